@@ -1,0 +1,9 @@
+package com.brarerio.android.znet.map.record_dot.my_publish_dot;
+
+public interface moreInterface {
+
+    /**
+     * Callback asking the implementer to open a "more" dialog for the item at position.
+     */
+    void moreDialog(int position, int id_ppp, String title);
+}

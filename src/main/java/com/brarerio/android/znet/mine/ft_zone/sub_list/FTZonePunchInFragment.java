@@ -1,0 +1,153 @@
+package com.brarerio.android.znet.mine.ft_zone.sub_list;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.common.android.applib.base.BaseListResult;
+import com.common.android.applib.base.livedata.BaseEvent;
+import com.common.android.applib.components.util.StringUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.brarerio.android.znet.R;
+import com.brarerio.android.znet.base.BaseFragment;
+import com.brarerio.android.znet.bean.UserPunchInRecordListBean;
+import com.brarerio.android.znet.mine.ft_zone.FtZoneDetailViewModel;
+import com.brarerio.android.znet.mine.ft_zone.sub_list.adapter.FTZonePunchInAdapter;
+import com.brarerio.android.znet.punch_in.PunchInDetailActivity;
+import com.brarerio.android.znet.widget.list.BaseRecyclerviewAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FTZonePunchInFragment extends BaseFragment {
+    private View rootView;
+    private RecyclerView mRvData;
+    private TextView mTvEmptyView, mTvLocation;
+    public SmartRefreshLayout refreshLayout;
+    private LinearLayout mLlRefresh;
+    private FTZonePunchInAdapter mAdapter;
+    private List<UserPunchInRecordListBean.DataBean> mDataList;
+    private FtZoneDetailViewModel mViewModel;
+    private String uid;
+
+
+    public static FTZonePunchInFragment newInstance(String uid) {
+        FTZonePunchInFragment fragment = new FTZonePunchInFragment();
+        Bundle args = new Bundle();
+        args.putString("mUid", uid);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
+        if (getArguments() != null) {
+            uid = bundle.getString("mUid");
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_ft_zone, container, false);
+        }
+        initView(rootView);
+        initData();
+        initListener();
+        mViewModel.getUserPunchInRecord(uid, 20, false);
+        return rootView;
+    }
+
+    private void initView(View rootView) {
+        mRvData = rootView.findViewById(R.id.rv_ft_zone_all_list);
+        mTvEmptyView = rootView.findViewById(R.id.tv_empty_view);
+        mLlRefresh = rootView.findViewById(R.id.ll_refresh);
+        mLlRefresh.setVisibility(View.VISIBLE);
+        refreshLayout = rootView.findViewById(R.id.srl_refresh);
+    }
+
+    private void initData() {
+        mDataList = new ArrayList<>();
+        mAdapter = new FTZonePunchInAdapter(getContext(), mDataList);
+        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getContext());
+        mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRvData.setLayoutManager(mLinearLayoutManager);
+        mRvData.setNestedScrollingEnabled(true);
+        mRvData.setAdapter(mAdapter);
+        mViewModel = new ViewModelProvider(getActivity()).get(FtZoneDetailViewModel.class);
+        addBaseObserver(mViewModel);
+    }
+
+    private void initListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                refreshData();
+            }
+        });
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                mViewModel.getUserPunchInRecord(uid, 20, true);
+            }
+        });
+        mViewModel.getUserPunchInRecordList().observe(getViewLifecycleOwner(), new Observer<BaseListResult<List<UserPunchInRecordListBean.DataBean>>>() {
+            @Override
+            public void onChanged(BaseListResult<List<UserPunchInRecordListBean.DataBean>> result) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                mLlRefresh.setVisibility(View.GONE);
+                if (!result.isLoadMore) {
+                    mDataList.clear();
+                }
+                if (result.isSuccess) {
+                    mDataList.addAll(result.listData);
+                    mAdapter.notifyDataSetChanged();
+                    mTvEmptyView.setVisibility(mDataList.size() > 0 ? View.GONE : View.VISIBLE);
+                    if (result.noMoreData) {
+                        refreshLayout.finishLoadMore(300, true, true);
+                    }
+                } else {
+                    mAdapter.notifyDataSetChanged();
+                    mTvEmptyView.setVisibility(mDataList.size() > 0 ? View.GONE : View.VISIBLE);
+                }
+            }
+        });
+
+        mViewModel.registerEvent("punch_in_change_evevt", BaseEvent.class).observe(getViewLifecycleOwner(), new Observer<BaseEvent>() {
+            @Override
+            public void onChanged(BaseEvent baseEvent) {
+                refreshData();
+            }
+        });
+
+        mAdapter.setOnItemClickListener(new BaseRecyclerviewAdapter.OnItemClickListener<UserPunchInRecordListBean.DataBean>() {
+            @Override
+            public void onItemClick(UserPunchInRecordListBean.DataBean item, int pos) {
+                if (!StringUtils.isEmptyString(item.description) || !StringUtils.isEmptyString(item.picurl)) {//带着内容或者图片
+                    PunchInDetailActivity.start(FTZonePunchInFragment.this, item.id);
+                }
+            }
+        });
+    };
+    public void refreshData(){
+        refreshLayout.setNoMoreData(false);
+        mViewModel.getUserPunchInRecord(uid, 20, false);
+    };
+}
