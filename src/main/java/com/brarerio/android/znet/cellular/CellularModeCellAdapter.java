@@ -108,26 +108,26 @@ public class CellularModeCellAdapter extends BaseRecyclerviewAdapter<CellGeneral
             super(itemView, adapter);
             // Replaces the adapter's context with this row's view context.
             setAdapterContext(CellularModeCellAdapter.this, itemView.getContext());
-            timeText = itemView.findViewById(R.ViewIds.tv_time);
-            pciContainer = itemView.findViewById(R.ViewIds.fl_type_pci);
-            tacContainer = itemView.findViewById(R.ViewIds.fl_type_tac);
-            bandContainer = itemView.findViewById(R.ViewIds.fl_type_band);
-            earfcnContainer = itemView.findViewById(R.ViewIds.fl_type_earfcn);
-            cellIdContainer = itemView.findViewById(R.ViewIds.fl_type_cell_id);
-            pciIcon = itemView.findViewById(R.ViewIds.iv_type_pci);
-            tacIcon = itemView.findViewById(R.ViewIds.iv_type_tac);
-            bandIcon = itemView.findViewById(R.ViewIds.iv_type_band);
-            earfcnIcon = itemView.findViewById(R.ViewIds.iv_type_earfcn);
-            cellIdIcon = itemView.findViewById(R.ViewIds.iv_type_cell_id);
-            pciText = itemView.findViewById(R.ViewIds.tv_type_pci);
-            tacText = itemView.findViewById(R.ViewIds.tv_type_tac);
-            bandText = itemView.findViewById(R.ViewIds.tv_type_band);
-            earfcnText = itemView.findViewById(R.ViewIds.tv_type_earfcn);
-            cellIdText = itemView.findViewById(R.ViewIds.tv_type_cell_id);
-            gpsText = itemView.findViewById(R.ViewIds.tv_gps);
-            cellText = itemView.findViewById(R.ViewIds.tv_cell);
-            simIcon = itemView.findViewById(R.ViewIds.iv_sim);
-            parentLayout = itemView.findViewById(R.ViewIds.fl_parent);
+            timeText = itemView.findViewById(R.id.tv_time);
+            pciContainer = itemView.findViewById(R.id.fl_type_pci);
+            tacContainer = itemView.findViewById(R.id.fl_type_tac);
+            bandContainer = itemView.findViewById(R.id.fl_type_band);
+            earfcnContainer = itemView.findViewById(R.id.fl_type_earfcn);
+            cellIdContainer = itemView.findViewById(R.id.fl_type_cell_id);
+            pciIcon = itemView.findViewById(R.id.iv_type_pci);
+            tacIcon = itemView.findViewById(R.id.iv_type_tac);
+            bandIcon = itemView.findViewById(R.id.iv_type_band);
+            earfcnIcon = itemView.findViewById(R.id.iv_type_earfcn);
+            cellIdIcon = itemView.findViewById(R.id.iv_type_cell_id);
+            pciText = itemView.findViewById(R.id.tv_type_pci);
+            tacText = itemView.findViewById(R.id.tv_type_tac);
+            bandText = itemView.findViewById(R.id.tv_type_band);
+            earfcnText = itemView.findViewById(R.id.tv_type_earfcn);
+            cellIdText = itemView.findViewById(R.id.tv_type_cell_id);
+            gpsText = itemView.findViewById(R.id.tv_gps);
+            cellText = itemView.findViewById(R.id.tv_cell);
+            simIcon = itemView.findViewById(R.id.iv_sim);
+            parentLayout = itemView.findViewById(R.id.fl_parent);
         }
 
         @Override

@@ -36,7 +36,7 @@ public class CellularTypeValueAdapter extends BaseRecyclerviewAdapter<String, Ce
         public CellularTypeValueAdapterViewHolder(View itemView, BaseRecyclerviewAdapter adapter) {
             super(itemView, adapter);
 
-            valueText = itemView.findViewById(R.ViewIds.tv_value);
+            valueText = itemView.findViewById(R.id.tv_value);
         }
 
         @Override

@@ -214,24 +214,24 @@ public class CityEntryDataActivity extends BaseActivity {
 
     private void initView() {
         statusBarHeight = ScreenUtil.getStatusBarHeight(this);
-        mViewStatusBarPlaceholder = findViewById(R.ViewIds.view_statusbar_placeholder);
-        mTvTitle = findViewById(R.ViewIds.tv_title);
-        mTvLabel = findViewById(R.ViewIds.tv_label);
-        mTvFtNum = findViewById(R.ViewIds.tv_ft_num);
-        mLlFt = findViewById(R.ViewIds.ll_ft);
-        mTvNfcNum = findViewById(R.ViewIds.tv_nfc_num);
-        mLlNfc = findViewById(R.ViewIds.ll_nfc);
-        mTvNetworkNum = findViewById(R.ViewIds.tv_network_num);
-        mLlNetwork = findViewById(R.ViewIds.ll_network);
-        mTvCszxNum = findViewById(R.ViewIds.tv_cszx_num);
-        mLlCszx = findViewById(R.ViewIds.ll_cszx);
-        mTvCheckInStatistics = findViewById(R.ViewIds.tv_check_in_statistics);
-        viewPager = findViewById(R.ViewIds.vp);
-        mLlSecretary = findViewById(R.ViewIds.ll_secretary);
-        mTvFtTest = findViewById(R.ViewIds.tv_ft_test);
-        mTvNfcTest = findViewById(R.ViewIds.tv_nfc_test);
-        mTvOperator = findViewById(R.ViewIds.tv_operator);
-        mTvSuggestion = findViewById(R.ViewIds.tv_suggestion);
+        mViewStatusBarPlaceholder = findViewById(R.id.view_statusbar_placeholder);
+        mTvTitle = findViewById(R.id.tv_title);
+        mTvLabel = findViewById(R.id.tv_label);
+        mTvFtNum = findViewById(R.id.tv_ft_num);
+        mLlFt = findViewById(R.id.ll_ft);
+        mTvNfcNum = findViewById(R.id.tv_nfc_num);
+        mLlNfc = findViewById(R.id.ll_nfc);
+        mTvNetworkNum = findViewById(R.id.tv_network_num);
+        mLlNetwork = findViewById(R.id.ll_network);
+        mTvCszxNum = findViewById(R.id.tv_cszx_num);
+        mLlCszx = findViewById(R.id.ll_cszx);
+        mTvCheckInStatistics = findViewById(R.id.tv_check_in_statistics);
+        viewPager = findViewById(R.id.vp);
+        mLlSecretary = findViewById(R.id.ll_secretary);
+        mTvFtTest = findViewById(R.id.tv_ft_test);
+        mTvNfcTest = findViewById(R.id.tv_nfc_test);
+        mTvOperator = findViewById(R.id.tv_operator);
+        mTvSuggestion = findViewById(R.id.tv_suggestion);
         // Content is laid out under the transparent status bar (see setTransparentForWindow). This
         // placeholder, sized to the status bar height, pushes the header below it.
         ViewGroup.LayoutParams layoutParamsStatusBar = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, statusBarHeight);
@@ -422,25 +422,25 @@ public class CityEntryDataActivity extends BaseActivity {
      * Bound by ButterKnife in onCreate. Every id listed must exist in the layout, because the
      * binding looks each one up as required.
      */
-    @OnClick({R.ViewIds.ll_ft, R.ViewIds.ll_nfc, R.ViewIds.ll_network, R.ViewIds.ll_cszx, R.ViewIds.iv_back, R.ViewIds.tsl_bottom_nav})
+    @OnClick({R.id.ll_ft, R.id.ll_nfc, R.id.ll_network, R.id.ll_cszx, R.id.iv_back, R.id.tsl_bottom_nav})
     public void onClick(View view) {
         switch (view.getId()){
-            case R.ViewIds.ll_ft:
+            case R.id.ll_ft:
                 setCurrentPage(POS_FT);
                 break;
-            case R.ViewIds.ll_nfc:
+            case R.id.ll_nfc:
                 setCurrentPage(POS_NFC);
                 break;
-            case R.ViewIds.ll_network:
+            case R.id.ll_network:
                 setCurrentPage(POS_NETWORK);
                 break;
-            case R.ViewIds.ll_cszx:
+            case R.id.ll_cszx:
                 setCurrentPage(POS_CSZX);
                 break;
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 onBackPressed();
                 break;
-            case R.ViewIds.tsl_bottom_nav:
+            case R.id.tsl_bottom_nav:
                 // Opens the city page for the same place, adding the province saved by
                 // ZNetLocationManager.
                 CityPageActivity.start(CityEntryDataActivity.this,mSelectedCity,

@@ -38,7 +38,7 @@ public class CityEntryDataActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent from the layout, so a removed view fails at bind
     // time.
-    view = Utils.findRequiredView(source, R.ViewIds.ll_ft, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_ft, "method 'onClick'");
     viewLlFt = view;
     // Debounced, so a second click arriving before the first is handled is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class CityEntryDataActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_nfc, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_nfc, "method 'onClick'");
     viewLlNfc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class CityEntryDataActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_network, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_network, "method 'onClick'");
     viewLlNetwork = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class CityEntryDataActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_cszx, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_cszx, "method 'onClick'");
     viewLlCszx = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class CityEntryDataActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class CityEntryDataActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tsl_bottom_nav, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tsl_bottom_nav, "method 'onClick'");
     viewTslBottomNav = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

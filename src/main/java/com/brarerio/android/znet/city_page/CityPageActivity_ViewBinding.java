@@ -34,7 +34,7 @@ public class CityPageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     viewIvBack = view;
     // Debounced, so a quick double tap does not run onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class CityPageActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_black_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_black_back, "method 'onClick'");
     viewIvBlackBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class CityPageActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_check_in, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_check_in, "method 'onClick'");
     viewRlCheckIn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class CityPageActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.layout_add_exp, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_add_exp, "method 'onClick'");
     viewLayoutAddExp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -61,18 +61,18 @@ public class AccommodationDetailActivity extends BaseActivity implements View.On
     }
 
     private void initView() {
-        mIvBack = findViewById(R.ViewIds.iv_back);
-        mTvCityName = findViewById(R.ViewIds.tv_city_name);
-        mTvCityAndCountry = findViewById(R.ViewIds.tv_city_and_country);
-        mTvTitle = findViewById(R.ViewIds.tv_title);
-        mIvAvatar = findViewById(R.ViewIds.iv_avatar);
-        mTvName = findViewById(R.ViewIds.tv_name);
-        mTvTime = findViewById(R.ViewIds.tv_time);
-        mRlLocation = findViewById(R.ViewIds.rl_location);
-        mTvLocation = findViewById(R.ViewIds.tv_location);
-        mTvContent = findViewById(R.ViewIds.tv_content);
-        mRvImages = findViewById(R.ViewIds.rv_images);
-        mLlRefresh = findViewById(R.ViewIds.ll_refresh);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvCityName = findViewById(R.id.tv_city_name);
+        mTvCityAndCountry = findViewById(R.id.tv_city_and_country);
+        mTvTitle = findViewById(R.id.tv_title);
+        mIvAvatar = findViewById(R.id.iv_avatar);
+        mTvName = findViewById(R.id.tv_name);
+        mTvTime = findViewById(R.id.tv_time);
+        mRlLocation = findViewById(R.id.rl_location);
+        mTvLocation = findViewById(R.id.tv_location);
+        mTvContent = findViewById(R.id.tv_content);
+        mRvImages = findViewById(R.id.rv_images);
+        mLlRefresh = findViewById(R.id.ll_refresh);
         mLlRefresh.setVisibility(View.VISIBLE);
 
     }
@@ -121,7 +121,7 @@ public class AccommodationDetailActivity extends BaseActivity implements View.On
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.iv_back){
+        if (v.getId() == R.id.iv_back){
             finish();
         }
     }

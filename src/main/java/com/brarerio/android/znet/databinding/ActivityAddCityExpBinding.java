@@ -107,25 +107,25 @@ public final class ActivityAddCityExpBinding implements ViewBinding {
     // Any missing view breaks out of this block with id still holding that view's id. Lookups run
     // in the order written, so only the first missing view is reported even if several are absent.
     missingId: {
-      id = R.ViewIds.et_content;
+      id = R.id.et_content;
       EditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_title;
+      id = R.id.et_title;
       EditText etTitle = ViewBindings.findChildViewById(rootView, id);
       if (etTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_gps;
+      id = R.id.layout_gps;
       // The id must belong to a CommonTermWidget in the layout. A different view type under this
       // id fails at this assignment rather than returning null.
       CommonTermWidget layoutGps = ViewBindings.findChildViewById(rootView, id);
@@ -133,43 +133,43 @@ public final class ActivityAddCityExpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layout_relative_country_city;
+      id = R.id.layout_relative_country_city;
       CommonTermWidget layoutRelativeCountryCity = ViewBindings.findChildViewById(rootView, id);
       if (layoutRelativeCountryCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_select_type;
+      id = R.id.ll_select_type;
       LinearLayout llSelectType = ViewBindings.findChildViewById(rootView, id);
       if (llSelectType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_mutiple_imgs;
+      id = R.id.rv_mutiple_imgs;
       RecyclerView rvMutipleImgs = ViewBindings.findChildViewById(rootView, id);
       if (rvMutipleImgs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_commit;
+      id = R.id.tv_commit;
       TextView tvCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

@@ -126,37 +126,37 @@ public final class ActivityAddNetworkInfoBinding implements ViewBinding {
     // first missing view in this order is reported, so a later absent view shows up only after
     // earlier ones are fixed.
     missingId: {
-      id = R.ViewIds.LlSim1;
+      id = R.id.LlSim1;
       LinearLayout LlSim1 = ViewBindings.findChildViewById(rootView, id);
       if (LlSim1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.LlSim2;
+      id = R.id.LlSim2;
       LinearLayout LlSim2 = ViewBindings.findChildViewById(rootView, id);
       if (LlSim2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_SIM1;
+      id = R.id.iv_SIM1;
       ImageView ivSIM1 = ViewBindings.findChildViewById(rootView, id);
       if (ivSIM1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_SIM2;
+      id = R.id.iv_SIM2;
       ImageView ivSIM2 = ViewBindings.findChildViewById(rootView, id);
       if (ivSIM2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_view;
+      id = R.id.map_view;
       // The map view is only looked up here. Its lifecycle calls are not forwarded by this
       // binding.
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
@@ -164,7 +164,7 @@ public final class ActivityAddNetworkInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rsl_location;
+      id = R.id.rsl_location;
       // The ids for rsl_location and tl_bottom must point to those custom layout types. A
       // different view type under either id fails at the assignment rather than returning null.
       RoundShadowLayout rslLocation = ViewBindings.findChildViewById(rootView, id);
@@ -172,43 +172,43 @@ public final class ActivityAddNetworkInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rv_data;
+      id = R.id.rv_data;
       RecyclerView rvData = ViewBindings.findChildViewById(rootView, id);
       if (rvData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tl_bottom;
+      id = R.id.tl_bottom;
       TopShadowLayout tlBottom = ViewBindings.findChildViewById(rootView, id);
       if (tlBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add;
+      id = R.id.tv_add;
       TextView tvAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lat_lng;
+      id = R.id.tv_lat_lng;
       TextView tvLatLng = ViewBindings.findChildViewById(rootView, id);
       if (tvLatLng == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location_hint;
+      id = R.id.tv_location_hint;
       TextView tvLocationHint = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationHint == null) {
         break missingId;

@@ -95,49 +95,49 @@ public final class ActivityAddSupplierGroupBinding implements ViewBinding {
     // Any break skips the return and lands on the error path, with id still naming the view that
     // was not found.
     missingId: {
-      id = R.ViewIds.code_input_layout;
+      id = R.id.code_input_layout;
       CodeInputLayout codeInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (codeInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_pwd;
+      id = R.id.et_pwd;
       EditText etPwd = ViewBindings.findChildViewById(rootView, id);
       if (etPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_company;
+      id = R.id.ll_company;
       LinearLayout llCompany = ViewBindings.findChildViewById(rootView, id);
       if (llCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       SimpleTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add;
+      id = R.id.tv_add;
       TextView tvAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clear;
+      id = R.id.tv_clear;
       TextView tvClear = ViewBindings.findChildViewById(rootView, id);
       if (tvClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_group_name;
+      id = R.id.tv_group_name;
       TextView tvGroupName = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_visible_hint;
+      id = R.id.tv_visible_hint;
       TextView tvVisibleHint = ViewBindings.findChildViewById(rootView, id);
       if (tvVisibleHint == null) {
         break missingId;

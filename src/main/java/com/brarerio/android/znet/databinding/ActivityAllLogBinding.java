@@ -123,85 +123,85 @@ public final class ActivityAllLogBinding implements ViewBinding {
     // Lookups run in field order. Reordering them changes only which missing id is reported first,
     // not the result when all exist.
     missingId: {
-      id = R.ViewIds.fl_empty_view;
+      id = R.id.fl_empty_view;
       FrameLayout flEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (flEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_summary;
+      id = R.id.fl_summary;
       FrameLayout flSummary = ViewBindings.findChildViewById(rootView, id);
       if (flSummary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_top;
+      id = R.id.fl_top;
       FrameLayout flTop = ViewBindings.findChildViewById(rootView, id);
       if (flTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_last_day;
+      id = R.id.iv_last_day;
       ImageView ivLastDay = ViewBindings.findChildViewById(rootView, id);
       if (ivLastDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_next_day;
+      id = R.id.iv_next_day;
       ImageView ivNextDay = ViewBindings.findChildViewById(rootView, id);
       if (ivNextDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right_arrow;
+      id = R.id.iv_right_arrow;
       ImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_data;
+      id = R.id.ll_data;
       LinearLayout llData = ViewBindings.findChildViewById(rootView, id);
       if (llData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_unpublished;
+      id = R.id.ll_unpublished;
       LinearLayout llUnpublished = ViewBindings.findChildViewById(rootView, id);
       if (llUnpublished == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_person;
+      id = R.id.rv_person;
       RecyclerView rvPerson = ViewBindings.findChildViewById(rootView, id);
       if (rvPerson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_refresh;
+      id = R.id.srl_refresh;
       SmartRefreshLayout srlRefresh = ViewBindings.findChildViewById(rootView, id);
       if (srlRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_published;
+      id = R.id.tv_published;
       TextView tvPublished = ViewBindings.findChildViewById(rootView, id);
       if (tvPublished == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unpublished;
+      id = R.id.tv_unpublished;
       TextView tvUnpublished = ViewBindings.findChildViewById(rootView, id);
       if (tvUnpublished == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class ActivityAllNetworkInfoBinding implements ViewBinding {
     // A break lands after the block with id naming the missing view. The return runs only when all
     // three were found.
     missingId: {
-      id = R.ViewIds.network_info;
+      id = R.id.network_info;
       NetworkInfoLayout networkInfo = ViewBindings.findChildViewById(rootView, id);
       if (networkInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.simple_title_bar;
+      id = R.id.simple_title_bar;
       SimpleTitleBar simpleTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (simpleTitleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_view;
+      id = R.id.tv_empty_view;
       TextView tvEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyView == null) {
         break missingId;

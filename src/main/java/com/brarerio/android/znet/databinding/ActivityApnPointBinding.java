@@ -86,37 +86,37 @@ public final class ActivityApnPointBinding implements ViewBinding {
     int id;
     // Each found view stays local to this block. Only full success reaches the constructor call.
     missingId: {
-      id = R.ViewIds.fl_parent;
+      id = R.id.fl_parent;
       FrameLayout flParent = ViewBindings.findChildViewById(rootView, id);
       if (flParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_add_apn;
+      id = R.id.rl_add_apn;
       RecyclerView rlAddApn = ViewBindings.findChildViewById(rootView, id);
       if (rlAddApn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smart_apn;
+      id = R.id.smart_apn;
       SmartRefreshLayout smartApn = ViewBindings.findChildViewById(rootView, id);
       if (smartApn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_commit;
+      id = R.id.tv_commit;
       TextView tvCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

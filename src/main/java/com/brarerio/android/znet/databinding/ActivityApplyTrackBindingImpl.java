@@ -19,7 +19,7 @@ public class ActivityApplyTrackBindingImpl extends ActivityApplyTrackBinding  {
         // The title bar has no binding expression, so it is registered here by id to land in slot
         // 4 of the bindings array. Slots 1 to 3 hold the three EditTexts.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.brarerio.android.znet.R.ViewIds.titlebar, 4);
+        sViewsWithIds.put(com.brarerio.android.znet.R.id.titlebar, 4);
     }
     // views
     @NonNull

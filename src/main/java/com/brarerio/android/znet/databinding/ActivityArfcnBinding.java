@@ -103,55 +103,55 @@ public final class ActivityArfcnBinding implements ViewBinding {
         // the exception. Lookup order therefore decides which id is reported when several are
         // missing.
         missingId: {
-            id = R.ViewIds.btn_back;
+            id = R.id.btn_back;
             Button btnBack = ViewBindings.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.edit_text;
+            id = R.id.edit_text;
             EditText editText = ViewBindings.findChildViewById(rootView, id);
             if (editText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.headLayout;
+            id = R.id.headLayout;
             RelativeLayout headLayout = ViewBindings.findChildViewById(rootView, id);
             if (headLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_info;
+            id = R.id.img_info;
             ImageView imgInfo = ViewBindings.findChildViewById(rootView, id);
             if (imgInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_input;
+            id = R.id.layout_input;
             LinearLayout layoutInput = ViewBindings.findChildViewById(rootView, id);
             if (layoutInput == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_query;
+            id = R.id.layout_query;
             LinearLayout layoutQuery = ViewBindings.findChildViewById(rootView, id);
             if (layoutQuery == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.query_result;
+            id = R.id.query_result;
             QueryResultView queryResult = ViewBindings.findChildViewById(rootView, id);
             if (queryResult == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_query;
+            id = R.id.tv_query;
             TextView tvQuery = ViewBindings.findChildViewById(rootView, id);
             if (tvQuery == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.web_view;
+            id = R.id.web_view;
             WebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;

@@ -91,43 +91,43 @@ public final class ActivityAssignGroupBinding implements ViewBinding {
         // Each null lookup jumps past the return to the throw below. The id variable still holds
         // the view that was not found.
         missingId: {
-            id = R.ViewIds.fl_parent;
+            id = R.id.fl_parent;
             FrameLayout flParent = ViewBindings.findChildViewById(rootView, id);
             if (flParent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_group_sure;
+            id = R.id.ll_group_sure;
             LinearLayout llGroupSure = ViewBindings.findChildViewById(rootView, id);
             if (llGroupSure == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rlv_company_group;
+            id = R.id.rlv_company_group;
             RecyclerView rlvCompanyGroup = ViewBindings.findChildViewById(rootView, id);
             if (rlvCompanyGroup == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.srl_refresh;
+            id = R.id.srl_refresh;
             SmartRefreshLayout srlRefresh = ViewBindings.findChildViewById(rootView, id);
             if (srlRefresh == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_to_solve;
+            id = R.id.tv_to_solve;
             TextView tvToSolve = ViewBindings.findChildViewById(rootView, id);
             if (tvToSolve == null) {
                 break missingId;

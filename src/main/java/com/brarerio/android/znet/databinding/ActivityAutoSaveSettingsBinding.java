@@ -137,43 +137,43 @@ public final class ActivityAutoSaveSettingsBinding implements ViewBinding {
         // Lookups run in the order written, and the first null breaks out to the throw. That first
         // missing id is the one named, even if others are also absent.
         missingId: {
-            id = R.ViewIds.cbox_slot_1;
+            id = R.id.cbox_slot_1;
             CheckBox cboxSlot1 = ViewBindings.findChildViewById(rootView, id);
             if (cboxSlot1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cbox_slot_2;
+            id = R.id.cbox_slot_2;
             CheckBox cboxSlot2 = ViewBindings.findChildViewById(rootView, id);
             if (cboxSlot2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_edit;
+            id = R.id.layout_edit;
             LinearLayout layoutEdit = ViewBindings.findChildViewById(rootView, id);
             if (layoutEdit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_slot;
+            id = R.id.layout_slot;
             LinearLayout layoutSlot = ViewBindings.findChildViewById(rootView, id);
             if (layoutSlot == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.radio_group_interval;
+            id = R.id.radio_group_interval;
             RadioGroup radioGroupInterval = ViewBindings.findChildViewById(rootView, id);
             if (radioGroupInterval == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.radio_group_mode;
+            id = R.id.radio_group_mode;
             RadioGroup radioGroupMode = ViewBindings.findChildViewById(rootView, id);
             if (radioGroupMode == null) {
                 break missingId;
@@ -182,7 +182,7 @@ public final class ActivityAutoSaveSettingsBinding implements ViewBinding {
             // Lookup order is lexical by id name, so rbto_interval_10 is checked before
             // rbto_interval_2 and rbto_interval_30 before rbto_interval_5. This matters only for
             // which missing id is reported.
-            id = R.ViewIds.rbto_interval_10;
+            id = R.id.rbto_interval_10;
             RadioButton rbtoInterval10 = ViewBindings.findChildViewById(rootView, id);
             if (rbtoInterval10 == null) {
                 break missingId;
@@ -190,55 +190,55 @@ public final class ActivityAutoSaveSettingsBinding implements ViewBinding {
 
             // This needs only the id to exist somewhere under the root. The lookups do not check
             // that the button sits inside radioGroupInterval.
-            id = R.ViewIds.rbto_interval_2;
+            id = R.id.rbto_interval_2;
             RadioButton rbtoInterval2 = ViewBindings.findChildViewById(rootView, id);
             if (rbtoInterval2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rbto_interval_30;
+            id = R.id.rbto_interval_30;
             RadioButton rbtoInterval30 = ViewBindings.findChildViewById(rootView, id);
             if (rbtoInterval30 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rbto_interval_5;
+            id = R.id.rbto_interval_5;
             RadioButton rbtoInterval5 = ViewBindings.findChildViewById(rootView, id);
             if (rbtoInterval5 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rbto_mode_csv;
+            id = R.id.rbto_mode_csv;
             RadioButton rbtoModeCsv = ViewBindings.findChildViewById(rootView, id);
             if (rbtoModeCsv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rbto_mode_json;
+            id = R.id.rbto_mode_json;
             RadioButton rbtoModeJson = ViewBindings.findChildViewById(rootView, id);
             if (rbtoModeJson == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_slot;
+            id = R.id.title_slot;
             TextView titleSlot = ViewBindings.findChildViewById(rootView, id);
             if (titleSlot == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_auto;
+            id = R.id.tv_auto;
             TextView tvAuto = ViewBindings.findChildViewById(rootView, id);
             if (tvAuto == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_indoor;
+            id = R.id.tv_indoor;
             TextView tvIndoor = ViewBindings.findChildViewById(rootView, id);
             if (tvIndoor == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

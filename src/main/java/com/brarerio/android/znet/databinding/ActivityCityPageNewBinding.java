@@ -208,163 +208,163 @@ public final class ActivityCityPageNewBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. If several views are missing, only the first one in this order
       // is reported.
-      id = R.ViewIds.collapse;
+      id = R.id.collapse;
       CollapsingToolbarLayout collapse = ViewBindings.findChildViewById(rootView, id);
       if (collapse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       ClassicsHeader header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_black_back;
+      id = R.id.iv_black_back;
       ImageView ivBlackBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBlackBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_add_exp;
+      id = R.id.layout_add_exp;
       TopShadowLayout layoutAddExp = ViewBindings.findChildViewById(rootView, id);
       if (layoutAddExp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_exp_pin;
+      id = R.id.ll_exp_pin;
       LinearLayout llExpPin = ViewBindings.findChildViewById(rootView, id);
       if (llExpPin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_nav;
+      id = R.id.ll_nav;
       LinearLayout llNav = ViewBindings.findChildViewById(rootView, id);
       if (llNav == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_nav_white;
+      id = R.id.ll_nav_white;
       LinearLayout llNavWhite = ViewBindings.findChildViewById(rootView, id);
       if (llNavWhite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_secretary;
+      id = R.id.ll_secretary;
       LinearLayout llSecretary = ViewBindings.findChildViewById(rootView, id);
       if (llSecretary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_sub_title_of_exp;
+      id = R.id.ll_sub_title_of_exp;
       LinearLayout llSubTitleOfExp = ViewBindings.findChildViewById(rootView, id);
       if (llSubTitleOfExp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title_static;
+      id = R.id.ll_title_static;
       LinearLayout llTitleStatic = ViewBindings.findChildViewById(rootView, id);
       if (llTitleStatic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ns_city_page;
+      id = R.id.ns_city_page;
       NestedScrollView nsCityPage = ViewBindings.findChildViewById(rootView, id);
       if (nsCityPage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_check_in;
+      id = R.id.rl_check_in;
       RelativeLayout rlCheckIn = ViewBindings.findChildViewById(rootView, id);
       if (rlCheckIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_experience_list;
+      id = R.id.rv_experience_list;
       RecyclerView rvExperienceList = ViewBindings.findChildViewById(rootView, id);
       if (rvExperienceList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_author;
+      id = R.id.tv_author;
       TextView tvAuthor = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_check_in_statistics;
+      id = R.id.tv_check_in_statistics;
       TextView tvCheckInStatistics = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckInStatistics == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_view;
+      id = R.id.tv_empty_view;
       TextView tvEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exp_pin;
+      id = R.id.tv_exp_pin;
       TextView tvExpPin = ViewBindings.findChildViewById(rootView, id);
       if (tvExpPin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_indicator;
+      id = R.id.tv_indicator;
       TextView tvIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tvIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_static_title;
+      id = R.id.tv_static_title;
       TextView tvStaticTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStaticTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sub_title_of_exp;
+      id = R.id.tv_sub_title_of_exp;
       TextView tvSubTitleOfExp = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitleOfExp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_statusbar_placeholder;
+      id = R.id.view_statusbar_placeholder;
       View viewStatusbarPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (viewStatusbarPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_statusbar_placeholder_white;
+      id = R.id.view_statusbar_placeholder_white;
       View viewStatusbarPlaceholderWhite = ViewBindings.findChildViewById(rootView, id);
       if (viewStatusbarPlaceholderWhite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager_transparent;
+      id = R.id.viewpager_transparent;
       ViewPager2 viewpagerTransparent = ViewBindings.findChildViewById(rootView, id);
       if (viewpagerTransparent == null) {
         break missingId;

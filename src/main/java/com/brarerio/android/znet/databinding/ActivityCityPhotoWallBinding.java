@@ -78,31 +78,31 @@ public final class ActivityCityPhotoWallBinding implements ViewBinding {
     int id;
     // A null lookup breaks to the throw after this block, with id still set to the missing view.
     missingId: {
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_nav;
+      id = R.id.rl_nav;
       RelativeLayout rlNav = ViewBindings.findChildViewById(rootView, id);
       if (rlNav == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_data_list;
+      id = R.id.rv_data_list;
       RecyclerView rvDataList = ViewBindings.findChildViewById(rootView, id);
       if (rvDataList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_refresh;
+      id = R.id.srl_refresh;
       SmartRefreshLayout srlRefresh = ViewBindings.findChildViewById(rootView, id);
       if (srlRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_city;
+      id = R.id.tv_city;
       TextView tvCity = ViewBindings.findChildViewById(rootView, id);
       if (tvCity == null) {
         break missingId;

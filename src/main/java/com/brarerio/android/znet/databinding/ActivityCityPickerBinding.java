@@ -98,37 +98,37 @@ public final class ActivityCityPickerBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which ID is reported when several are missing: the first one here
       // wins.
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tabs;
+      id = R.id.ll_tabs;
       LinearLayout llTabs = ViewBindings.findChildViewById(rootView, id);
       if (llTabs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_nav;
+      id = R.id.rl_nav;
       RelativeLayout rlNav = ViewBindings.findChildViewById(rootView, id);
       if (rlNav == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_main_land;
+      id = R.id.tv_main_land;
       TextView tvMainLand = ViewBindings.findChildViewById(rootView, id);
       if (tvMainLand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nav_title;
+      id = R.id.tv_nav_title;
       TextView tvNavTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNavTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_oversea;
+      id = R.id.tv_oversea;
       TextView tvOversea = ViewBindings.findChildViewById(rootView, id);
       if (tvOversea == null) {
         break missingId;
@@ -136,19 +136,19 @@ public final class ActivityCityPickerBinding implements ViewBinding {
 
       // vMainLand and vOversea are typed as plain View, so any view class with these IDs is
       // accepted.
-      id = R.ViewIds.v_main_land;
+      id = R.id.v_main_land;
       View vMainLand = ViewBindings.findChildViewById(rootView, id);
       if (vMainLand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_oversea;
+      id = R.id.v_oversea;
       View vOversea = ViewBindings.findChildViewById(rootView, id);
       if (vOversea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_city;
+      id = R.id.vp_city;
       // The result is assigned to the support ViewPager type. A different view class under vp_city
       // fails with ClassCastException, not the missing-view exception.
       ViewPager vpCity = ViewBindings.findChildViewById(rootView, id);

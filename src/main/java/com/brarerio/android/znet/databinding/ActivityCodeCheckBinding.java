@@ -100,7 +100,7 @@ public final class ActivityCodeCheckBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup so that, after a break, it names the view that was not
       // found.
-      id = R.ViewIds.editText1;
+      id = R.id.editText1;
       // The explicit cast throws ClassCastException if a view with this ID exists but is not an
       // EditText.
       EditText editText1 = (EditText) ViewBindings.findChildViewById(rootView, id);
@@ -108,49 +108,49 @@ public final class ActivityCodeCheckBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.editText2;
+      id = R.id.editText2;
       EditText editText2 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editText3;
+      id = R.id.editText3;
       EditText editText3 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editText3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editText4;
+      id = R.id.editText4;
       EditText editText4 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editText4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_code;
+      id = R.id.ll_code;
       LinearLayout llCode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_resend_sms;
+      id = R.id.tv_resend_sms;
       TextView tvResendSms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResendSms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

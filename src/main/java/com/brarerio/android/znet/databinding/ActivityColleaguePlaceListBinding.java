@@ -85,7 +85,7 @@ public final class ActivityColleaguePlaceListBinding implements ViewBinding {
     // Looks up each required view; the first missing one breaks out to report its ID.
     int id;
     missingId: {
-      id = R.ViewIds.et_search;
+      id = R.id.et_search;
       // The type comes from generic inference, so a view of another type with this ID fails with
       // ClassCastException at this assignment.
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
@@ -93,31 +93,31 @@ public final class ActivityColleaguePlaceListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_record;
+      id = R.id.rv_record;
       RecyclerView rvRecord = ViewBindings.findChildViewById(rootView, id);
       if (rvRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smart_refresh_layout;
+      id = R.id.smart_refresh_layout;
       SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (smartRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

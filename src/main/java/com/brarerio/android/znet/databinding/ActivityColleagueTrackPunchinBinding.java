@@ -117,80 +117,80 @@ public final class ActivityColleagueTrackPunchinBinding implements ViewBinding {
     // Looks up each required view; the first missing one breaks out to report its ID.
     int id;
     missingId: {
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_next_day;
+      id = R.id.iv_next_day;
       ImageView ivNextDay = ViewBindings.findChildViewById(rootView, id);
       if (ivNextDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pre_day;
+      id = R.id.iv_pre_day;
       ImageView ivPreDay = ViewBindings.findChildViewById(rootView, id);
       if (ivPreDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_filter_result;
+      id = R.id.ll_filter_result;
       LinearLayout llFilterResult = ViewBindings.findChildViewById(rootView, id);
       if (llFilterResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_all_group;
+      id = R.id.tv_all_group;
       TextView tvAllGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvAllGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_export;
+      id = R.id.tv_export;
       TextView tvExport = ViewBindings.findChildViewById(rootView, id);
       if (tvExport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_filter_result;
+      id = R.id.tv_filter_result;
       TextView tvFilterResult = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_has_punch_in;
+      id = R.id.tv_has_punch_in;
       TextView tvHasPunchIn = ViewBindings.findChildViewById(rootView, id);
       if (tvHasPunchIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_punch_in;
+      id = R.id.tv_no_punch_in;
       TextView tvNoPunchIn = ViewBindings.findChildViewById(rootView, id);
       if (tvNoPunchIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reset;
+      id = R.id.tv_reset;
       TextView tvReset = ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }
 
       // Typed as plain View, so any view class with this ID is accepted without a cast failure.
-      id = R.ViewIds.v_divider;
+      id = R.id.v_divider;
       View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp;
+      id = R.id.vp;
       // Like the others, this lookup skips rootView itself and only matches a descendant.
       ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {

@@ -124,31 +124,31 @@ public final class ActivityCommentDetailBinding implements ViewBinding {
     // Looks up each required view; the first missing one breaks out to report its ID.
     int id;
     missingId: {
-      id = R.ViewIds.iv_action;
+      id = R.id.iv_action;
       ImageView ivAction = ViewBindings.findChildViewById(rootView, id);
       if (ivAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_edit;
+      id = R.id.ll_edit;
       LinearLayout llEdit = ViewBindings.findChildViewById(rootView, id);
       if (llEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_link;
+      id = R.id.ll_link;
       LinearLayout llLink = ViewBindings.findChildViewById(rootView, id);
       if (llLink == null) {
         break missingId;
@@ -156,55 +156,55 @@ public final class ActivityCommentDetailBinding implements ViewBinding {
 
       // The root is also a RelativeLayout, but the lookup skips rootView, so rl_nav must be a
       // descendant and cannot be the root itself.
-      id = R.ViewIds.rl_nav;
+      id = R.id.rl_nav;
       RelativeLayout rlNav = ViewBindings.findChildViewById(rootView, id);
       if (rlNav == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_reply_list;
+      id = R.id.rv_reply_list;
       RecyclerView rvReplyList = ViewBindings.findChildViewById(rootView, id);
       if (rvReplyList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment_content;
+      id = R.id.tv_comment_content;
       TextView tvCommentContent = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment_time;
+      id = R.id.tv_comment_time;
       TextView tvCommentTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_commenter;
+      id = R.id.tv_commenter;
       TextView tvCommenter = ViewBindings.findChildViewById(rootView, id);
       if (tvCommenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_input;
+      id = R.id.tv_input;
       TextView tvInput = ViewBindings.findChildViewById(rootView, id);
       if (tvInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_original_title;
+      id = R.id.tv_original_title;
       TextView tvOriginalTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_private_tag;
+      id = R.id.tv_private_tag;
       TextView tvPrivateTag = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivateTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reply_num;
+      id = R.id.tv_reply_num;
       TextView tvReplyNum = ViewBindings.findChildViewById(rootView, id);
       if (tvReplyNum == null) {
         break missingId;

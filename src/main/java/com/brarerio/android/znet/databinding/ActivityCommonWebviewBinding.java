@@ -79,31 +79,31 @@ public final class ActivityCommonWebviewBinding implements ViewBinding {
     int id;
     missingId: {
       // findChildViewById searches only below rootView, so the root itself is never matched by ID.
-      id = R.ViewIds.cmwebView;
+      id = R.id.cmwebView;
       WebView cmwebView = ViewBindings.findChildViewById(rootView, id);
       if (cmwebView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lt_net_error;
+      id = R.id.lt_net_error;
       LinearLayout ltNetError = ViewBindings.findChildViewById(rootView, id);
       if (ltNetError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb;
+      id = R.id.pb;
       ProgressBar pb = ViewBindings.findChildViewById(rootView, id);
       if (pb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       SimpleTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_divider;
+      id = R.id.v_divider;
       View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;

@@ -162,43 +162,43 @@ public final class ActivityCompanyDetailBinding implements ViewBinding {
     missingId: {
       // Each lookup searches descendants of rootView only; the root view is not matched even if it
       // carries the ID.
-      id = R.ViewIds.cl_client;
+      id = R.id.cl_client;
       ConstraintLayout clClient = ViewBindings.findChildViewById(rootView, id);
       if (clClient == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_company;
+      id = R.id.cl_company;
       ConstraintLayout clCompany = ViewBindings.findChildViewById(rootView, id);
       if (clCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_supplier;
+      id = R.id.cl_supplier;
       ConstraintLayout clSupplier = ViewBindings.findChildViewById(rootView, id);
       if (clSupplier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_merage_company;
+      id = R.id.fl_merage_company;
       FrameLayout flMerageCompany = ViewBindings.findChildViewById(rootView, id);
       if (flMerageCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_visible_tip;
+      id = R.id.fl_visible_tip;
       FrameLayout flVisibleTip = ViewBindings.findChildViewById(rootView, id);
       if (flVisibleTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_edit;
+      id = R.id.iv_edit;
       ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_company;
+      id = R.id.rl_company;
       RelativeLayout rlCompany = ViewBindings.findChildViewById(rootView, id);
       if (rlCompany == null) {
         break missingId;
@@ -206,79 +206,79 @@ public final class ActivityCompanyDetailBinding implements ViewBinding {
 
       // The result is cast to SimpleTitleBar on assignment. A view of another class under
       // title_bar throws ClassCastException here instead of the missing-view error.
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       SimpleTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_client;
+      id = R.id.tv_client;
       TextView tvClient = ViewBindings.findChildViewById(rootView, id);
       if (tvClient == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_client_num;
+      id = R.id.tv_client_num;
       TextView tvClientNum = ViewBindings.findChildViewById(rootView, id);
       if (tvClientNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_company;
+      id = R.id.tv_company;
       TextView tvCompany = ViewBindings.findChildViewById(rootView, id);
       if (tvCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_company_name;
+      id = R.id.tv_company_name;
       TextView tvCompanyName = ViewBindings.findChildViewById(rootView, id);
       if (tvCompanyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_company_num;
+      id = R.id.tv_company_num;
       TextView tvCompanyNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCompanyNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_create_client_group;
+      id = R.id.tv_create_client_group;
       TextView tvCreateClientGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateClientGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_create_group;
+      id = R.id.tv_create_group;
       TextView tvCreateGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pwd;
+      id = R.id.tv_pwd;
       TextView tvPwd = ViewBindings.findChildViewById(rootView, id);
       if (tvPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_supplier;
+      id = R.id.tv_supplier;
       TextView tvSupplier = ViewBindings.findChildViewById(rootView, id);
       if (tvSupplier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_supplier_num;
+      id = R.id.tv_supplier_num;
       TextView tvSupplierNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSupplierNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_visible_tip;
+      id = R.id.tv_visible_tip;
       TextView tvVisibleTip = ViewBindings.findChildViewById(rootView, id);
       if (tvVisibleTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

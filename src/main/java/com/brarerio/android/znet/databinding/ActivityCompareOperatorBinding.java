@@ -113,13 +113,13 @@ public final class ActivityCompareOperatorBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then holds that view's ID.
     int id;
     missingId: {
-      id = R.ViewIds.cp_overlay;
+      id = R.id.cp_overlay;
       TextView cpOverlay = ViewBindings.findChildViewById(rootView, id);
       if (cpOverlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cp_side_index_bar;
+      id = R.id.cp_side_index_bar;
       OperatorSideIndexBar cpSideIndexBar = ViewBindings.findChildViewById(rootView, id);
       if (cpSideIndexBar == null) {
         break missingId;
@@ -127,31 +127,31 @@ public final class ActivityCompareOperatorBinding implements ViewBinding {
 
       // fl_parent is looked up among descendants, so it must be a view below the root. The root
       // FrameLayout is not matched even if it carries this ID.
-      id = R.ViewIds.fl_parent;
+      id = R.id.fl_parent;
       FrameLayout flParent = ViewBindings.findChildViewById(rootView, id);
       if (flParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_add_exp;
+      id = R.id.layout_add_exp;
       TopShadowLayout layoutAddExp = ViewBindings.findChildViewById(rootView, id);
       if (layoutAddExp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlv_operator_list;
+      id = R.id.rlv_operator_list;
       RecyclerView rlvOperatorList = ViewBindings.findChildViewById(rootView, id);
       if (rlvOperatorList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_refresh;
+      id = R.id.srl_refresh;
       // Custom types such as SmartRefreshLayout are checked by the implicit cast on assignment. A
       // view of another class under this ID throws ClassCastException, not the missing-view error.
       SmartRefreshLayout srlRefresh = ViewBindings.findChildViewById(rootView, id);
@@ -159,31 +159,31 @@ public final class ActivityCompareOperatorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_choose;
+      id = R.id.tv_choose;
       TextView tvChoose = ViewBindings.findChildViewById(rootView, id);
       if (tvChoose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_choose_ge;
+      id = R.id.tv_choose_ge;
       TextView tvChooseGe = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseGe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_choose_num;
+      id = R.id.tv_choose_num;
       TextView tvChooseNum = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_compare;
+      id = R.id.tv_compare;
       TextView tvCompare = ViewBindings.findChildViewById(rootView, id);
       if (tvCompare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -274,7 +274,7 @@ public final class ActivityCompleteDotBinding implements ViewBinding {
     // id, which is the one named in the exception below. Keep each assignment ahead of its lookup,
     // or the wrong id gets reported.
     missingId: {
-      id = R.ViewIds.cb_float_other;
+      id = R.id.cb_float_other;
       // findChildViewById is generic, so the result type is taken from the variable. A view that
       // exists under this id but has another class fails here with a ClassCastException and is not
       // reported as missing.
@@ -283,223 +283,223 @@ public final class ActivityCompleteDotBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cb_float_problem;
+      id = R.id.cb_float_problem;
       RadioButton cbFloatProblem = ViewBindings.findChildViewById(rootView, id);
       if (cbFloatProblem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_float_special;
+      id = R.id.cb_float_special;
       RadioButton cbFloatSpecial = ViewBindings.findChildViewById(rootView, id);
       if (cbFloatSpecial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_gate;
+      id = R.id.cl_gate;
       ConstraintLayout clGate = ViewBindings.findChildViewById(rootView, id);
       if (clGate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_gate_address;
+      id = R.id.cl_gate_address;
       ConstraintLayout clGateAddress = ViewBindings.findChildViewById(rootView, id);
       if (clGateAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_proper;
+      id = R.id.cl_proper;
       ConstraintLayout clProper = ViewBindings.findChildViewById(rootView, id);
       if (clProper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_gate_number;
+      id = R.id.edit_gate_number;
       EditText editGateNumber = ViewBindings.findChildViewById(rootView, id);
       if (editGateNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_site_name;
+      id = R.id.edit_site_name;
       EditText editSiteName = ViewBindings.findChildViewById(rootView, id);
       if (editSiteName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_subway_line_name;
+      id = R.id.edit_subway_line_name;
       EditText editSubwayLineName = ViewBindings.findChildViewById(rootView, id);
       if (editSubwayLineName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_content;
+      id = R.id.et_content;
       EditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_gate_location;
+      id = R.id.et_gate_location;
       EditText etGateLocation = ViewBindings.findChildViewById(rootView, id);
       if (etGateLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_title;
+      id = R.id.et_title;
       EditText etTitle = ViewBindings.findChildViewById(rootView, id);
       if (etTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_category;
+      id = R.id.fl_category;
       FrameLayout flCategory = ViewBindings.findChildViewById(rootView, id);
       if (flCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_select_dot_category;
+      id = R.id.fl_select_dot_category;
       FrameLayout flSelectDotCategory = ViewBindings.findChildViewById(rootView, id);
       if (flSelectDotCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gate_dot;
+      id = R.id.gate_dot;
       TextView gateDot = ViewBindings.findChildViewById(rootView, id);
       if (gateDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_choose_location;
+      id = R.id.iv_choose_location;
       ImageView ivChooseLocation = ViewBindings.findChildViewById(rootView, id);
       if (ivChooseLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout6;
+      id = R.id.linearLayout6;
       LinearLayout linearLayout6 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_gate_number;
+      id = R.id.ll_gate_number;
       LinearLayout llGateNumber = ViewBindings.findChildViewById(rootView, id);
       if (llGateNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_level_show;
+      id = R.id.ll_level_show;
       LinearLayout llLevelShow = ViewBindings.findChildViewById(rootView, id);
       if (llLevelShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_line_name;
+      id = R.id.ll_line_name;
       LinearLayout llLineName = ViewBindings.findChildViewById(rootView, id);
       if (llLineName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_site_name;
+      id = R.id.ll_site_name;
       LinearLayout llSiteName = ViewBindings.findChildViewById(rootView, id);
       if (llSiteName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio_group;
+      id = R.id.radio_group;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_gate_1;
+      id = R.id.rb_gate_1;
       RadioButton rbGate1 = ViewBindings.findChildViewById(rootView, id);
       if (rbGate1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_gate_2;
+      id = R.id.rb_gate_2;
       RadioButton rbGate2 = ViewBindings.findChildViewById(rootView, id);
       if (rbGate2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_proper_1;
+      id = R.id.rb_proper_1;
       RadioButton rbProper1 = ViewBindings.findChildViewById(rootView, id);
       if (rbProper1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_proper_2;
+      id = R.id.rb_proper_2;
       RadioButton rbProper2 = ViewBindings.findChildViewById(rootView, id);
       if (rbProper2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_proper_3;
+      id = R.id.rb_proper_3;
       RadioButton rbProper3 = ViewBindings.findChildViewById(rootView, id);
       if (rbProper3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rg_gate;
+      id = R.id.rg_gate;
       RadioGroup rgGate = ViewBindings.findChildViewById(rootView, id);
       if (rgGate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rg_probp;
+      id = R.id.rg_probp;
       RadioGroup rgProbp = ViewBindings.findChildViewById(rootView, id);
       if (rgProbp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_category;
+      id = R.id.rv_category;
       RecyclerView rvCategory = ViewBindings.findChildViewById(rootView, id);
       if (rvCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_mutiple_imgs;
+      id = R.id.rv_mutiple_imgs;
       RecyclerView rvMutipleImgs = ViewBindings.findChildViewById(rootView, id);
       if (rvMutipleImgs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView3;
+      id = R.id.textView3;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_category_hint;
+      id = R.id.tv_add_category_hint;
       TextView tvAddCategoryHint = ViewBindings.findChildViewById(rootView, id);
       if (tvAddCategoryHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_category;
+      id = R.id.tv_category;
       TextView tvCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_category_red;
+      id = R.id.tv_category_red;
       TextView tvCategoryRed = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryRed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gate;
+      id = R.id.tv_gate;
       TextView tvGate = ViewBindings.findChildViewById(rootView, id);
       if (tvGate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location_type;
+      id = R.id.tv_location_type;
       // This id must belong to a LinearLayout (or subclass), whatever its name suggests. Changing
       // the tag in the layout requires changing this type and the field.
       LinearLayout tvLocationType = ViewBindings.findChildViewById(rootView, id);
@@ -507,37 +507,37 @@ public final class ActivityCompleteDotBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_proper;
+      id = R.id.tv_proper;
       TextView tvProper = ViewBindings.findChildViewById(rootView, id);
       if (tvProper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommended_grade;
+      id = R.id.tv_recommended_grade;
       TextView tvRecommendedGrade = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendedGrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_show_type_mine;
+      id = R.id.tv_show_type_mine;
       TextView tvShowTypeMine = ViewBindings.findChildViewById(rootView, id);
       if (tvShowTypeMine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_show_type_public;
+      id = R.id.tv_show_type_public;
       TextView tvShowTypePublic = ViewBindings.findChildViewById(rootView, id);
       if (tvShowTypePublic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_red;
+      id = R.id.tv_title_red;
       TextView tvTitleRed = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleRed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_site_name;
+      id = R.id.v_site_name;
       // Declared as plain View, so any element type with this id passes the check.
       View vSiteName = ViewBindings.findChildViewById(rootView, id);
       if (vSiteName == null) {

@@ -126,91 +126,91 @@ public final class ActivityContributionBinding implements ViewBinding {
     // names the view that was not found. Lookups run in field order, so when several views are
     // absent only the first one is reported.
     missingId: {
-      id = R.ViewIds.fl_top;
+      id = R.id.fl_top;
       FrameLayout flTop = ViewBindings.findChildViewById(rootView, id);
       if (flTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tabs;
+      id = R.id.ll_tabs;
       RelativeLayout llTabs = ViewBindings.findChildViewById(rootView, id);
       if (llTabs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_all;
+      id = R.id.tv_all;
       TextView tvAll = ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_all_num;
+      id = R.id.tv_all_num;
       TextView tvAllNum = ViewBindings.findChildViewById(rootView, id);
       if (tvAllNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_baseline;
+      id = R.id.tv_baseline;
       TextView tvBaseline = ViewBindings.findChildViewById(rootView, id);
       if (tvBaseline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_check;
+      id = R.id.tv_check;
       TextView tvCheck = ViewBindings.findChildViewById(rootView, id);
       if (tvCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_check_num;
+      id = R.id.tv_check_num;
       TextView tvCheckNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_line_share;
+      id = R.id.tv_line_share;
       TextView tvLineShare = ViewBindings.findChildViewById(rootView, id);
       if (tvLineShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_line_share_num;
+      id = R.id.tv_line_share_num;
       TextView tvLineShareNum = ViewBindings.findChildViewById(rootView, id);
       if (tvLineShareNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_all;
+      id = R.id.v_all;
       View vAll = ViewBindings.findChildViewById(rootView, id);
       if (vAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_check;
+      id = R.id.v_check;
       View vCheck = ViewBindings.findChildViewById(rootView, id);
       if (vCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_record;
+      id = R.id.vp_record;
       ViewPager vpRecord = ViewBindings.findChildViewById(rootView, id);
       if (vpRecord == null) {
         break missingId;

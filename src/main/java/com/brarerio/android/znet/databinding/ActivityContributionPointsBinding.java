@@ -172,25 +172,25 @@ public final class ActivityContributionPointsBinding implements ViewBinding {
     // holding that view's ID for the error below. Checks run in field order from fl_end to
     // vp_record, and when several views are absent only the first in that order is reported.
     missingId: {
-      id = R.ViewIds.fl_end;
+      id = R.id.fl_end;
       FrameLayout flEnd = ViewBindings.findChildViewById(rootView, id);
       if (flEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_start;
+      id = R.id.fl_start;
       FrameLayout flStart = ViewBindings.findChildViewById(rootView, id);
       if (flStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_test_point;
+      id = R.id.fl_test_point;
       FrameLayout flTestPoint = ViewBindings.findChildViewById(rootView, id);
       if (flTestPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_test_route;
+      id = R.id.fl_test_route;
       FrameLayout flTestRoute = ViewBindings.findChildViewById(rootView, id);
       if (flTestRoute == null) {
         break missingId;
@@ -198,121 +198,121 @@ public final class ActivityContributionPointsBinding implements ViewBinding {
 
       // fl_top, iv_back, tv_title and vp_record use the same ID constants as the contribution
       // screen's binding. Lookups are confined to this rootView, so the shared IDs do not clash.
-      id = R.ViewIds.fl_top;
+      id = R.id.fl_top;
       FrameLayout flTop = ViewBindings.findChildViewById(rootView, id);
       if (flTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_visit_punch;
+      id = R.id.fl_visit_punch;
       FrameLayout flVisitPunch = ViewBindings.findChildViewById(rootView, id);
       if (flVisitPunch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_time_choose;
+      id = R.id.ll_time_choose;
       LinearLayout llTimeChoose = ViewBindings.findChildViewById(rootView, id);
       if (llTimeChoose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_time_choose_cancel;
+      id = R.id.ll_time_choose_cancel;
       LinearLayout llTimeChooseCancel = ViewBindings.findChildViewById(rootView, id);
       if (llTimeChooseCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_time_choose_show;
+      id = R.id.ll_time_choose_show;
       LinearLayout llTimeChooseShow = ViewBindings.findChildViewById(rootView, id);
       if (llTimeChooseShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_end_time;
+      id = R.id.tv_end_time;
       TextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvEndTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reset;
+      id = R.id.tv_reset;
       TextView tvReset = ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_scores;
+      id = R.id.tv_scores;
       TextView tvScores = ViewBindings.findChildViewById(rootView, id);
       if (tvScores == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_time;
+      id = R.id.tv_start_time;
       TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sure;
+      id = R.id.tv_sure;
       TextView tvSure = ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_test_point;
+      id = R.id.tv_test_point;
       TextView tvTestPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvTestPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_test_route;
+      id = R.id.tv_test_route;
       TextView tvTestRoute = ViewBindings.findChildViewById(rootView, id);
       if (tvTestRoute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_visit_punch;
+      id = R.id.tv_visit_punch;
       TextView tvVisitPunch = ViewBindings.findChildViewById(rootView, id);
       if (tvVisitPunch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_point;
+      id = R.id.v_point;
       View vPoint = ViewBindings.findChildViewById(rootView, id);
       if (vPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_route;
+      id = R.id.v_route;
       View vRoute = ViewBindings.findChildViewById(rootView, id);
       if (vRoute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_visit_punch;
+      id = R.id.v_visit_punch;
       View vVisitPunch = ViewBindings.findChildViewById(rootView, id);
       if (vVisitPunch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_record;
+      id = R.id.vp_record;
       ViewPager vpRecord = ViewBindings.findChildViewById(rootView, id);
       if (vpRecord == null) {
         break missingId;

@@ -109,67 +109,67 @@ public final class ActivityCreateFtTestLineBinding implements ViewBinding {
     // Each lookup stores its id before checking the result. The first missing view breaks out with
     // id still naming it, so the lookup order decides which id the error reports.
     missingId: {
-      id = R.ViewIds.et_backup;
+      id = R.id.et_backup;
       EditText etBackup = ViewBindings.findChildViewById(rootView, id);
       if (etBackup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_line_name;
+      id = R.id.et_line_name;
       EditText etLineName = ViewBindings.findChildViewById(rootView, id);
       if (etLineName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_web_link;
+      id = R.id.et_web_link;
       EditText etWebLink = ViewBindings.findChildViewById(rootView, id);
       if (etWebLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_network_type;
+      id = R.id.rl_network_type;
       RelativeLayout rlNetworkType = ViewBindings.findChildViewById(rootView, id);
       if (rlNetworkType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_operator;
+      id = R.id.rl_operator;
       RelativeLayout rlOperator = ViewBindings.findChildViewById(rootView, id);
       if (rlOperator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_mutiple_imgs;
+      id = R.id.rv_mutiple_imgs;
       RecyclerView rvMutipleImgs = ViewBindings.findChildViewById(rootView, id);
       if (rvMutipleImgs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_backup_text_num;
+      id = R.id.tv_backup_text_num;
       TextView tvBackupTextNum = ViewBindings.findChildViewById(rootView, id);
       if (tvBackupTextNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_network_type;
+      id = R.id.tv_network_type;
       TextView tvNetworkType = ViewBindings.findChildViewById(rootView, id);
       if (tvNetworkType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_network_type_content;
+      id = R.id.tv_network_type_content;
       TextView tvNetworkTypeContent = ViewBindings.findChildViewById(rootView, id);
       if (tvNetworkTypeContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_operator;
+      id = R.id.tv_operator;
       TextView tvOperator = ViewBindings.findChildViewById(rootView, id);
       if (tvOperator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_operator_content;
+      id = R.id.tv_operator_content;
       TextView tvOperatorContent = ViewBindings.findChildViewById(rootView, id);
       if (tvOperatorContent == null) {
         break missingId;

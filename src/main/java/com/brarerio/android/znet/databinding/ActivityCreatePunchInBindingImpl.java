@@ -24,29 +24,29 @@ public class ActivityCreatePunchInBindingImpl extends ActivityCreatePunchInBindi
         // Maps each view id to its slot in the bindings array. Slot 0 is kept for the root, so
         // these use 1 to 23.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.iv_back, 1);
-        sViewsWithIds.put(R.ViewIds.tv_name, 2);
-        sViewsWithIds.put(R.ViewIds.tv_commit, 3);
-        sViewsWithIds.put(R.ViewIds.ll_address_zh, 4);
-        sViewsWithIds.put(R.ViewIds.tv_cur_address_zh, 5);
-        sViewsWithIds.put(R.ViewIds.ll_address_en, 6);
-        sViewsWithIds.put(R.ViewIds.tv_cur_address_en, 7);
-        sViewsWithIds.put(R.ViewIds.ll_continuous_punch_in, 8);
-        sViewsWithIds.put(R.ViewIds.tv_continuous_days, 9);
-        sViewsWithIds.put(R.ViewIds.tv_day_statistics, 10);
-        sViewsWithIds.put(R.ViewIds.tv_city_statistic, 11);
-        sViewsWithIds.put(R.ViewIds.tv_punch_type_test, 12);
-        sViewsWithIds.put(R.ViewIds.tv_punch_type_travel, 13);
-        sViewsWithIds.put(R.ViewIds.ll_service_target, 14);
-        sViewsWithIds.put(R.ViewIds.fl_service_target, 15);
-        sViewsWithIds.put(R.ViewIds.tv_feedback_num, 16);
-        sViewsWithIds.put(R.ViewIds.tv_service_target, 17);
-        sViewsWithIds.put(R.ViewIds.fl_clear, 18);
-        sViewsWithIds.put(R.ViewIds.et_content, 19);
-        sViewsWithIds.put(R.ViewIds.rg_work, 20);
-        sViewsWithIds.put(R.ViewIds.rb_work, 21);
-        sViewsWithIds.put(R.ViewIds.rb_work_done, 22);
-        sViewsWithIds.put(R.ViewIds.rv_mutiple_imgs, 23);
+        sViewsWithIds.put(R.id.iv_back, 1);
+        sViewsWithIds.put(R.id.tv_name, 2);
+        sViewsWithIds.put(R.id.tv_commit, 3);
+        sViewsWithIds.put(R.id.ll_address_zh, 4);
+        sViewsWithIds.put(R.id.tv_cur_address_zh, 5);
+        sViewsWithIds.put(R.id.ll_address_en, 6);
+        sViewsWithIds.put(R.id.tv_cur_address_en, 7);
+        sViewsWithIds.put(R.id.ll_continuous_punch_in, 8);
+        sViewsWithIds.put(R.id.tv_continuous_days, 9);
+        sViewsWithIds.put(R.id.tv_day_statistics, 10);
+        sViewsWithIds.put(R.id.tv_city_statistic, 11);
+        sViewsWithIds.put(R.id.tv_punch_type_test, 12);
+        sViewsWithIds.put(R.id.tv_punch_type_travel, 13);
+        sViewsWithIds.put(R.id.ll_service_target, 14);
+        sViewsWithIds.put(R.id.fl_service_target, 15);
+        sViewsWithIds.put(R.id.tv_feedback_num, 16);
+        sViewsWithIds.put(R.id.tv_service_target, 17);
+        sViewsWithIds.put(R.id.fl_clear, 18);
+        sViewsWithIds.put(R.id.et_content, 19);
+        sViewsWithIds.put(R.id.rg_work, 20);
+        sViewsWithIds.put(R.id.rb_work, 21);
+        sViewsWithIds.put(R.id.rb_work_done, 22);
+        sViewsWithIds.put(R.id.rv_mutiple_imgs, 23);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

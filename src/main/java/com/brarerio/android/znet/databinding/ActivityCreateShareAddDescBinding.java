@@ -68,19 +68,19 @@ public final class ActivityCreateShareAddDescBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so a break reports the first missing view in this order.
     missingId: {
-      id = R.ViewIds.et_desc;
+      id = R.id.et_desc;
       EditText etDesc = ViewBindings.findChildViewById(rootView, id);
       if (etDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_bar;
+      id = R.id.top_bar;
       TopBarMap topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc_count;
+      id = R.id.tv_desc_count;
       TextView tvDescCount = ViewBindings.findChildViewById(rootView, id);
       if (tvDescCount == null) {
         break missingId;

@@ -155,31 +155,31 @@ public final class ActivityCreateSupplierGroupBinding implements ViewBinding {
         missingId: {
             // Checks run in field order, so when several views are gone, only the earliest one
             // here is named in the error.
-            id = R.ViewIds.et_name;
+            id = R.id.et_name;
             EditText etName = ViewBindings.findChildViewById(rootView, id);
             if (etName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_phone_email;
+            id = R.id.et_phone_email;
             EditText etPhoneEmail = ViewBindings.findChildViewById(rootView, id);
             if (etPhoneEmail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_service_target;
+            id = R.id.et_service_target;
             EditText etServiceTarget = ViewBindings.findChildViewById(rootView, id);
             if (etServiceTarget == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_avatar;
+            id = R.id.fl_avatar;
             FrameLayout flAvatar = ViewBindings.findChildViewById(rootView, id);
             if (flAvatar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_nick;
+            id = R.id.fl_nick;
             // Bound as LinearLayout, so the layout's view with this id must be a LinearLayout or a
             // subclass, or this assignment throws ClassCastException.
             LinearLayout flNick = ViewBindings.findChildViewById(rootView, id);
@@ -187,79 +187,79 @@ public final class ActivityCreateSupplierGroupBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_arrow;
+            id = R.id.iv_arrow;
             ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivArrow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_contact;
+            id = R.id.iv_contact;
             ImageView ivContact = ViewBindings.findChildViewById(rootView, id);
             if (ivContact == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_image;
+            id = R.id.iv_image;
             RoundCornerImageView ivImage = ViewBindings.findChildViewById(rootView, id);
             if (ivImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_select_img;
+            id = R.id.iv_select_img;
             ImageView ivSelectImg = ViewBindings.findChildViewById(rootView, id);
             if (ivSelectImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_director;
+            id = R.id.ll_director;
             LinearLayout llDirector = ViewBindings.findChildViewById(rootView, id);
             if (llDirector == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_switch_notify;
+            id = R.id.ll_switch_notify;
             LinearLayout llSwitchNotify = ViewBindings.findChildViewById(rootView, id);
             if (llSwitchNotify == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_code;
+            id = R.id.tv_code;
             TextView tvCode = ViewBindings.findChildViewById(rootView, id);
             if (tvCode == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_conserve;
+            id = R.id.tv_conserve;
             TextView tvConserve = ViewBindings.findChildViewById(rootView, id);
             if (tvConserve == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_hint;
+            id = R.id.tv_hint;
             TextView tvHint = ViewBindings.findChildViewById(rootView, id);
             if (tvHint == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_phone_email;
+            id = R.id.tv_phone_email;
             TextView tvPhoneEmail = ViewBindings.findChildViewById(rootView, id);
             if (tvPhoneEmail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.v_avatar_divider;
+            id = R.id.v_avatar_divider;
             View vAvatarDivider = ViewBindings.findChildViewById(rootView, id);
             if (vAvatarDivider == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.v_divider;
+            id = R.id.v_divider;
             View vDivider = ViewBindings.findChildViewById(rootView, id);
             if (vDivider == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.v_phone_divider;
+            id = R.id.v_phone_divider;
             View vPhoneDivider = ViewBindings.findChildViewById(rootView, id);
             if (vPhoneDivider == null) {
                 break missingId;

@@ -71,19 +71,19 @@ public final class ActivityCropViewBinding implements ViewBinding {
         // The first missing view breaks out with its id for the error below.
         int id;
         missingId: {
-            id = R.ViewIds.crop_view;
+            id = R.id.crop_view;
             CropView cropView = ViewBindings.findChildViewById(rootView, id);
             if (cropView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_cancel;
+            id = R.id.tv_cancel;
             TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_complete;
+            id = R.id.tv_complete;
             TextView tvComplete = ViewBindings.findChildViewById(rootView, id);
             if (tvComplete == null) {
                 break missingId;

@@ -87,37 +87,37 @@ public final class ActivityEditMyDotBinding implements ViewBinding {
     // Lookups run in field order, so when several views are absent only the first one's name is
     // reported.
     missingId: {
-      id = R.ViewIds.cb_float_other;
+      id = R.id.cb_float_other;
       RadioButton cbFloatOther = ViewBindings.findChildViewById(rootView, id);
       if (cbFloatOther == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_float_problem;
+      id = R.id.cb_float_problem;
       RadioButton cbFloatProblem = ViewBindings.findChildViewById(rootView, id);
       if (cbFloatProblem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_float_special;
+      id = R.id.cb_float_special;
       RadioButton cbFloatSpecial = ViewBindings.findChildViewById(rootView, id);
       if (cbFloatSpecial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_content;
+      id = R.id.et_content;
       EditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio_group;
+      id = R.id.radio_group;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_mutiple_imgs;
+      id = R.id.rv_mutiple_imgs;
       RecyclerView rvMutipleImgs = ViewBindings.findChildViewById(rootView, id);
       if (rvMutipleImgs == null) {
         break missingId;

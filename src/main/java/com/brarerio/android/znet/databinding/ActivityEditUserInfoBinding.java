@@ -93,49 +93,49 @@ public final class ActivityEditUserInfoBinding implements ViewBinding {
     // id always holds the most recent lookup, so after a break it names the view that was not
     // found. Views after it are not checked.
     missingId: {
-      id = R.ViewIds.et_nick;
+      id = R.id.et_nick;
       EditText etNick = ViewBindings.findChildViewById(rootView, id);
       if (etNick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_sign;
+      id = R.id.et_sign;
       EditText etSign = ViewBindings.findChildViewById(rootView, id);
       if (etSign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_avatar;
+      id = R.id.fl_avatar;
       FrameLayout flAvatar = ViewBindings.findChildViewById(rootView, id);
       if (flAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_nick;
+      id = R.id.fl_nick;
       LinearLayout flNick = ViewBindings.findChildViewById(rootView, id);
       if (flNick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_sign;
+      id = R.id.fl_sign;
       LinearLayout flSign = ViewBindings.findChildViewById(rootView, id);
       if (flSign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       RoundImageViewEdge ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_avatar_divider;
+      id = R.id.v_avatar_divider;
       View vAvatarDivider = ViewBindings.findChildViewById(rootView, id);
       if (vAvatarDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_nick_divider;
+      id = R.id.v_nick_divider;
       View vNickDivider = ViewBindings.findChildViewById(rootView, id);
       if (vNickDivider == null) {
         break missingId;

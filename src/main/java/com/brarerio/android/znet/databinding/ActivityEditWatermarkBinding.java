@@ -139,25 +139,25 @@ public final class ActivityEditWatermarkBinding implements ViewBinding {
     // Checked in field order. If several views are absent, the exception names only the first, and
     // id holds that id when the block is left.
     missingId: {
-      id = R.ViewIds.edit_location;
+      id = R.id.edit_location;
       EditText editLocation = ViewBindings.findChildViewById(rootView, id);
       if (editLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_parent;
+      id = R.id.fl_parent;
       FrameLayout flParent = ViewBindings.findChildViewById(rootView, id);
       if (flParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_location;
+      id = R.id.iv_location;
       ImageView ivLocation = ViewBindings.findChildViewById(rootView, id);
       if (ivLocation == null) {
         break missingId;
@@ -165,79 +165,79 @@ public final class ActivityEditWatermarkBinding implements ViewBinding {
 
       // Resource names are case-sensitive. iv_SIM1, ll_SIM1 and tv_SIM1 and their SIM2 pairs must
       // match the layout's ids exactly.
-      id = R.ViewIds.iv_SIM1;
+      id = R.id.iv_SIM1;
       ImageView ivSIM1 = ViewBindings.findChildViewById(rootView, id);
       if (ivSIM1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_SIM2;
+      id = R.id.iv_SIM2;
       ImageView ivSIM2 = ViewBindings.findChildViewById(rootView, id);
       if (ivSIM2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_time;
+      id = R.id.iv_time;
       ImageView ivTime = ViewBindings.findChildViewById(rootView, id);
       if (ivTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_location;
+      id = R.id.ll_location;
       LinearLayout llLocation = ViewBindings.findChildViewById(rootView, id);
       if (llLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_SIM1;
+      id = R.id.ll_SIM1;
       LinearLayout llSIM1 = ViewBindings.findChildViewById(rootView, id);
       if (llSIM1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_SIM2;
+      id = R.id.ll_SIM2;
       LinearLayout llSIM2 = ViewBindings.findChildViewById(rootView, id);
       if (llSIM2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_time;
+      id = R.id.ll_time;
       LinearLayout llTime = ViewBindings.findChildViewById(rootView, id);
       if (llTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_SIM1;
+      id = R.id.tv_SIM1;
       TextView tvSIM1 = ViewBindings.findChildViewById(rootView, id);
       if (tvSIM1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_SIM2;
+      id = R.id.tv_SIM2;
       TextView tvSIM2 = ViewBindings.findChildViewById(rootView, id);
       if (tvSIM2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -115,37 +115,37 @@ public final class ActivityEmailLoginBinding implements ViewBinding {
     // Views are looked up in field order. The first null breaks out with id still set to that
     // view's id, and later views go unchecked.
     missingId: {
-      id = R.ViewIds.cb_privacy_policy;
+      id = R.id.cb_privacy_policy;
       CheckBox cbPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (cbPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_phone;
+      id = R.id.et_phone;
       EditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_confirm;
+      id = R.id.fl_confirm;
       FrameLayout flConfirm = ViewBindings.findChildViewById(rootView, id);
       if (flConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_phone_login;
+      id = R.id.fl_phone_login;
       FrameLayout flPhoneLogin = ViewBindings.findChildViewById(rootView, id);
       if (flPhoneLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_privacy_policy;
+      id = R.id.ll_privacy_policy;
       LinearLayout llPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (llPrivacyPolicy == null) {
         break missingId;
@@ -153,31 +153,31 @@ public final class ActivityEmailLoginBinding implements ViewBinding {
 
       // tv_areaCode and tv_phoneLogin use mixed case unlike the other ids. They must match the
       // layout's names exactly.
-      id = R.ViewIds.tv_areaCode;
+      id = R.id.tv_areaCode;
       TextView tvAreaCode = ViewBindings.findChildViewById(rootView, id);
       if (tvAreaCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_other_phone_login;
+      id = R.id.tv_other_phone_login;
       TextView tvOtherPhoneLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvOtherPhoneLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phoneLogin;
+      id = R.id.tv_phoneLogin;
       TextView tvPhoneLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_privacy_policy;
+      id = R.id.tv_privacy_policy;
       TextView tvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPolicy == null) {
         break missingId;

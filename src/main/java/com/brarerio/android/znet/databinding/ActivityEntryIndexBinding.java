@@ -99,55 +99,55 @@ public final class ActivityEntryIndexBinding implements ViewBinding {
     // Each lookup breaks out of this block on the first missing view, and the views after it are
     // not searched.
     missingId: {
-      id = R.ViewIds.item_food;
+      id = R.id.item_food;
       FtItemView itemFood = ViewBindings.findChildViewById(rootView, id);
       if (itemFood == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_ft_line;
+      id = R.id.item_ft_line;
       FtItemView itemFtLine = ViewBindings.findChildViewById(rootView, id);
       if (itemFtLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_ft_point;
+      id = R.id.item_ft_point;
       FtItemView itemFtPoint = ViewBindings.findChildViewById(rootView, id);
       if (itemFtPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_hotel;
+      id = R.id.item_hotel;
       FtItemView itemHotel = ViewBindings.findChildViewById(rootView, id);
       if (itemHotel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_nfc_line;
+      id = R.id.item_nfc_line;
       FtItemView itemNfcLine = ViewBindings.findChildViewById(rootView, id);
       if (itemNfcLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_nfc_point;
+      id = R.id.item_nfc_point;
       FtItemView itemNfcPoint = ViewBindings.findChildViewById(rootView, id);
       if (itemNfcPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_rent_car;
+      id = R.id.item_rent_car;
       FtItemView itemRentCar = ViewBindings.findChildViewById(rootView, id);
       if (itemRentCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_trip;
+      id = R.id.item_trip;
       FtItemView itemTrip = ViewBindings.findChildViewById(rootView, id);
       if (itemTrip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;

@@ -80,13 +80,13 @@ public final class ActivityExportExcelBinding implements ViewBinding {
   public static ActivityExportExcelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.end_time;
+      id = R.id.end_time;
       TextView endTime = ViewBindings.findChildViewById(rootView, id);
       if (endTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_email;
+      id = R.id.et_email;
       // The layout element must be an EditText or a subclass. The assignment casts the found view
       // and throws ClassCastException otherwise.
       EditText etEmail = ViewBindings.findChildViewById(rootView, id);
@@ -94,25 +94,25 @@ public final class ActivityExportExcelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_time;
+      id = R.id.start_time;
       TextView startTime = ViewBindings.findChildViewById(rootView, id);
       if (startTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_choose_person;
+      id = R.id.tv_choose_person;
       TextView tvChoosePerson = ViewBindings.findChildViewById(rootView, id);
       if (tvChoosePerson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class ActivityFlashBinding implements ViewBinding {
     missingId: {
       // This is the only required view. A layout without tv_skip makes bind throw with that id's
       // resource name.
-      id = R.ViewIds.tv_skip;
+      id = R.id.tv_skip;
       TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;

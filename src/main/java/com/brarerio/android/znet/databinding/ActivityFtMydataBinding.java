@@ -166,19 +166,19 @@ public final class ActivityFtMydataBinding implements ViewBinding {
     // Updated before every lookup so that, after a break, it names the view that failed.
     int id;
     missingId: {
-      id = R.ViewIds.fl_title;
+      id = R.id.fl_title;
       FrameLayout flTitle = ViewBindings.findChildViewById(rootView, id);
       if (flTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mini_vp;
+      id = R.id.mini_vp;
       // The layout must use this androidx ViewPager class or a subclass, or the typed assignment
       // throws ClassCastException.
       ViewPager miniVp = ViewBindings.findChildViewById(rootView, id);
@@ -186,37 +186,37 @@ public final class ActivityFtMydataBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.myfans_num;
+      id = R.id.myfans_num;
       TextView myfansNum = ViewBindings.findChildViewById(rootView, id);
       if (myfansNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_city;
+      id = R.id.rl_city;
       RelativeLayout rlCity = ViewBindings.findChildViewById(rootView, id);
       if (rlCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_countries;
+      id = R.id.rl_countries;
       RelativeLayout rlCountries = ViewBindings.findChildViewById(rootView, id);
       if (rlCountries == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_fans;
+      id = R.id.rl_fans;
       RelativeLayout rlFans = ViewBindings.findChildViewById(rootView, id);
       if (rlFans == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_focus;
+      id = R.id.rl_focus;
       RelativeLayout rlFocus = ViewBindings.findChildViewById(rootView, id);
       if (rlFocus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_tabs;
+      id = R.id.rl_tabs;
       // The declared type is LinearLayout, so the element with id rl_tabs must be a LinearLayout
       // or subclass, or this assignment throws ClassCastException.
       LinearLayout rlTabs = ViewBindings.findChildViewById(rootView, id);
@@ -224,85 +224,85 @@ public final class ActivityFtMydataBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_city;
+      id = R.id.tv_city;
       TextView tvCity = ViewBindings.findChildViewById(rootView, id);
       if (tvCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_city_num;
+      id = R.id.tv_city_num;
       TextView tvCityNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCityNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_countries;
+      id = R.id.tv_countries;
       TextView tvCountries = ViewBindings.findChildViewById(rootView, id);
       if (tvCountries == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_countries_num;
+      id = R.id.tv_countries_num;
       TextView tvCountriesNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCountriesNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fans;
+      id = R.id.tv_fans;
       TextView tvFans = ViewBindings.findChildViewById(rootView, id);
       if (tvFans == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fans_num;
+      id = R.id.tv_fans_num;
       TextView tvFansNum = ViewBindings.findChildViewById(rootView, id);
       if (tvFansNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_focus;
+      id = R.id.tv_focus;
       TextView tvFocus = ViewBindings.findChildViewById(rootView, id);
       if (tvFocus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_focus_num;
+      id = R.id.tv_focus_num;
       TextView tvFocusNum = ViewBindings.findChildViewById(rootView, id);
       if (tvFocusNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_username;
+      id = R.id.tv_username;
       TextView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_city;
+      id = R.id.v_city;
       View vCity = ViewBindings.findChildViewById(rootView, id);
       if (vCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_countries;
+      id = R.id.v_countries;
       View vCountries = ViewBindings.findChildViewById(rootView, id);
       if (vCountries == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_fans;
+      id = R.id.v_fans;
       View vFans = ViewBindings.findChildViewById(rootView, id);
       if (vFans == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_focus;
+      id = R.id.v_focus;
       View vFocus = ViewBindings.findChildViewById(rootView, id);
       if (vFocus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_rl_tabs;
+      id = R.id.v_rl_tabs;
       View vRlTabs = ViewBindings.findChildViewById(rootView, id);
       if (vRlTabs == null) {
         break missingId;

@@ -76,7 +76,7 @@ public final class ActivityFtMydatafansBinding implements ViewBinding {
         // id always holds the last ID looked up, so breaking out reports the first missing view in
         // lookup order.
         missingId: {
-            id = R.ViewIds.rlv_fans;
+            id = R.id.rlv_fans;
             RecyclerView rlvFans = ViewBindings.findChildViewById(rootView, id);
             if (rlvFans == null) {
                 break missingId;
@@ -87,7 +87,7 @@ public final class ActivityFtMydatafansBinding implements ViewBinding {
             // missing-view error.
             SmartRefreshLayout srlRefresh = (SmartRefreshLayout) rootView;
 
-            id = R.ViewIds.tv_empty_view;
+            id = R.id.tv_empty_view;
             TextView tvEmptyView = ViewBindings.findChildViewById(rootView, id);
             if (tvEmptyView == null) {
                 break missingId;

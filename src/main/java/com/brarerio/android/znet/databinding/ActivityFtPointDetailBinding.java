@@ -196,67 +196,67 @@ public final class ActivityFtPointDetailBinding implements ViewBinding {
         // Breaking out of this block is the only way to reach the error path. The success path
         // returns from inside it, so the code after the block runs only when a view is missing.
         missingId: {
-            id = R.ViewIds.cst_base_station_network;
+            id = R.id.cst_base_station_network;
             CommonSubTitle cstBaseStationNetwork = ViewBindings.findChildViewById(rootView, id);
             if (cstBaseStationNetwork == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cst_scene_picture;
+            id = R.id.cst_scene_picture;
             CommonSubTitle cstScenePicture = ViewBindings.findChildViewById(rootView, id);
             if (cstScenePicture == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_comment;
+            id = R.id.et_comment;
             EditText etComment = ViewBindings.findChildViewById(rootView, id);
             if (etComment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_praise;
+            id = R.id.iv_praise;
             ImageView ivPraise = ViewBindings.findChildViewById(rootView, id);
             if (ivPraise == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_base_station_network;
+            id = R.id.ll_base_station_network;
             LinearLayout llBaseStationNetwork = ViewBindings.findChildViewById(rootView, id);
             if (llBaseStationNetwork == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_comment_wrap;
+            id = R.id.ll_comment_wrap;
             LinearLayout llCommentWrap = ViewBindings.findChildViewById(rootView, id);
             if (llCommentWrap == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_indicator;
+            id = R.id.ll_indicator;
             LinearLayout llIndicator = ViewBindings.findChildViewById(rootView, id);
             if (llIndicator == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_location;
+            id = R.id.ll_location;
             LinearLayout llLocation = ViewBindings.findChildViewById(rootView, id);
             if (llLocation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_scroll_tabs;
+            id = R.id.ll_scroll_tabs;
             LinearLayout llScrollTabs = ViewBindings.findChildViewById(rootView, id);
             if (llScrollTabs == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.map;
+            id = R.id.map;
             // The found view is cast to the declared variable type. A view of a different class
             // under this ID therefore throws a ClassCastException instead of being reported as
             // missing.
@@ -265,73 +265,73 @@ public final class ActivityFtPointDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_base_station_network;
+            id = R.id.rv_base_station_network;
             RecyclerView rvBaseStationNetwork = ViewBindings.findChildViewById(rootView, id);
             if (rvBaseStationNetwork == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_comment_list;
+            id = R.id.rv_comment_list;
             RecyclerView rvCommentList = ViewBindings.findChildViewById(rootView, id);
             if (rvCommentList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_operator_logo;
+            id = R.id.rv_operator_logo;
             RecyclerView rvOperatorLogo = ViewBindings.findChildViewById(rootView, id);
             if (rvOperatorLogo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_scene_picture;
+            id = R.id.rv_scene_picture;
             RecyclerView rvScenePicture = ViewBindings.findChildViewById(rootView, id);
             if (rvScenePicture == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_city_name;
+            id = R.id.tv_city_name;
             TextView tvCityName = ViewBindings.findChildViewById(rootView, id);
             if (tvCityName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_name;
+            id = R.id.tv_name;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_network_update_time;
+            id = R.id.tv_network_update_time;
             TextView tvNetworkUpdateTime = ViewBindings.findChildViewById(rootView, id);
             if (tvNetworkUpdateTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_point_address;
+            id = R.id.tv_point_address;
             TextView tvPointAddress = ViewBindings.findChildViewById(rootView, id);
             if (tvPointAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_point_desc;
+            id = R.id.tv_point_desc;
             TextView tvPointDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvPointDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_point_distance;
+            id = R.id.tv_point_distance;
             TextView tvPointDistance = ViewBindings.findChildViewById(rootView, id);
             if (tvPointDistance == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_update_time;
+            id = R.id.tv_update_time;
             TextView tvUpdateTime = ViewBindings.findChildViewById(rootView, id);
             if (tvUpdateTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.v_left_line;
+            id = R.id.v_left_line;
             View vLeftLine = ViewBindings.findChildViewById(rootView, id);
             if (vLeftLine == null) {
                 break missingId;

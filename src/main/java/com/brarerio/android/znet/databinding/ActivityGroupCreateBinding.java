@@ -203,163 +203,163 @@ public final class ActivityGroupCreateBinding implements ViewBinding {
     // id is set before each lookup so that after a break it still names the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.et_backup;
+      id = R.id.et_backup;
       EditText etBackup = ViewBindings.findChildViewById(rootView, id);
       if (etBackup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_group_name;
+      id = R.id.et_group_name;
       EditText etGroupName = ViewBindings.findChildViewById(rootView, id);
       if (etGroupName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_group_pwd;
+      id = R.id.et_group_pwd;
       EditText etGroupPwd = ViewBindings.findChildViewById(rootView, id);
       if (etGroupPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_clear_company;
+      id = R.id.fl_clear_company;
       FrameLayout flClearCompany = ViewBindings.findChildViewById(rootView, id);
       if (flClearCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_more;
+      id = R.id.fl_more;
       FrameLayout flMore = ViewBindings.findChildViewById(rootView, id);
       if (flMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_add_avatar;
+      id = R.id.iv_add_avatar;
       ImageView ivAddAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAddAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_change_loading;
+      id = R.id.iv_change_loading;
       ImageView ivChangeLoading = ViewBindings.findChildViewById(rootView, id);
       if (ivChangeLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_label;
+      id = R.id.iv_label;
       RoundCornerImageView ivLabel = ViewBindings.findChildViewById(rootView, id);
       if (ivLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_more;
+      id = R.id.iv_more;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_change;
+      id = R.id.ll_change;
       LinearLayout llChange = ViewBindings.findChildViewById(rootView, id);
       if (llChange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_company;
+      id = R.id.ll_company;
       LinearLayout llCompany = ViewBindings.findChildViewById(rootView, id);
       if (llCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_company_customer;
+      id = R.id.ll_company_customer;
       LinearLayout llCompanyCustomer = ViewBindings.findChildViewById(rootView, id);
       if (llCompanyCustomer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_muti_customer;
+      id = R.id.ll_muti_customer;
       LinearLayout llMutiCustomer = ViewBindings.findChildViewById(rootView, id);
       if (llMutiCustomer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.point;
+      id = R.id.point;
       TextView point = ViewBindings.findChildViewById(rootView, id);
       if (point == null) {
         break missingId;
       }
 
-      id = R.ViewIds.single_customer_info;
+      id = R.id.single_customer_info;
       ConstraintLayout singleCustomerInfo = ViewBindings.findChildViewById(rootView, id);
       if (singleCustomerInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_single_customer;
+      id = R.id.switch_single_customer;
       ImageView switchSingleCustomer = ViewBindings.findChildViewById(rootView, id);
       if (switchSingleCustomer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change;
+      id = R.id.tv_change;
       TextView tvChange = ViewBindings.findChildViewById(rootView, id);
       if (tvChange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_commit;
+      id = R.id.tv_commit;
       TextView tvCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_company_name;
+      id = R.id.tv_company_name;
       TextView tvCompanyName = ViewBindings.findChildViewById(rootView, id);
       if (tvCompanyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pwd_tip;
+      id = R.id.tv_pwd_tip;
       TextView tvPwdTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPwdTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_set_client_group_pwd;
+      id = R.id.tv_set_client_group_pwd;
       TextView tvSetClientGroupPwd = ViewBindings.findChildViewById(rootView, id);
       if (tvSetClientGroupPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_divider;
+      id = R.id.v_divider;
       View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;

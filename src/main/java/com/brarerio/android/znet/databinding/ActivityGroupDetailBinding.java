@@ -136,31 +136,31 @@ public final class ActivityGroupDetailBinding implements ViewBinding {
     // Any missing child view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.ViewIds.appbar_layout;
+      id = R.id.appbar_layout;
       AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_view;
+      id = R.id.empty_view;
       TextView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_invite_member;
+      id = R.id.fl_invite_member;
       RoundShadowLayout flInviteMember = ViewBindings.findChildViewById(rootView, id);
       if (flInviteMember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       RoundCornerImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
@@ -172,55 +172,55 @@ public final class ActivityGroupDetailBinding implements ViewBinding {
       // overwrites it before any break.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_backup;
+      id = R.id.tv_backup;
       ShowAllRichTextView tvBackup = ViewBindings.findChildViewById(rootView, id);
       if (tvBackup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_company_info;
+      id = R.id.tv_company_info;
       TextView tvCompanyInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvCompanyInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_password;
+      id = R.id.tv_password;
       TextView tvPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_person_num;
+      id = R.id.tv_total_person_num;
       TextView tvTotalPersonNum = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPersonNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_visible_tip;
+      id = R.id.tv_visible_tip;
       ShowAllRichTextView tvVisibleTip = ViewBindings.findChildViewById(rootView, id);
       if (tvVisibleTip == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class ActivityIpSettingBinding implements ViewBinding {
     // A null lookup jumps past the return to the throw. Only the first missing ID in the order
     // email, sign-in button, progress bar is reported.
     missingId: {
-      id = R.ViewIds.email;
+      id = R.id.email;
       AutoCompleteTextView email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email_sign_in_button;
+      id = R.id.email_sign_in_button;
       Button emailSignInButton = ViewBindings.findChildViewById(rootView, id);
       if (emailSignInButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_progress;
+      id = R.id.login_progress;
       ProgressBar loginProgress = ViewBindings.findChildViewById(rootView, id);
       if (loginProgress == null) {
         break missingId;

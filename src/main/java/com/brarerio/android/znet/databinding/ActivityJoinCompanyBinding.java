@@ -89,37 +89,37 @@ public final class ActivityJoinCompanyBinding implements ViewBinding {
         // which ID is named when several are missing.
         missingId:
         {
-            id = R.ViewIds.code_input_layout;
+            id = R.id.code_input_layout;
             CodeInputLayout codeInputLayout = ViewBindings.findChildViewById(rootView, id);
             if (codeInputLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_company;
+            id = R.id.ll_company;
             LinearLayout llCompany = ViewBindings.findChildViewById(rootView, id);
             if (llCompany == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_bar;
+            id = R.id.title_bar;
             SimpleTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_clear;
+            id = R.id.tv_clear;
             TextView tvClear = ViewBindings.findChildViewById(rootView, id);
             if (tvClear == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_company_name;
+            id = R.id.tv_company_name;
             TextView tvCompanyName = ViewBindings.findChildViewById(rootView, id);
             if (tvCompanyName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_confirm_join;
+            id = R.id.tv_confirm_join;
             TextView tvConfirmJoin = ViewBindings.findChildViewById(rootView, id);
             if (tvConfirmJoin == null) {
                 break missingId;

@@ -94,49 +94,49 @@ public final class ActivityJoinServiceTargetBinding implements ViewBinding {
     // The first lookup that returns null ends the block and goes to the throw. Views checked later
     // are not looked at, so only one missing ID is reported per failure.
     missingId: {
-      id = R.ViewIds.et_administrator_phone;
+      id = R.id.et_administrator_phone;
       EditText etAdministratorPhone = ViewBindings.findChildViewById(rootView, id);
       if (etAdministratorPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_note;
+      id = R.id.et_note;
       EditText etNote = ViewBindings.findChildViewById(rootView, id);
       if (etNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_feedback;
+      id = R.id.fl_feedback;
       FrameLayout flFeedback = ViewBindings.findChildViewById(rootView, id);
       if (flFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_parent;
+      id = R.id.fl_parent;
       FrameLayout flParent = ViewBindings.findChildViewById(rootView, id);
       if (flParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fbnum;
+      id = R.id.tv_fbnum;
       TextView tvFbnum = ViewBindings.findChildViewById(rootView, id);
       if (tvFbnum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_join;
+      id = R.id.tv_join;
       TextView tvJoin = ViewBindings.findChildViewById(rootView, id);
       if (tvJoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -104,19 +104,19 @@ public final class ActivityLayoutMyDotMainBinding implements ViewBinding {
     // A null lookup breaks to the throw after this block. With several views missing, the earliest
     // in this order is the one named.
     missingId: {
-      id = R.ViewIds.fl_my_dot;
+      id = R.id.fl_my_dot;
       FrameLayout flMyDot = ViewBindings.findChildViewById(rootView, id);
       if (flMyDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_publish;
+      id = R.id.fl_publish;
       FrameLayout flPublish = ViewBindings.findChildViewById(rootView, id);
       if (flPublish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_track;
+      id = R.id.fl_track;
       FrameLayout flTrack = ViewBindings.findChildViewById(rootView, id);
       if (flTrack == null) {
         break missingId;
@@ -124,43 +124,43 @@ public final class ActivityLayoutMyDotMainBinding implements ViewBinding {
 
       // iv_back is also bound in ActivityJoinServiceTargetBinding. The lookup is confined to
       // rootView, so the shared ID picks this layout's view.
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_calendar;
+      id = R.id.iv_calendar;
       ImageView ivCalendar = ViewBindings.findChildViewById(rootView, id);
       if (ivCalendar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_dot;
+      id = R.id.my_dot;
       TextView myDot = ViewBindings.findChildViewById(rootView, id);
       if (myDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_button;
+      id = R.id.search_button;
       ImageView searchButton = ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_publish;
+      id = R.id.tv_publish;
       TextView tvPublish = ViewBindings.findChildViewById(rootView, id);
       if (tvPublish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_track;
+      id = R.id.tv_track;
       TextView tvTrack = ViewBindings.findChildViewById(rootView, id);
       if (tvTrack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp;
+      id = R.id.vp;
       ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;

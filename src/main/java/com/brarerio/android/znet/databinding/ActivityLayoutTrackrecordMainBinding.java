@@ -85,37 +85,37 @@ public final class ActivityLayoutTrackrecordMainBinding implements ViewBinding {
     // Each lookup stores its id first, so when a view is missing, id names that view: the first
     // one absent in this order.
     missingId: {
-      id = R.ViewIds.fl_city;
+      id = R.id.fl_city;
       FrameLayout flCity = ViewBindings.findChildViewById(rootView, id);
       if (flCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_track;
+      id = R.id.fl_track;
       FrameLayout flTrack = ViewBindings.findChildViewById(rootView, id);
       if (flTrack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_city;
+      id = R.id.tv_city;
       TextView tvCity = ViewBindings.findChildViewById(rootView, id);
       if (tvCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_track;
+      id = R.id.tv_track;
       TextView tvTrack = ViewBindings.findChildViewById(rootView, id);
       if (tvTrack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp;
+      id = R.id.vp;
       ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;

@@ -101,55 +101,55 @@ public final class ActivityLogPersonListBinding implements ViewBinding {
     // One labelled block replaces nine separate throws. Any null lookup breaks out with id still
     // set to that view, skipping the rest.
     missingId: {
-      id = R.ViewIds.fl_today_log;
+      id = R.id.fl_today_log;
       FrameLayout flTodayLog = ViewBindings.findChildViewById(rootView, id);
       if (flTodayLog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_person;
+      id = R.id.rv_person;
       RecyclerView rvPerson = ViewBindings.findChildViewById(rootView, id);
       if (rvPerson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_refresh;
+      id = R.id.srl_refresh;
       SmartRefreshLayout srlRefresh = ViewBindings.findChildViewById(rootView, id);
       if (srlRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_view;
+      id = R.id.tv_empty_view;
       TextView tvEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_log_summary;
+      id = R.id.tv_log_summary;
       TextView tvLogSummary = ViewBindings.findChildViewById(rootView, id);
       if (tvLogSummary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_write_log;
+      id = R.id.tv_write_log;
       TextView tvWriteLog = ViewBindings.findChildViewById(rootView, id);
       if (tvWriteLog == null) {
         break missingId;

@@ -95,49 +95,49 @@ public final class ActivityLoginBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it pointing at the first missing view. The
     // constructor runs only if all eight are found.
     missingId: {
-      id = R.ViewIds.cb_privacy_policy;
+      id = R.id.cb_privacy_policy;
       CheckBox cbPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (cbPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_confirm;
+      id = R.id.fl_confirm;
       FrameLayout flConfirm = ViewBindings.findChildViewById(rootView, id);
       if (flConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_phone_login;
+      id = R.id.fl_phone_login;
       FrameLayout flPhoneLogin = ViewBindings.findChildViewById(rootView, id);
       if (flPhoneLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_other_phone_login;
+      id = R.id.tv_other_phone_login;
       TextView tvOtherPhoneLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvOtherPhoneLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone;
+      id = R.id.tv_phone;
       TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_privacy_policy;
+      id = R.id.tv_privacy_policy;
       TextView tvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

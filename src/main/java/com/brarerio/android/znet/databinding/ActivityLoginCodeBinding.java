@@ -119,7 +119,7 @@ public final class ActivityLoginCodeBinding implements ViewBinding {
     // Only the first missing view, in this order, is reported.
     int id;
     missingId: {
-      id = R.ViewIds.cb_privacy_policy;
+      id = R.id.cb_privacy_policy;
       // The lookup searches only rootView's descendants, so an ID carried by rootView itself is
       // never matched.
       CheckBox cbPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
@@ -127,67 +127,67 @@ public final class ActivityLoginCodeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.et_phone;
+      id = R.id.et_phone;
       EditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_confirm;
+      id = R.id.fl_confirm;
       FrameLayout flConfirm = ViewBindings.findChildViewById(rootView, id);
       if (flConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_phone_login;
+      id = R.id.fl_phone_login;
       LinearLayout flPhoneLogin = ViewBindings.findChildViewById(rootView, id);
       if (flPhoneLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_privacy_policy;
+      id = R.id.ll_privacy_policy;
       LinearLayout llPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (llPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_areaCode;
+      id = R.id.tv_areaCode;
       TextView tvAreaCode = ViewBindings.findChildViewById(rootView, id);
       if (tvAreaCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_email;
+      id = R.id.tv_email;
       TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_other_phone_login;
+      id = R.id.tv_other_phone_login;
       TextView tvOtherPhoneLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvOtherPhoneLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_privacy_policy;
+      id = R.id.tv_privacy_policy;
       TextView tvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPolicy == null) {
         break missingId;

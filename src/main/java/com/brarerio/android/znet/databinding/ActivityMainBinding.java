@@ -107,19 +107,19 @@ public final class ActivityMainBinding implements ViewBinding {
     // Each step assigns id before looking it up, so a break leaves the first missing ID in id for
     // the message below.
     missingId: {
-      id = R.ViewIds.fl_bottom_menu;
+      id = R.id.fl_bottom_menu;
       FrameLayout flBottomMenu = ViewBindings.findChildViewById(rootView, id);
       if (flBottomMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_cellular;
+      id = R.id.fl_cellular;
       FrameLayout flCellular = ViewBindings.findChildViewById(rootView, id);
       if (flCellular == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_ft_circle;
+      id = R.id.item_ft_circle;
       // The lookup's return type is unchecked. A view with this ID that is not a TabItemView
       // throws ClassCastException on assignment rather than counting as missing.
       TabItemView itemFtCircle = ViewBindings.findChildViewById(rootView, id);
@@ -127,43 +127,43 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.item_map;
+      id = R.id.item_map;
       TabItemView itemMap = ViewBindings.findChildViewById(rootView, id);
       if (itemMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_mine;
+      id = R.id.item_mine;
       TabItemView itemMine = ViewBindings.findChildViewById(rootView, id);
       if (itemMine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_util;
+      id = R.id.item_util;
       TabItemView itemUtil = ViewBindings.findChildViewById(rootView, id);
       if (itemUtil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sweep_net;
+      id = R.id.iv_sweep_net;
       ImageView ivSweepNet = ViewBindings.findChildViewById(rootView, id);
       if (ivSweepNet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.update_app;
+      id = R.id.update_app;
       ViewStub updateApp = ViewBindings.findChildViewById(rootView, id);
       if (updateApp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.update_app_en;
+      id = R.id.update_app_en;
       ViewStub updateAppEn = ViewBindings.findChildViewById(rootView, id);
       if (updateAppEn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

@@ -91,31 +91,31 @@ public final class ActivityMineDotBinding implements ViewBinding {
     // Each lookup first stores its ID in id, so a break leaves the missing one there for the
     // message.
     missingId: {
-      id = R.ViewIds.et_search;
+      id = R.id.et_search;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_calendar;
+      id = R.id.iv_calendar;
       ImageView ivCalendar = ViewBindings.findChildViewById(rootView, id);
       if (ivCalendar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_data;
+      id = R.id.rv_data;
       RecyclerView rvData = ViewBindings.findChildViewById(rootView, id);
       if (rvData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_refresh;
+      id = R.id.srl_refresh;
       // The lookup is an unchecked generic. A view with this ID that is not a SmartRefreshLayout
       // throws ClassCastException here, not the missing-view exception.
       SmartRefreshLayout srlRefresh = ViewBindings.findChildViewById(rootView, id);
@@ -123,13 +123,13 @@ public final class ActivityMineDotBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_view;
+      id = R.id.tv_empty_view;
       TextView tvEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -154,121 +154,121 @@ public final class ActivityMonthTrackBinding implements ViewBinding {
             // id is assigned before each lookup so that, after a break, it still holds the id of
             // the view that was not found. The labeled block then jumps straight to the error
             // below.
-            id = R.ViewIds.fl_name;
+            id = R.id.fl_name;
             LinearLayout flName = ViewBindings.findChildViewById(rootView, id);
             if (flName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_label;
+            id = R.id.iv_label;
             RoundImageViewEdge ivLabel = ViewBindings.findChildViewById(rootView, id);
             if (ivLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_city;
+            id = R.id.ll_city;
             LinearLayout llCity = ViewBindings.findChildViewById(rootView, id);
             if (llCity == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_day_track_info;
+            id = R.id.ll_day_track_info;
             LinearLayout llDayTrackInfo = ViewBindings.findChildViewById(rootView, id);
             if (llDayTrackInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.month_layout;
+            id = R.id.month_layout;
             MonthViewLayout monthLayout = ViewBindings.findChildViewById(rootView, id);
             if (monthLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_city;
+            id = R.id.tv_city;
             TextView tvCity = ViewBindings.findChildViewById(rootView, id);
             if (tvCity == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_city_hint;
+            id = R.id.tv_city_hint;
             TextView tvCityHint = ViewBindings.findChildViewById(rootView, id);
             if (tvCityHint == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_date;
+            id = R.id.tv_date;
             TextView tvDate = ViewBindings.findChildViewById(rootView, id);
             if (tvDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_month;
+            id = R.id.tv_month;
             TextView tvMonth = ViewBindings.findChildViewById(rootView, id);
             if (tvMonth == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_name;
+            id = R.id.tv_name;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_next_month;
+            id = R.id.tv_next_month;
             TextView tvNextMonth = ViewBindings.findChildViewById(rootView, id);
             if (tvNextMonth == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_point_num;
+            id = R.id.tv_point_num;
             TextView tvPointNum = ViewBindings.findChildViewById(rootView, id);
             if (tvPointNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_pre_month;
+            id = R.id.tv_pre_month;
             TextView tvPreMonth = ViewBindings.findChildViewById(rootView, id);
             if (tvPreMonth == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_project;
+            id = R.id.tv_project;
             TextView tvProject = ViewBindings.findChildViewById(rootView, id);
             if (tvProject == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_punch_in_hint;
+            id = R.id.tv_punch_in_hint;
             TextView tvPunchInHint = ViewBindings.findChildViewById(rootView, id);
             if (tvPunchInHint == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_punch_in_num;
+            id = R.id.tv_punch_in_num;
             TextView tvPunchInNum = ViewBindings.findChildViewById(rootView, id);
             if (tvPunchInNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_track_distance_hint;
+            id = R.id.tv_track_distance_hint;
             TextView tvTrackDistanceHint = ViewBindings.findChildViewById(rootView, id);
             if (tvTrackDistanceHint == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_track_num;
+            id = R.id.tv_track_num;
             TextView tvTrackNum = ViewBindings.findChildViewById(rootView, id);
             if (tvTrackNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_year;
+            id = R.id.tv_year;
             TextView tvYear = ViewBindings.findChildViewById(rootView, id);
             if (tvYear == null) {
                 break missingId;

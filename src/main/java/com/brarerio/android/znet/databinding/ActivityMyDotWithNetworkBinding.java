@@ -131,91 +131,91 @@ public final class ActivityMyDotWithNetworkBinding implements ViewBinding {
         int id;
         missingId: {
             // Writing id before every lookup keeps the failing id available after the break.
-            id = R.ViewIds.LlSim1;
+            id = R.id.LlSim1;
             LinearLayout LlSim1 = ViewBindings.findChildViewById(rootView, id);
             if (LlSim1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.LlSim2;
+            id = R.id.LlSim2;
             LinearLayout LlSim2 = ViewBindings.findChildViewById(rootView, id);
             if (LlSim2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_content;
+            id = R.id.fl_content;
             FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
             if (flContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_network;
+            id = R.id.fl_network;
             LinearLayout flNetwork = ViewBindings.findChildViewById(rootView, id);
             if (flNetwork == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_close;
+            id = R.id.iv_close;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_SIM1;
+            id = R.id.iv_SIM1;
             ImageView ivSIM1 = ViewBindings.findChildViewById(rootView, id);
             if (ivSIM1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_SIM2;
+            id = R.id.iv_SIM2;
             ImageView ivSIM2 = ViewBindings.findChildViewById(rootView, id);
             if (ivSIM2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_add;
+            id = R.id.ll_add;
             LinearLayout llAdd = ViewBindings.findChildViewById(rootView, id);
             if (llAdd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_data;
+            id = R.id.rv_data;
             RecyclerView rvData = ViewBindings.findChildViewById(rootView, id);
             if (rvData == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_network;
+            id = R.id.rv_network;
             RecyclerView rvNetwork = ViewBindings.findChildViewById(rootView, id);
             if (rvNetwork == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_add;
+            id = R.id.tv_add;
             TextView tvAdd = ViewBindings.findChildViewById(rootView, id);
             if (tvAdd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_empty_view;
+            id = R.id.tv_empty_view;
             TextView tvEmptyView = ViewBindings.findChildViewById(rootView, id);
             if (tvEmptyView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_shadow;
+            id = R.id.view_shadow;
             View viewShadow = ViewBindings.findChildViewById(rootView, id);
             if (viewShadow == null) {
                 break missingId;

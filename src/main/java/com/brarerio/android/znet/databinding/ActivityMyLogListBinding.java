@@ -191,151 +191,151 @@ public final class ActivityMyLogListBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order. When several ids are missing, only the first in this order
       // is reported.
-      id = R.ViewIds.appbar_layout;
+      id = R.id.appbar_layout;
       AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsing_toolbar_layout;
+      id = R.id.collapsing_toolbar_layout;
       CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       CoordinatorLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_nav;
+      id = R.id.fl_nav;
       FrameLayout flNav = ViewBindings.findChildViewById(rootView, id);
       if (flNav == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_title;
+      id = R.id.fl_title;
       FrameLayout flTitle = ViewBindings.findChildViewById(rootView, id);
       if (flTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_toolbar_write_log;
+      id = R.id.fl_toolbar_write_log;
       FrameLayout flToolbarWriteLog = ViewBindings.findChildViewById(rootView, id);
       if (flToolbarWriteLog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_write_log;
+      id = R.id.fl_write_log;
       FrameLayout flWriteLog = ViewBindings.findChildViewById(rootView, id);
       if (flWriteLog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       RoundImageViewEdge ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_toolbar_avatar;
+      id = R.id.iv_toolbar_avatar;
       RoundImageViewEdge ivToolbarAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivToolbarAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_toolbar_back;
+      id = R.id.iv_toolbar_back;
       ImageView ivToolbarBack = ViewBindings.findChildViewById(rootView, id);
       if (ivToolbarBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_log_list;
+      id = R.id.rv_log_list;
       RecyclerView rvLogList = ViewBindings.findChildViewById(rootView, id);
       if (rvLogList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_refresh;
+      id = R.id.srl_refresh;
       SmartRefreshLayout srlRefresh = ViewBindings.findChildViewById(rootView, id);
       if (srlRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_nav;
+      id = R.id.tb_nav;
       Toolbar tbNav = ViewBindings.findChildViewById(rootView, id);
       if (tbNav == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_company;
+      id = R.id.tv_company;
       TextView tvCompany = ViewBindings.findChildViewById(rootView, id);
       if (tvCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_view;
+      id = R.id.tv_empty_view;
       TextView tvEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_toolbar_company;
+      id = R.id.tv_toolbar_company;
       TextView tvToolbarCompany = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_toolbar_name;
+      id = R.id.tv_toolbar_name;
       TextView tvToolbarName = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_toolbar_write_log;
+      id = R.id.tv_toolbar_write_log;
       TextView tvToolbarWriteLog = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarWriteLog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_toolbar_write_log_again;
+      id = R.id.tv_toolbar_write_log_again;
       TextView tvToolbarWriteLogAgain = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarWriteLogAgain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_write_log;
+      id = R.id.tv_write_log;
       TextView tvWriteLog = ViewBindings.findChildViewById(rootView, id);
       if (tvWriteLog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_write_log_again;
+      id = R.id.tv_write_log_again;
       TextView tvWriteLogAgain = ViewBindings.findChildViewById(rootView, id);
       if (tvWriteLogAgain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_write_or_not;
+      id = R.id.tv_write_or_not;
       TextView tvWriteOrNot = ViewBindings.findChildViewById(rootView, id);
       if (tvWriteOrNot == null) {
         break missingId;

@@ -130,79 +130,79 @@ public final class ActivityMyNewPointDetailBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this fixed order, so with several ids missing only the earliest is named.
-      id = R.ViewIds.fl_map;
+      id = R.id.fl_map;
       FrameLayout flMap = ViewBindings.findChildViewById(rootView, id);
       if (flMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_all;
+      id = R.id.ll_all;
       LinearLayout llAll = ViewBindings.findChildViewById(rootView, id);
       if (llAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_all_rlv;
+      id = R.id.ll_all_rlv;
       LinearLayout llAllRlv = ViewBindings.findChildViewById(rootView, id);
       if (llAllRlv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_level;
+      id = R.id.ll_level;
       LinearLayout llLevel = ViewBindings.findChildViewById(rootView, id);
       if (llLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map;
+      id = R.id.map;
       TextureMapView map = ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlv_classify;
+      id = R.id.rlv_classify;
       RecyclerView rlvClassify = ViewBindings.findChildViewById(rootView, id);
       if (rlvClassify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delete_reject;
+      id = R.id.tv_delete_reject;
       TextView tvDeleteReject = ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteReject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_form;
+      id = R.id.tv_form;
       TextView tvForm = ViewBindings.findChildViewById(rootView, id);
       if (tvForm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level;
+      id = R.id.tv_level;
       TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level_hint;
+      id = R.id.tv_level_hint;
       TextView tvLevelHint = ViewBindings.findChildViewById(rootView, id);
       if (tvLevelHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level_num;
+      id = R.id.tv_level_num;
       TextView tvLevelNum = ViewBindings.findChildViewById(rootView, id);
       if (tvLevelNum == null) {
         break missingId;
@@ -210,13 +210,13 @@ public final class ActivityMyNewPointDetailBinding implements ViewBinding {
 
       // The id keeps its capital R, tv_Reviewer, and must match the layout exactly even though the
       // field name is tvReviewer.
-      id = R.ViewIds.tv_Reviewer;
+      id = R.id.tv_Reviewer;
       TextView tvReviewer = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_name;
+      id = R.id.tv_time_name;
       TextView tvTimeName = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeName == null) {
         break missingId;

@@ -190,7 +190,7 @@ public final class ActivityMyPointDetailBinding implements ViewBinding {
     // looking for. Only the first missing view is reported. Reordering the lookups changes which
     // id appears in the error, but not whether bind() succeeds.
     missingId: {
-      id = R.ViewIds.LlSim1;
+      id = R.id.LlSim1;
       // A null result is the only failure case checked. The found view is cast to the declared
       // type without a type check.
       LinearLayout LlSim1 = ViewBindings.findChildViewById(rootView, id);
@@ -198,157 +198,157 @@ public final class ActivityMyPointDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.LlSim2;
+      id = R.id.LlSim2;
       LinearLayout LlSim2 = ViewBindings.findChildViewById(rootView, id);
       if (LlSim2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cst_base_station_network;
+      id = R.id.cst_base_station_network;
       CommonSubTitle cstBaseStationNetwork = ViewBindings.findChildViewById(rootView, id);
       if (cstBaseStationNetwork == null) {
         break missingId;
       }
 
-      id = R.ViewIds.des_divider;
+      id = R.id.des_divider;
       View desDivider = ViewBindings.findChildViewById(rootView, id);
       if (desDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_map;
+      id = R.id.fl_map;
       FrameLayout flMap = ViewBindings.findChildViewById(rootView, id);
       if (flMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_more_operations;
+      id = R.id.iv_more_operations;
       ImageView ivMoreOperations = ViewBindings.findChildViewById(rootView, id);
       if (ivMoreOperations == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_SIM1;
+      id = R.id.iv_SIM1;
       ImageView ivSIM1 = ViewBindings.findChildViewById(rootView, id);
       if (ivSIM1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_SIM2;
+      id = R.id.iv_SIM2;
       ImageView ivSIM2 = ViewBindings.findChildViewById(rootView, id);
       if (ivSIM2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_base_station_network;
+      id = R.id.ll_base_station_network;
       LinearLayout llBaseStationNetwork = ViewBindings.findChildViewById(rootView, id);
       if (llBaseStationNetwork == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_indicator;
+      id = R.id.ll_indicator;
       LinearLayout llIndicator = ViewBindings.findChildViewById(rootView, id);
       if (llIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_location;
+      id = R.id.ll_location;
       LinearLayout llLocation = ViewBindings.findChildViewById(rootView, id);
       if (llLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_trace_file;
+      id = R.id.ll_trace_file;
       LinearLayout llTraceFile = ViewBindings.findChildViewById(rootView, id);
       if (llTraceFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_nav;
+      id = R.id.rl_nav;
       RelativeLayout rlNav = ViewBindings.findChildViewById(rootView, id);
       if (rlNav == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_base_station_network;
+      id = R.id.rv_base_station_network;
       RecyclerView rvBaseStationNetwork = ViewBindings.findChildViewById(rootView, id);
       if (rvBaseStationNetwork == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_scene_picture;
+      id = R.id.rv_scene_picture;
       RecyclerView rvScenePicture = ViewBindings.findChildViewById(rootView, id);
       if (rvScenePicture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_edit_dot;
+      id = R.id.tv_edit_dot;
       TextView tvEditDot = ViewBindings.findChildViewById(rootView, id);
       if (tvEditDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_point_address;
+      id = R.id.tv_point_address;
       TextView tvPointAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvPointAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_point_desc;
+      id = R.id.tv_point_desc;
       TextView tvPointDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPointDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_point_distance;
+      id = R.id.tv_point_distance;
       TextView tvPointDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvPointDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_publish;
+      id = R.id.tv_publish;
       TextView tvPublish = ViewBindings.findChildViewById(rootView, id);
       if (tvPublish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_track_filename;
+      id = R.id.tv_track_filename;
       TextView tvTrackFilename = ViewBindings.findChildViewById(rootView, id);
       if (tvTrackFilename == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_update_time;
+      id = R.id.tv_update_time;
       TextView tvUpdateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_bottom;
+      id = R.id.v_bottom;
       View vBottom = ViewBindings.findChildViewById(rootView, id);
       if (vBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_left_line;
+      id = R.id.v_left_line;
       View vLeftLine = ViewBindings.findChildViewById(rootView, id);
       if (vLeftLine == null) {
         break missingId;

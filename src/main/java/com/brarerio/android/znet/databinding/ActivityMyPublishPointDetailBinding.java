@@ -20,7 +20,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.brarerio.android.znet.R;
-import com.brarerio.android.znet.R.ViewIds;
 import com.brarerio.android.znet.map.record_dot.my_publish_dot.NetworkInfoLayout;
 import com.brarerio.android.znet.widget.CommonSubTitle;
 import com.brarerio.android.znet.widget.FlowLayout;
@@ -317,7 +316,7 @@ public final class ActivityMyPublishPointDetailBinding implements ViewBinding {
     // never run, so when several are missing, reordering these steps changes which name appears in
     // the message.
     missingId: {
-      id = ViewIds.Ll_all_body;
+      id = R.id.Ll_all_body;
       // findChildViewById is generic and its result is cast at this assignment. If the layout
       // declares a different view class for this id, a ClassCastException is thrown here and is
       // not turned into the missing-view message.
@@ -326,73 +325,73 @@ public final class ActivityMyPublishPointDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.appbar_layout;
+      id = R.id.appbar_layout;
       AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.collapsing_toolbar_layout;
+      id = R.id.collapsing_toolbar_layout;
       CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.container;
+      id = R.id.container;
       CoordinatorLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ViewIds.cst_base_station_network;
+      id = R.id.cst_base_station_network;
       CommonSubTitle cstBaseStationNetwork = ViewBindings.findChildViewById(rootView, id);
       if (cstBaseStationNetwork == null) {
         break missingId;
       }
 
-      id = ViewIds.des_divider;
+      id = R.id.des_divider;
       View desDivider = ViewBindings.findChildViewById(rootView, id);
       if (desDivider == null) {
         break missingId;
       }
 
-      id = ViewIds.fl_layout;
+      id = R.id.fl_layout;
       FlowLayout flLayout = ViewBindings.findChildViewById(rootView, id);
       if (flLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.fl_map;
+      id = R.id.fl_map;
       FrameLayout flMap = ViewBindings.findChildViewById(rootView, id);
       if (flMap == null) {
         break missingId;
       }
 
-      id = ViewIds.fl_punch;
+      id = R.id.fl_punch;
       FrameLayout flPunch = ViewBindings.findChildViewById(rootView, id);
       if (flPunch == null) {
         break missingId;
       }
 
-      id = ViewIds.fl_visit_record;
+      id = R.id.fl_visit_record;
       FrameLayout flVisitRecord = ViewBindings.findChildViewById(rootView, id);
       if (flVisitRecord == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_comment;
+      id = R.id.iv_comment;
       ImageView ivComment = ViewBindings.findChildViewById(rootView, id);
       if (ivComment == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_praise;
+      id = R.id.iv_praise;
       ImageView ivPraise = ViewBindings.findChildViewById(rootView, id);
       if (ivPraise == null) {
         break missingId;
@@ -400,229 +399,229 @@ public final class ActivityMyPublishPointDetailBinding implements ViewBinding {
 
       // A custom view class. The layout must declare exactly this type for the id, or the
       // assignment below fails.
-      id = ViewIds.layout_network_info;
+      id = R.id.layout_network_info;
       NetworkInfoLayout layoutNetworkInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutNetworkInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_base_station_network;
+      id = R.id.ll_base_station_network;
       LinearLayout llBaseStationNetwork = ViewBindings.findChildViewById(rootView, id);
       if (llBaseStationNetwork == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_bottom;
+      id = R.id.ll_bottom;
       FrameLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_comment_num;
+      id = R.id.ll_comment_num;
       LinearLayout llCommentNum = ViewBindings.findChildViewById(rootView, id);
       if (llCommentNum == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_edit;
+      id = R.id.ll_edit;
       LinearLayout llEdit = ViewBindings.findChildViewById(rootView, id);
       if (llEdit == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_indicator;
+      id = R.id.ll_indicator;
       LinearLayout llIndicator = ViewBindings.findChildViewById(rootView, id);
       if (llIndicator == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_location;
+      id = R.id.ll_location;
       LinearLayout llLocation = ViewBindings.findChildViewById(rootView, id);
       if (llLocation == null) {
         break missingId;
       }
 
-      id = ViewIds.ns_all;
+      id = R.id.ns_all;
       NestedScrollView nsAll = ViewBindings.findChildViewById(rootView, id);
       if (nsAll == null) {
         break missingId;
       }
 
-      id = ViewIds.ns_comment;
+      id = R.id.ns_comment;
       LinearLayout nsComment = ViewBindings.findChildViewById(rootView, id);
       if (nsComment == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_comment;
+      id = R.id.rl_comment;
       RelativeLayout rlComment = ViewBindings.findChildViewById(rootView, id);
       if (rlComment == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_location;
+      id = R.id.rl_location;
       RelativeLayout rlLocation = ViewBindings.findChildViewById(rootView, id);
       if (rlLocation == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_praise;
+      id = R.id.rl_praise;
       RelativeLayout rlPraise = ViewBindings.findChildViewById(rootView, id);
       if (rlPraise == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_comment_list;
+      id = R.id.rv_comment_list;
       RecyclerView rvCommentList = ViewBindings.findChildViewById(rootView, id);
       if (rvCommentList == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_scene_picture;
+      id = R.id.rv_scene_picture;
       RecyclerView rvScenePicture = ViewBindings.findChildViewById(rootView, id);
       if (rvScenePicture == null) {
         break missingId;
       }
 
-      id = ViewIds.shape;
+      id = R.id.shape;
       View shape = ViewBindings.findChildViewById(rootView, id);
       if (shape == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_comment_num;
+      id = R.id.tv_comment_num;
       TextView tvCommentNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentNum == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_correct;
+      id = R.id.tv_correct;
       TextView tvCorrect = ViewBindings.findChildViewById(rootView, id);
       if (tvCorrect == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dot;
+      id = R.id.tv_dot;
       TextView tvDot = ViewBindings.findChildViewById(rootView, id);
       if (tvDot == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_empty_view;
+      id = R.id.tv_empty_view;
       TextView tvEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyView == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_gate;
+      id = R.id.tv_gate;
       TextView tvGate = ViewBindings.findChildViewById(rootView, id);
       if (tvGate == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_gate_address;
+      id = R.id.tv_gate_address;
       TextView tvGateAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvGateAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_gate_number;
+      id = R.id.tv_gate_number;
       TextView tvGateNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvGateNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_gate_probp;
+      id = R.id.tv_gate_probp;
       TextView tvGateProbp = ViewBindings.findChildViewById(rootView, id);
       if (tvGateProbp == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_level;
+      id = R.id.tv_level;
       TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_line_name;
+      id = R.id.tv_line_name;
       TextView tvLineName = ViewBindings.findChildViewById(rootView, id);
       if (tvLineName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_motify;
+      id = R.id.tv_motify;
       TextView tvMotify = ViewBindings.findChildViewById(rootView, id);
       if (tvMotify == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_point_address;
+      id = R.id.tv_point_address;
       TextView tvPointAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvPointAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_point_desc;
+      id = R.id.tv_point_desc;
       TextView tvPointDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPointDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_point_distance;
+      id = R.id.tv_point_distance;
       TextView tvPointDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvPointDistance == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_praise_num;
+      id = R.id.tv_praise_num;
       TextView tvPraiseNum = ViewBindings.findChildViewById(rootView, id);
       if (tvPraiseNum == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_site_name;
+      id = R.id.tv_site_name;
       TextView tvSiteName = ViewBindings.findChildViewById(rootView, id);
       if (tvSiteName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_sub_title;
+      id = R.id.tv_sub_title;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title_comment_num;
+      id = R.id.tv_title_comment_num;
       TextView tvTitleCommentNum = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleCommentNum == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_update_time;
+      id = R.id.tv_update_time;
       TextView tvUpdateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_visit_num;
+      id = R.id.tv_visit_num;
       TextView tvVisitNum = ViewBindings.findChildViewById(rootView, id);
       if (tvVisitNum == null) {
         break missingId;
       }
 
-      id = ViewIds.v_left_line;
+      id = R.id.v_left_line;
       View vLeftLine = ViewBindings.findChildViewById(rootView, id);
       if (vLeftLine == null) {
         break missingId;

@@ -89,43 +89,43 @@ public final class ActivityNativeAboutBinding implements ViewBinding {
       // The id is set before each lookup so that, after a break, it names the view that was
       // missing. Lookups stop at the first gap, so the order here decides which view is reported
       // when several are absent.
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_record_number;
+      id = R.id.ll_record_number;
       LinearLayout llRecordNumber = ViewBindings.findChildViewById(rootView, id);
       if (llRecordNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_app_intro;
+      id = R.id.tv_app_intro;
       TextView tvAppIntro = ViewBindings.findChildViewById(rootView, id);
       if (tvAppIntro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_app_name;
+      id = R.id.tv_app_name;
       TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_app_version;
+      id = R.id.tv_app_version;
       TextView tvAppVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvAppVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_copyright;
+      id = R.id.tv_copyright;
       TextView tvCopyright = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyright == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record_number;
+      id = R.id.tv_record_number;
       TextView tvRecordNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordNumber == null) {
         break missingId;

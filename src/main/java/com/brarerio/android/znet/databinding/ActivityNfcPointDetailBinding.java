@@ -157,7 +157,7 @@ public final class ActivityNfcPointDetailBinding implements ViewBinding {
     // naming that view, and the exception below reports it. Lookups stop at the first missing
     // view, so reordering them changes which one is reported when several are absent.
     missingId: {
-      id = R.ViewIds.cst_scene_picture;
+      id = R.id.cst_scene_picture;
       // The found view is assigned to the declared type with no check. A view with this id of
       // another class would raise ClassCastException here rather than the missing-view error.
       CommonSubTitle cstScenePicture = ViewBindings.findChildViewById(rootView, id);
@@ -165,121 +165,121 @@ public final class ActivityNfcPointDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.et_comment;
+      id = R.id.et_comment;
       EditText etComment = ViewBindings.findChildViewById(rootView, id);
       if (etComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_praise;
+      id = R.id.iv_praise;
       ImageView ivPraise = ViewBindings.findChildViewById(rootView, id);
       if (ivPraise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_comment_wrap;
+      id = R.id.ll_comment_wrap;
       LinearLayout llCommentWrap = ViewBindings.findChildViewById(rootView, id);
       if (llCommentWrap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_indicator;
+      id = R.id.ll_indicator;
       LinearLayout llIndicator = ViewBindings.findChildViewById(rootView, id);
       if (llIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_location;
+      id = R.id.ll_location;
       LinearLayout llLocation = ViewBindings.findChildViewById(rootView, id);
       if (llLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_point_type;
+      id = R.id.ll_point_type;
       LinearLayout llPointType = ViewBindings.findChildViewById(rootView, id);
       if (llPointType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map;
+      id = R.id.map;
       TextureMapView map = ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_comment_list;
+      id = R.id.rv_comment_list;
       RecyclerView rvCommentList = ViewBindings.findChildViewById(rootView, id);
       if (rvCommentList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_scene_picture;
+      id = R.id.rv_scene_picture;
       RecyclerView rvScenePicture = ViewBindings.findChildViewById(rootView, id);
       if (rvScenePicture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card_device;
+      id = R.id.tv_card_device;
       TextView tvCardDevice = ViewBindings.findChildViewById(rootView, id);
       if (tvCardDevice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_city_name;
+      id = R.id.tv_city_name;
       TextView tvCityName = ViewBindings.findChildViewById(rootView, id);
       if (tvCityName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_point_1;
+      id = R.id.tv_point_1;
       TextView tvPoint1 = ViewBindings.findChildViewById(rootView, id);
       if (tvPoint1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_point_2;
+      id = R.id.tv_point_2;
       TextView tvPoint2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPoint2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_point_address;
+      id = R.id.tv_point_address;
       TextView tvPointAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvPointAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_point_desc;
+      id = R.id.tv_point_desc;
       TextView tvPointDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPointDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_point_distance;
+      id = R.id.tv_point_distance;
       TextView tvPointDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvPointDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_update_time;
+      id = R.id.tv_update_time;
       TextView tvUpdateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_left_line;
+      id = R.id.v_left_line;
       // Declared as a plain View, so any widget class under this id is accepted.
       View vLeftLine = ViewBindings.findChildViewById(rootView, id);
       if (vLeftLine == null) {

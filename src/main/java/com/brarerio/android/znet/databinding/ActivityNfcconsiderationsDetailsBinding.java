@@ -199,157 +199,157 @@ public final class ActivityNfcconsiderationsDetailsBinding implements ViewBindin
     // id always holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.appbar_layout;
+      id = R.id.appbar_layout;
       AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsing_toolbar_layout;
+      id = R.id.collapsing_toolbar_layout;
       CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       CoordinatorLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_more_operations;
+      id = R.id.iv_more_operations;
       ImageView ivMoreOperations = ViewBindings.findChildViewById(rootView, id);
       if (ivMoreOperations == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_praise;
+      id = R.id.iv_praise;
       ImageView ivPraise = ViewBindings.findChildViewById(rootView, id);
       if (ivPraise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom2;
+      id = R.id.ll_bottom2;
       LinearLayout llBottom2 = ViewBindings.findChildViewById(rootView, id);
       if (llBottom2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_comment_num;
+      id = R.id.ll_comment_num;
       LinearLayout llCommentNum = ViewBindings.findChildViewById(rootView, id);
       if (llCommentNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_edit;
+      id = R.id.ll_edit;
       LinearLayout llEdit = ViewBindings.findChildViewById(rootView, id);
       if (llEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ns_all;
+      id = R.id.ns_all;
       NestedScrollView nsAll = ViewBindings.findChildViewById(rootView, id);
       if (nsAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ns_comment;
+      id = R.id.ns_comment;
       LinearLayout nsComment = ViewBindings.findChildViewById(rootView, id);
       if (nsComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_comment;
+      id = R.id.rl_comment;
       RelativeLayout rlComment = ViewBindings.findChildViewById(rootView, id);
       if (rlComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_praise;
+      id = R.id.rl_praise;
       RelativeLayout rlPraise = ViewBindings.findChildViewById(rootView, id);
       if (rlPraise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_comment_list;
+      id = R.id.rv_comment_list;
       RecyclerView rvCommentList = ViewBindings.findChildViewById(rootView, id);
       if (rvCommentList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_image;
+      id = R.id.rv_image;
       RecyclerView rvImage = ViewBindings.findChildViewById(rootView, id);
       if (rvImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment_num;
+      id = R.id.tv_comment_num;
       TextView tvCommentNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dot;
+      id = R.id.tv_dot;
       TextView tvDot = ViewBindings.findChildViewById(rootView, id);
       if (tvDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_view;
+      id = R.id.tv_empty_view;
       TextView tvEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_image_count;
+      id = R.id.tv_image_count;
       TextView tvImageCount = ViewBindings.findChildViewById(rootView, id);
       if (tvImageCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_praise_num;
+      id = R.id.tv_praise_num;
       TextView tvPraiseNum = ViewBindings.findChildViewById(rootView, id);
       if (tvPraiseNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sub_title;
+      id = R.id.tv_sub_title;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -97,43 +97,43 @@ public final class ActivityNfcposactivityBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.fl_parent;
+      id = R.id.fl_parent;
       FrameLayout flParent = ViewBindings.findChildViewById(rootView, id);
       if (flParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlv_pos;
+      id = R.id.rlv_pos;
       RecyclerView rlvPos = ViewBindings.findChildViewById(rootView, id);
       if (rlvPos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_pos;
+      id = R.id.tv_add_pos;
       TextView tvAddPos = ViewBindings.findChildViewById(rootView, id);
       if (tvAddPos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_commit;
+      id = R.id.tv_commit;
       TextView tvCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pos_edit;
+      id = R.id.tv_pos_edit;
       TextView tvPosEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvPosEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -110,37 +110,37 @@ public final class ActivityNfctestRouteBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.fl_add;
+      id = R.id.fl_add;
       RoundShadowLayout flAdd = ViewBindings.findChildViewById(rootView, id);
       if (flAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_title;
+      id = R.id.fl_title;
       FrameLayout flTitle = ViewBindings.findChildViewById(rootView, id);
       if (flTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_test_route;
+      id = R.id.rl_test_route;
       RecyclerView rlTestRoute = ViewBindings.findChildViewById(rootView, id);
       if (rlTestRoute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smart_refresh_layout;
+      id = R.id.smart_refresh_layout;
       SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (smartRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_route;
+      id = R.id.tv_add_route;
       // findChildViewById returns whatever type the variable asks for. So the view with this id
       // must really be a FrameLayout in the layout; otherwise a ClassCastException is thrown here
       // instead of the missing-view error.
@@ -149,19 +149,19 @@ public final class ActivityNfctestRouteBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_route2;
+      id = R.id.tv_add_route2;
       TextView tvAddRoute2 = ViewBindings.findChildViewById(rootView, id);
       if (tvAddRoute2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_filter;
+      id = R.id.tv_filter;
       TextView tvFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -122,79 +122,79 @@ public final class ActivityOperatorBasicInformationBinding implements ViewBindin
     missingId: {
       // Lookups run in this order, so the exception names the earliest missing ID, not every
       // missing one.
-      id = R.ViewIds.edit_operator_backup;
+      id = R.id.edit_operator_backup;
       EditText editOperatorBackup = ViewBindings.findChildViewById(rootView, id);
       if (editOperatorBackup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_operator_name;
+      id = R.id.edit_operator_name;
       EditText editOperatorName = ViewBindings.findChildViewById(rootView, id);
       if (editOperatorName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_parent;
+      id = R.id.fl_parent;
       FrameLayout flParent = ViewBindings.findChildViewById(rootView, id);
       if (flParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_add_avatar;
+      id = R.id.iv_add_avatar;
       ImageView ivAddAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAddAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_city_country;
+      id = R.id.rl_city_country;
       RelativeLayout rlCityCountry = ViewBindings.findChildViewById(rootView, id);
       if (rlCityCountry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_area;
+      id = R.id.tv_area;
       TextView tvArea = ViewBindings.findChildViewById(rootView, id);
       if (tvArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_operator_country;
+      id = R.id.tv_operator_country;
       TextView tvOperatorCountry = ViewBindings.findChildViewById(rootView, id);
       if (tvOperatorCountry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_operator_name;
+      id = R.id.tv_operator_name;
       TextView tvOperatorName = ViewBindings.findChildViewById(rootView, id);
       if (tvOperatorName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

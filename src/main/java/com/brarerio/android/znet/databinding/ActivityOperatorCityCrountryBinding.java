@@ -92,43 +92,43 @@ public final class ActivityOperatorCityCrountryBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so the exception names the first missing ID starting from
       // cp_overlay.
-      id = R.ViewIds.cp_overlay;
+      id = R.id.cp_overlay;
       TextView cpOverlay = ViewBindings.findChildViewById(rootView, id);
       if (cpOverlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cp_side_index_bar;
+      id = R.id.cp_side_index_bar;
       OperatorSideIndexBar cpSideIndexBar = ViewBindings.findChildViewById(rootView, id);
       if (cpSideIndexBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_parent;
+      id = R.id.fl_parent;
       FrameLayout flParent = ViewBindings.findChildViewById(rootView, id);
       if (flParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlv_operator_city_list;
+      id = R.id.rlv_operator_city_list;
       RecyclerView rlvOperatorCityList = ViewBindings.findChildViewById(rootView, id);
       if (rlvOperatorCityList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_refresh;
+      id = R.id.srl_refresh;
       SmartRefreshLayout srlRefresh = ViewBindings.findChildViewById(rootView, id);
       if (srlRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -244,55 +244,55 @@ public final class ActivityOperatorEditBinding implements ViewBinding {
     missingId: {
       // id is set before every lookup, so on a break it holds exactly the id whose view was not
       // found.
-      id = R.ViewIds.fl_APN_edit;
+      id = R.id.fl_APN_edit;
       FrameLayout flAPNEdit = ViewBindings.findChildViewById(rootView, id);
       if (flAPNEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_information_edit;
+      id = R.id.fl_information_edit;
       FrameLayout flInformationEdit = ViewBindings.findChildViewById(rootView, id);
       if (flInformationEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_LTE_edit;
+      id = R.id.fl_LTE_edit;
       FrameLayout flLTEEdit = ViewBindings.findChildViewById(rootView, id);
       if (flLTEEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_NR_edit;
+      id = R.id.fl_NR_edit;
       FrameLayout flNREdit = ViewBindings.findChildViewById(rootView, id);
       if (flNREdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_parent;
+      id = R.id.fl_parent;
       FrameLayout flParent = ViewBindings.findChildViewById(rootView, id);
       if (flParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_type_edit;
+      id = R.id.fl_type_edit;
       FrameLayout flTypeEdit = ViewBindings.findChildViewById(rootView, id);
       if (flTypeEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_USSD_edit;
+      id = R.id.fl_USSD_edit;
       FrameLayout flUSSDEdit = ViewBindings.findChildViewById(rootView, id);
       if (flUSSDEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_label;
+      id = R.id.iv_label;
       // The generic lookup is cast to RoundCornerImageView on assignment. A view with this id of
       // another class throws ClassCastException instead of leaving the field null.
       RoundCornerImageView ivLabel = ViewBindings.findChildViewById(rootView, id);
@@ -300,175 +300,175 @@ public final class ActivityOperatorEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_edit_lte_nr;
+      id = R.id.ll_edit_lte_nr;
       LinearLayout llEditLteNr = ViewBindings.findChildViewById(rootView, id);
       if (llEditLteNr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ns_all;
+      id = R.id.ns_all;
       NestedScrollView nsAll = ViewBindings.findChildViewById(rootView, id);
       if (nsAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlv_operator_apn_list;
+      id = R.id.rlv_operator_apn_list;
       RecyclerView rlvOperatorApnList = ViewBindings.findChildViewById(rootView, id);
       if (rlvOperatorApnList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lte_area;
+      id = R.id.tv_lte_area;
       TextView tvLteArea = ViewBindings.findChildViewById(rootView, id);
       if (tvLteArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lte_base;
+      id = R.id.tv_lte_base;
       TextView tvLteBase = ViewBindings.findChildViewById(rootView, id);
       if (tvLteBase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lte_core;
+      id = R.id.tv_lte_core;
       TextView tvLteCore = ViewBindings.findChildViewById(rootView, id);
       if (tvLteCore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lte_frequency;
+      id = R.id.tv_lte_frequency;
       TextView tvLteFrequency = ViewBindings.findChildViewById(rootView, id);
       if (tvLteFrequency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lte_ip;
+      id = R.id.tv_lte_ip;
       TextView tvLteIp = ViewBindings.findChildViewById(rootView, id);
       if (tvLteIp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_network_2g;
+      id = R.id.tv_network_2g;
       TextView tvNetwork2g = ViewBindings.findChildViewById(rootView, id);
       if (tvNetwork2g == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_network_3g;
+      id = R.id.tv_network_3g;
       TextView tvNetwork3g = ViewBindings.findChildViewById(rootView, id);
       if (tvNetwork3g == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_network_4g;
+      id = R.id.tv_network_4g;
       TextView tvNetwork4g = ViewBindings.findChildViewById(rootView, id);
       if (tvNetwork4g == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_network_5g;
+      id = R.id.tv_network_5g;
       TextView tvNetwork5g = ViewBindings.findChildViewById(rootView, id);
       if (tvNetwork5g == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_network_wifi;
+      id = R.id.tv_network_wifi;
       TextView tvNetworkWifi = ViewBindings.findChildViewById(rootView, id);
       if (tvNetworkWifi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nr_area;
+      id = R.id.tv_nr_area;
       TextView tvNrArea = ViewBindings.findChildViewById(rootView, id);
       if (tvNrArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nr_base;
+      id = R.id.tv_nr_base;
       TextView tvNrBase = ViewBindings.findChildViewById(rootView, id);
       if (tvNrBase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nr_core;
+      id = R.id.tv_nr_core;
       TextView tvNrCore = ViewBindings.findChildViewById(rootView, id);
       if (tvNrCore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nr_frequency;
+      id = R.id.tv_nr_frequency;
       TextView tvNrFrequency = ViewBindings.findChildViewById(rootView, id);
       if (tvNrFrequency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_operator_country;
+      id = R.id.tv_operator_country;
       TextView tvOperatorCountry = ViewBindings.findChildViewById(rootView, id);
       if (tvOperatorCountry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_operator_edit;
+      id = R.id.tv_operator_edit;
       TextView tvOperatorEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvOperatorEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_operator_name;
+      id = R.id.tv_operator_name;
       TextView tvOperatorName = ViewBindings.findChildViewById(rootView, id);
       if (tvOperatorName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ussd1;
+      id = R.id.tv_ussd1;
       TextView tvUssd1 = ViewBindings.findChildViewById(rootView, id);
       if (tvUssd1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ussd2;
+      id = R.id.tv_ussd2;
       TextView tvUssd2 = ViewBindings.findChildViewById(rootView, id);
       if (tvUssd2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ussd3;
+      id = R.id.tv_ussd3;
       TextView tvUssd3 = ViewBindings.findChildViewById(rootView, id);
       if (tvUssd3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ussd4;
+      id = R.id.tv_ussd4;
       TextView tvUssd4 = ViewBindings.findChildViewById(rootView, id);
       if (tvUssd4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ussd5;
+      id = R.id.tv_ussd5;
       TextView tvUssd5 = ViewBindings.findChildViewById(rootView, id);
       if (tvUssd5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ussd6;
+      id = R.id.tv_ussd6;
       TextView tvUssd6 = ViewBindings.findChildViewById(rootView, id);
       if (tvUssd6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ussd7;
+      id = R.id.tv_ussd7;
       TextView tvUssd7 = ViewBindings.findChildViewById(rootView, id);
       if (tvUssd7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ussd8;
+      id = R.id.tv_ussd8;
       TextView tvUssd8 = ViewBindings.findChildViewById(rootView, id);
       if (tvUssd8 == null) {
         break missingId;

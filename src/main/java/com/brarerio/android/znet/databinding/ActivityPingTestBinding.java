@@ -155,7 +155,7 @@ public final class ActivityPingTestBinding implements ViewBinding {
     // reaches the constructor, and lookups run in this order, so the earliest absent view is the
     // one reported.
     missingId: {
-      id = R.ViewIds.appbar;
+      id = R.id.appbar;
       // The result is cast to the declared type on assignment. A view with the right ID but a
       // different class throws ClassCastException here rather than reaching the null check.
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
@@ -163,103 +163,103 @@ public final class ActivityPingTestBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_select;
+      id = R.id.btn_select;
       TextView btnSelect = ViewBindings.findChildViewById(rootView, id);
       if (btnSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_package_size;
+      id = R.id.et_package_size;
       EditText etPackageSize = ViewBindings.findChildViewById(rootView, id);
       if (etPackageSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_ping_address;
+      id = R.id.et_ping_address;
       EditText etPingAddress = ViewBindings.findChildViewById(rootView, id);
       if (etPingAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_time_exit;
+      id = R.id.et_time_exit;
       EditText etTimeExit = ViewBindings.findChildViewById(rootView, id);
       if (etTimeExit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_timeout;
+      id = R.id.et_timeout;
       EditText etTimeout = ViewBindings.findChildViewById(rootView, id);
       if (etTimeout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.export_button;
+      id = R.id.export_button;
       MaterialButton exportButton = ViewBindings.findChildViewById(rootView, id);
       if (exportButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_picker_count;
+      id = R.id.fl_picker_count;
       FrameLayout flPickerCount = ViewBindings.findChildViewById(rootView, id);
       if (flPickerCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_result;
+      id = R.id.fl_result;
       FrameLayout flResult = ViewBindings.findChildViewById(rootView, id);
       if (flResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clear_address;
+      id = R.id.iv_clear_address;
       ImageView ivClearAddress = ViewBindings.findChildViewById(rootView, id);
       if (ivClearAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_scroll_to_bottom;
+      id = R.id.iv_scroll_to_bottom;
       ImageView ivScrollToBottom = ViewBindings.findChildViewById(rootView, id);
       if (ivScrollToBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_select_count;
+      id = R.id.iv_select_count;
       ImageView ivSelectCount = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_options;
+      id = R.id.layout_options;
       CollapsingToolbarLayout layoutOptions = ViewBindings.findChildViewById(rootView, id);
       if (layoutOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.number_picker_count;
+      id = R.id.number_picker_count;
       NumberPicker numberPickerCount = ViewBindings.findChildViewById(rootView, id);
       if (numberPickerCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.number_picker_interval;
+      id = R.id.number_picker_interval;
       NumberPicker numberPickerInterval = ViewBindings.findChildViewById(rootView, id);
       if (numberPickerInterval == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ping_button;
+      id = R.id.ping_button;
       MaterialButton pingButton = ViewBindings.findChildViewById(rootView, id);
       if (pingButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_result;
+      id = R.id.rv_result;
       RecyclerView rvResult = ViewBindings.findChildViewById(rootView, id);
       if (rvResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.simpleTitleBar;
+      id = R.id.simpleTitleBar;
       SimpleTitleBar simpleTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (simpleTitleBar == null) {
         break missingId;

@@ -106,7 +106,7 @@ public final class ActivityProhibitBinding implements ViewBinding {
     // id always holds the ID being looked up. A failed lookup breaks out with it still set, so the
     // message names the first missing view in this order.
     missingId: {
-      id = R.ViewIds.edit_backup;
+      id = R.id.edit_backup;
       // The lookup result is cast to the declared type on assignment. A view with this ID but
       // another class throws ClassCastException instead of being reported as missing.
       EditText editBackup = ViewBindings.findChildViewById(rootView, id);
@@ -114,37 +114,37 @@ public final class ActivityProhibitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fl_parent;
+      id = R.id.fl_parent;
       FrameLayout flParent = ViewBindings.findChildViewById(rootView, id);
       if (flParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_commit;
+      id = R.id.tv_commit;
       TextView tvCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_false;
+      id = R.id.tv_false;
       TextView tvFalse = ViewBindings.findChildViewById(rootView, id);
       if (tvFalse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_harmful;
+      id = R.id.tv_harmful;
       TextView tvHarmful = ViewBindings.findChildViewById(rootView, id);
       if (tvHarmful == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_marketing;
+      id = R.id.tv_marketing;
       TextView tvMarketing = ViewBindings.findChildViewById(rootView, id);
       if (tvMarketing == null) {
         break missingId;
@@ -152,25 +152,25 @@ public final class ActivityProhibitBinding implements ViewBinding {
 
       // This resource ID is spelled with a capital P, unlike the other IDs. Renaming it in the
       // layout must be matched here, or binding fails.
-      id = R.ViewIds.tv_Personal;
+      id = R.id.tv_Personal;
       TextView tvPersonal = ViewBindings.findChildViewById(rootView, id);
       if (tvPersonal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pornographic;
+      id = R.id.tv_pornographic;
       TextView tvPornographic = ViewBindings.findChildViewById(rootView, id);
       if (tvPornographic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_scam;
+      id = R.id.tv_scam;
       TextView tvScam = ViewBindings.findChildViewById(rootView, id);
       if (tvScam == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -256,223 +256,223 @@ public final class ActivityPunchInDetailBinding implements ViewBinding {
     // was not found. The views are checked in the listed order, so only the first missing one is
     // reported even if several are absent.
     missingId: {
-      id = R.ViewIds.appbar_layout;
+      id = R.id.appbar_layout;
       AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsing_toolbar_layout;
+      id = R.id.collapsing_toolbar_layout;
       CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       CoordinatorLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_multi_content;
+      id = R.id.fl_multi_content;
       FrameLayout flMultiContent = ViewBindings.findChildViewById(rootView, id);
       if (flMultiContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_top;
+      id = R.id.fl_top;
       FrameLayout flTop = ViewBindings.findChildViewById(rootView, id);
       if (flTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       RoundImageViewEdge ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_concern_status;
+      id = R.id.iv_concern_status;
       ImageView ivConcernStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivConcernStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_more_operations;
+      id = R.id.iv_more_operations;
       ImageView ivMoreOperations = ViewBindings.findChildViewById(rootView, id);
       if (ivMoreOperations == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_praise;
+      id = R.id.iv_praise;
       ImageView ivPraise = ViewBindings.findChildViewById(rootView, id);
       if (ivPraise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom2;
+      id = R.id.ll_bottom2;
       LinearLayout llBottom2 = ViewBindings.findChildViewById(rootView, id);
       if (llBottom2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_comment_num;
+      id = R.id.ll_comment_num;
       LinearLayout llCommentNum = ViewBindings.findChildViewById(rootView, id);
       if (llCommentNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_concern_status;
+      id = R.id.ll_concern_status;
       LinearLayout llConcernStatus = ViewBindings.findChildViewById(rootView, id);
       if (llConcernStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_edit;
+      id = R.id.ll_edit;
       LinearLayout llEdit = ViewBindings.findChildViewById(rootView, id);
       if (llEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mzbv_image_list;
+      id = R.id.mzbv_image_list;
       MZBannerView mzbvImageList = ViewBindings.findChildViewById(rootView, id);
       if (mzbvImageList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ns_all;
+      id = R.id.ns_all;
       NestedScrollView nsAll = ViewBindings.findChildViewById(rootView, id);
       if (nsAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ns_comment;
+      id = R.id.ns_comment;
       LinearLayout nsComment = ViewBindings.findChildViewById(rootView, id);
       if (nsComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rg_indictor;
+      id = R.id.rg_indictor;
       RadioGroup rgIndictor = ViewBindings.findChildViewById(rootView, id);
       if (rgIndictor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_comment;
+      id = R.id.rl_comment;
       RelativeLayout rlComment = ViewBindings.findChildViewById(rootView, id);
       if (rlComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_praise;
+      id = R.id.rl_praise;
       RelativeLayout rlPraise = ViewBindings.findChildViewById(rootView, id);
       if (rlPraise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_comment_list;
+      id = R.id.rv_comment_list;
       RecyclerView rvCommentList = ViewBindings.findChildViewById(rootView, id);
       if (rvCommentList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment_num;
+      id = R.id.tv_comment_num;
       TextView tvCommentNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_concern_status;
+      id = R.id.tv_concern_status;
       TextView tvConcernStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvConcernStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dot;
+      id = R.id.tv_dot;
       TextView tvDot = ViewBindings.findChildViewById(rootView, id);
       if (tvDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_view;
+      id = R.id.tv_empty_view;
       TextView tvEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_full_pic_tip;
+      id = R.id.tv_full_pic_tip;
       TextView tvFullPicTip = ViewBindings.findChildViewById(rootView, id);
       if (tvFullPicTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_position;
+      id = R.id.tv_position;
       TextView tvPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvPosition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_praise_num;
+      id = R.id.tv_praise_num;
       TextView tvPraiseNum = ViewBindings.findChildViewById(rootView, id);
       if (tvPraiseNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sub_title;
+      id = R.id.tv_sub_title;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

@@ -89,43 +89,43 @@ public final class ActivityPunchInRecordBinding implements ViewBinding {
     // Checks the seven views in field order. id always holds the one being searched, so the
     // exception names the first absent view.
     missingId: {
-      id = R.ViewIds.fl_image_text_record;
+      id = R.id.fl_image_text_record;
       RoundShadowLayout flImageTextRecord = ViewBindings.findChildViewById(rootView, id);
       if (flImageTextRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_location_record;
+      id = R.id.fl_location_record;
       RoundShadowLayout flLocationRecord = ViewBindings.findChildViewById(rootView, id);
       if (flLocationRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_image_text_record;
+      id = R.id.tv_image_text_record;
       TextView tvImageTextRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvImageTextRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location_record;
+      id = R.id.tv_location_record;
       TextView tvLocationRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class ActivityQuestionBinding implements ViewBinding {
     // Looks up each required view; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_next_day;
+      id = R.id.iv_next_day;
       ImageView ivNextDay = ViewBindings.findChildViewById(rootView, id);
       if (ivNextDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pre_day;
+      id = R.id.iv_pre_day;
       ImageView ivPreDay = ViewBindings.findChildViewById(rootView, id);
       if (ivPreDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb;
+      id = R.id.pb;
       ProgressBar pb = ViewBindings.findChildViewById(rootView, id);
       if (pb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webview;
+      id = R.id.webview;
       WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;

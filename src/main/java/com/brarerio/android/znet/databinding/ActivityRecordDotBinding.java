@@ -163,49 +163,49 @@ public final class ActivityRecordDotBinding implements ViewBinding {
     missingId: {
       // The order of these lookups decides which id is reported when several views are missing.
       // Only the first missing one is named.
-      id = R.ViewIds.LlSim1;
+      id = R.id.LlSim1;
       LinearLayout LlSim1 = ViewBindings.findChildViewById(rootView, id);
       if (LlSim1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.LlSim2;
+      id = R.id.LlSim2;
       LinearLayout LlSim2 = ViewBindings.findChildViewById(rootView, id);
       if (LlSim2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close_bubble;
+      id = R.id.iv_close_bubble;
       ImageView ivCloseBubble = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseBubble == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_SIM1;
+      id = R.id.iv_SIM1;
       ImageView ivSIM1 = ViewBindings.findChildViewById(rootView, id);
       if (ivSIM1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_SIM2;
+      id = R.id.iv_SIM2;
       ImageView ivSIM2 = ViewBindings.findChildViewById(rootView, id);
       if (ivSIM2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bubble;
+      id = R.id.ll_bubble;
       LinearLayout llBubble = ViewBindings.findChildViewById(rootView, id);
       if (llBubble == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_container;
+      id = R.id.map_container;
       FrameLayout mapContainer = ViewBindings.findChildViewById(rootView, id);
       if (mapContainer == null) {
         break missingId;
@@ -216,79 +216,79 @@ public final class ActivityRecordDotBinding implements ViewBinding {
       // before the lookups below run.
       RelativeLayout rlRoot = (RelativeLayout) rootView;
 
-      id = R.ViewIds.rsl_location;
+      id = R.id.rsl_location;
       RoundShadowLayout rslLocation = ViewBindings.findChildViewById(rootView, id);
       if (rslLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rsl_search;
+      id = R.id.rsl_search;
       RoundShadowLayout rslSearch = ViewBindings.findChildViewById(rootView, id);
       if (rslSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_data;
+      id = R.id.rv_data;
       RecyclerView rvData = ViewBindings.findChildViewById(rootView, id);
       if (rvData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tl_bottom;
+      id = R.id.tl_bottom;
       TopShadowLayout tlBottom = ViewBindings.findChildViewById(rootView, id);
       if (tlBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bubble;
+      id = R.id.tv_bubble;
       TextView tvBubble = ViewBindings.findChildViewById(rootView, id);
       if (tvBubble == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_expand_fold;
+      id = R.id.tv_expand_fold;
       TextView tvExpandFold = ViewBindings.findChildViewById(rootView, id);
       if (tvExpandFold == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lat_lng;
+      id = R.id.tv_lat_lng;
       TextView tvLatLng = ViewBindings.findChildViewById(rootView, id);
       if (tvLatLng == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location_hint;
+      id = R.id.tv_location_hint;
       TextView tvLocationHint = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mine_dot;
+      id = R.id.tv_mine_dot;
       TextView tvMineDot = ViewBindings.findChildViewById(rootView, id);
       if (tvMineDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record_dot;
+      id = R.id.tv_record_dot;
       TextView tvRecordDot = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search;
+      id = R.id.tv_search;
       TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;

@@ -130,13 +130,13 @@ public final class ActivitySearchDotBinding implements ViewBinding {
     // id is reassigned before each lookup. After a break it still holds the failing id, which the
     // code after the block reports.
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clear_history_btn;
+      id = R.id.clear_history_btn;
       TextView clearHistoryBtn = ViewBindings.findChildViewById(rootView, id);
       if (clearHistoryBtn == null) {
         break missingId;
@@ -144,55 +144,55 @@ public final class ActivitySearchDotBinding implements ViewBinding {
 
       // et_content and the other shared names also appear in activity_search_address. Lookups are
       // confined to the views under rootView, so the reuse does not clash.
-      id = R.ViewIds.et_content;
+      id = R.id.et_content;
       EditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frequently_keywords;
+      id = R.id.frequently_keywords;
       WordWrapView frequentlyKeywords = ViewBindings.findChildViewById(rootView, id);
       if (frequentlyKeywords == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clear;
+      id = R.id.iv_clear;
       ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_history;
+      id = R.id.rv_history;
       RecyclerView rvHistory = ViewBindings.findChildViewById(rootView, id);
       if (rvHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_search_result;
+      id = R.id.rv_search_result;
       RecyclerView rvSearchResult = ViewBindings.findChildViewById(rootView, id);
       if (rvSearchResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_go_btn;
+      id = R.id.search_go_btn;
       TextView searchGoBtn = ViewBindings.findChildViewById(rootView, id);
       if (searchGoBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_btn;
+      id = R.id.switch_btn;
       TextView switchBtn = ViewBindings.findChildViewById(rootView, id);
       if (switchBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cur_city;
+      id = R.id.tv_cur_city;
       TextView tvCurCity = ViewBindings.findChildViewById(rootView, id);
       if (tvCurCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_view;
+      id = R.id.tv_empty_view;
       TextView tvEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyView == null) {
         break missingId;
@@ -200,25 +200,25 @@ public final class ActivitySearchDotBinding implements ViewBinding {
 
       // view_group1 to view_group4 are looked up in order. If several are missing, the
       // lowest-numbered one is reported.
-      id = R.ViewIds.view_group1;
+      id = R.id.view_group1;
       LinearLayout viewGroup1 = ViewBindings.findChildViewById(rootView, id);
       if (viewGroup1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_group2;
+      id = R.id.view_group2;
       LinearLayout viewGroup2 = ViewBindings.findChildViewById(rootView, id);
       if (viewGroup2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_group3;
+      id = R.id.view_group3;
       LinearLayout viewGroup3 = ViewBindings.findChildViewById(rootView, id);
       if (viewGroup3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_group4;
+      id = R.id.view_group4;
       LinearLayout viewGroup4 = ViewBindings.findChildViewById(rootView, id);
       if (viewGroup4 == null) {
         break missingId;

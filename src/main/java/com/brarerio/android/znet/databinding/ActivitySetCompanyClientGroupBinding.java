@@ -132,79 +132,79 @@ public final class ActivitySetCompanyClientGroupBinding implements ViewBinding {
     missingId: {
       // code_input_layout is checked first. If it and later views are all absent, it is the one
       // named in the error.
-      id = R.ViewIds.code_input_layout;
+      id = R.id.code_input_layout;
       CodeInputLayout codeInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (codeInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_pwd;
+      id = R.id.et_pwd;
       EditText etPwd = ViewBindings.findChildViewById(rootView, id);
       if (etPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_clear;
+      id = R.id.fl_clear;
       FrameLayout flClear = ViewBindings.findChildViewById(rootView, id);
       if (flClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_company;
+      id = R.id.ll_company;
       LinearLayout llCompany = ViewBindings.findChildViewById(rootView, id);
       if (llCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_select_client;
+      id = R.id.ll_select_client;
       LinearLayout llSelectClient = ViewBindings.findChildViewById(rootView, id);
       if (llSelectClient == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_group;
+      id = R.id.rv_group;
       RecyclerView rvGroup = ViewBindings.findChildViewById(rootView, id);
       if (rvGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       SimpleTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add;
+      id = R.id.tv_add;
       TextView tvAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clear;
+      id = R.id.tv_clear;
       TextView tvClear = ViewBindings.findChildViewById(rootView, id);
       if (tvClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_client_name;
+      id = R.id.tv_client_name;
       TextView tvClientName = ViewBindings.findChildViewById(rootView, id);
       if (tvClientName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_group_name;
+      id = R.id.tv_group_name;
       TextView tvGroupName = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_visible_hint;
+      id = R.id.tv_visible_hint;
       TextView tvVisibleHint = ViewBindings.findChildViewById(rootView, id);
       if (tvVisibleHint == null) {
         break missingId;

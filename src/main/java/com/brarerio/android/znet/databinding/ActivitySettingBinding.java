@@ -113,61 +113,61 @@ public final class ActivitySettingBinding implements ViewBinding {
     // The return inside this block is reached only after all ten lookups succeed. Any break falls
     // through to the throw.
     missingId: {
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bind_email;
+      id = R.id.layout_bind_email;
       CommonTermWidget layoutBindEmail = ViewBindings.findChildViewById(rootView, id);
       if (layoutBindEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bind_phone;
+      id = R.id.layout_bind_phone;
       CommonTermWidget layoutBindPhone = ViewBindings.findChildViewById(rootView, id);
       if (layoutBindPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bind_wechat;
+      id = R.id.layout_bind_wechat;
       CommonTermWidget layoutBindWechat = ViewBindings.findChildViewById(rootView, id);
       if (layoutBindWechat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_check_version;
+      id = R.id.layout_check_version;
       CommonTermWidget layoutCheckVersion = ViewBindings.findChildViewById(rootView, id);
       if (layoutCheckVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_privacy_policy;
+      id = R.id.layout_privacy_policy;
       CommonTermWidget layoutPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_user_agreement;
+      id = R.id.layout_user_agreement;
       CommonTermWidget layoutUserAgreement = ViewBindings.findChildViewById(rootView, id);
       if (layoutUserAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel_account;
+      id = R.id.tv_cancel_account;
       TextView tvCancelAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_login_out;
+      id = R.id.tv_login_out;
       TextView tvLoginOut = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -84,37 +84,37 @@ public final class ActivityShareAppBinding implements ViewBinding {
     // The first view that is not found breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.iv_black_back;
+      id = R.id.iv_black_back;
       ImageView ivBlackBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBlackBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pic;
+      id = R.id.iv_pic;
       ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_nav_white;
+      id = R.id.ll_nav_white;
       LinearLayout llNavWhite = ViewBindings.findChildViewById(rootView, id);
       if (llNavWhite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_app_copy;
+      id = R.id.tv_app_copy;
       TextView tvAppCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvAppCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_save_pic;
+      id = R.id.tv_save_pic;
       TextView tvSavePic = ViewBindings.findChildViewById(rootView, id);
       if (tvSavePic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_pic;
+      id = R.id.tv_share_pic;
       TextView tvSharePic = ViewBindings.findChildViewById(rootView, id);
       if (tvSharePic == null) {
         break missingId;

@@ -100,55 +100,55 @@ public final class ActivityShowCellularModeGpsBinding implements ViewBinding {
     // Each lookup stores its resource id in id before searching. On a break, id therefore names
     // the first missing view in lookup order, and that is the view the exception reports.
     missingId: {
-      id = R.ViewIds.fl_map;
+      id = R.id.fl_map;
       FrameLayout flMap = ViewBindings.findChildViewById(rootView, id);
       if (flMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_title;
+      id = R.id.fl_title;
       FrameLayout flTitle = ViewBindings.findChildViewById(rootView, id);
       if (flTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_band_value;
+      id = R.id.tv_band_value;
       TextView tvBandValue = ViewBindings.findChildViewById(rootView, id);
       if (tvBandValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cell_id_value;
+      id = R.id.tv_cell_id_value;
       TextView tvCellIdValue = ViewBindings.findChildViewById(rootView, id);
       if (tvCellIdValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_earfcn_value;
+      id = R.id.tv_earfcn_value;
       TextView tvEarfcnValue = ViewBindings.findChildViewById(rootView, id);
       if (tvEarfcnValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pci_value;
+      id = R.id.tv_pci_value;
       TextView tvPciValue = ViewBindings.findChildViewById(rootView, id);
       if (tvPciValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tac_value;
+      id = R.id.tv_tac_value;
       TextView tvTacValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTacValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -197,7 +197,7 @@ public final class ActivitySpeedtestRecordBinding implements ViewBinding {
         // Any failed lookup leaves this block through the break and falls through to the throw.
         // The only way to return is after every view has been found.
         missingId: {
-            id = R.ViewIds.download_max_value;
+            id = R.id.download_max_value;
             // findChildViewById searches only the descendants of rootView, never rootView itself.
             // The lookups run in field-name order, and that order decides only which missing id
             // gets reported.
@@ -206,37 +206,37 @@ public final class ActivitySpeedtestRecordBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.download_value;
+            id = R.id.download_value;
             LinearLayout downloadValue = ViewBindings.findChildViewById(rootView, id);
             if (downloadValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.jitter_value;
+            id = R.id.jitter_value;
             LinearLayout jitterValue = ViewBindings.findChildViewById(rootView, id);
             if (jitterValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.jitter_value_default;
+            id = R.id.jitter_value_default;
             TextView jitterValueDefault = ViewBindings.findChildViewById(rootView, id);
             if (jitterValueDefault == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_cell_info;
+            id = R.id.ll_cell_info;
             LinearLayout llCellInfo = ViewBindings.findChildViewById(rootView, id);
             if (llCellInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ping_value;
+            id = R.id.ping_value;
             LinearLayout pingValue = ViewBindings.findChildViewById(rootView, id);
             if (pingValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ping_value_default;
+            id = R.id.ping_value_default;
             TextView pingValueDefault = ViewBindings.findChildViewById(rootView, id);
             if (pingValueDefault == null) {
                 break missingId;
@@ -244,7 +244,7 @@ public final class ActivitySpeedtestRecordBinding implements ViewBinding {
 
             // This id points at an included layout. The field keeps a nested binding rather than
             // the raw View.
-            id = R.ViewIds.refreshLayout;
+            id = R.id.refreshLayout;
             View refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
@@ -253,127 +253,127 @@ public final class ActivitySpeedtestRecordBinding implements ViewBinding {
             // LayoutRefreshBinding.bind, not by the missingId path here.
             LayoutRefreshBinding binding_refreshLayout = LayoutRefreshBinding.bind(refreshLayout);
 
-            id = R.ViewIds.title_bar;
+            id = R.id.title_bar;
             SimpleTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_address;
+            id = R.id.tv_address;
             TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
             if (tvAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_backup;
+            id = R.id.tv_backup;
             TextView tvBackup = ViewBindings.findChildViewById(rootView, id);
             if (tvBackup == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_band;
+            id = R.id.tv_band;
             TextView tvBand = ViewBindings.findChildViewById(rootView, id);
             if (tvBand == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_download;
+            id = R.id.tv_download;
             TextView tvDownload = ViewBindings.findChildViewById(rootView, id);
             if (tvDownload == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_download_max_value;
+            id = R.id.tv_download_max_value;
             TextView tvDownloadMaxValue = ViewBindings.findChildViewById(rootView, id);
             if (tvDownloadMaxValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_FREQ;
+            id = R.id.tv_FREQ;
             TextView tvFREQ = ViewBindings.findChildViewById(rootView, id);
             if (tvFREQ == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_jitter;
+            id = R.id.tv_jitter;
             TextView tvJitter = ViewBindings.findChildViewById(rootView, id);
             if (tvJitter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_network_type;
+            id = R.id.tv_network_type;
             TextView tvNetworkType = ViewBindings.findChildViewById(rootView, id);
             if (tvNetworkType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_PCI;
+            id = R.id.tv_PCI;
             TextView tvPCI = ViewBindings.findChildViewById(rootView, id);
             if (tvPCI == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_phone;
+            id = R.id.tv_phone;
             TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
             if (tvPhone == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_ping;
+            id = R.id.tv_ping;
             TextView tvPing = ViewBindings.findChildViewById(rootView, id);
             if (tvPing == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_RSRP;
+            id = R.id.tv_RSRP;
             TextView tvRSRP = ViewBindings.findChildViewById(rootView, id);
             if (tvRSRP == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_server;
+            id = R.id.tv_server;
             TextView tvServer = ViewBindings.findChildViewById(rootView, id);
             if (tvServer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_sinr;
+            id = R.id.tv_sinr;
             TextView tvSinr = ViewBindings.findChildViewById(rootView, id);
             if (tvSinr == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_slotindex;
+            id = R.id.tv_slotindex;
             TextView tvSlotindex = ViewBindings.findChildViewById(rootView, id);
             if (tvSlotindex == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time;
+            id = R.id.tv_time;
             TextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_upload;
+            id = R.id.tv_upload;
             TextView tvUpload = ViewBindings.findChildViewById(rootView, id);
             if (tvUpload == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_upload_max_value;
+            id = R.id.tv_upload_max_value;
             TextView tvUploadMaxValue = ViewBindings.findChildViewById(rootView, id);
             if (tvUploadMaxValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.upload_max_value;
+            id = R.id.upload_max_value;
             LinearLayout uploadMaxValue = ViewBindings.findChildViewById(rootView, id);
             if (uploadMaxValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.upload_value;
+            id = R.id.upload_value;
             LinearLayout uploadValue = ViewBindings.findChildViewById(rootView, id);
             if (uploadValue == null) {
                 break missingId;

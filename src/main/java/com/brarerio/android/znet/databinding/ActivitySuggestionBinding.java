@@ -83,31 +83,31 @@ public final class ActivitySuggestionBinding implements ViewBinding {
         // A failed lookup exits this block and reaches the throw. The id variable then still holds
         // the missing view's id.
         missingId: {
-            id = R.ViewIds.et_suggestion;
+            id = R.id.et_suggestion;
             EditText etSuggestion = ViewBindings.findChildViewById(rootView, id);
             if (etSuggestion == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_black_back;
+            id = R.id.iv_black_back;
             ImageView ivBlackBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBlackBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_nav_white;
+            id = R.id.ll_nav_white;
             LinearLayout llNavWhite = ViewBindings.findChildViewById(rootView, id);
             if (llNavWhite == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_submit;
+            id = R.id.tv_submit;
             RadioButton tvSubmit = ViewBindings.findChildViewById(rootView, id);
             if (tvSubmit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -65,7 +65,7 @@ public final class ActivityTestCellularBinding implements ViewBinding {
         // findChildViewById never matches the root itself.
         int id;
         missingId: {
-            id = R.ViewIds.tv_timing;
+            id = R.id.tv_timing;
             TextView tvTiming = ViewBindings.findChildViewById(rootView, id);
             if (tvTiming == null) {
                 break missingId;

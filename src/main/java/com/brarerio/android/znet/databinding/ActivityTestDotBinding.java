@@ -150,121 +150,121 @@ public final class ActivityTestDotBinding implements ViewBinding {
     // is reported.
     int id;
     missingId: {
-      id = R.ViewIds.iv_cszx_back;
+      id = R.id.iv_cszx_back;
       ImageView ivCszxBack = ViewBindings.findChildViewById(rootView, id);
       if (ivCszxBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ft_point_back;
+      id = R.id.iv_ft_point_back;
       ImageView ivFtPointBack = ViewBindings.findChildViewById(rootView, id);
       if (ivFtPointBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_nfc_point_back;
+      id = R.id.iv_nfc_point_back;
       ImageView ivNfcPointBack = ViewBindings.findChildViewById(rootView, id);
       if (ivNfcPointBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_operator_back;
+      id = R.id.iv_operator_back;
       ImageView ivOperatorBack = ViewBindings.findChildViewById(rootView, id);
       if (ivOperatorBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_cszx;
+      id = R.id.ll_cszx;
       LinearLayout llCszx = ViewBindings.findChildViewById(rootView, id);
       if (llCszx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_operator;
+      id = R.id.ll_operator;
       LinearLayout llOperator = ViewBindings.findChildViewById(rootView, id);
       if (llOperator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_card_type;
+      id = R.id.rv_card_type;
       RecyclerView rvCardType = ViewBindings.findChildViewById(rootView, id);
       if (rvCardType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_cszx;
+      id = R.id.rv_cszx;
       RecyclerView rvCszx = ViewBindings.findChildViewById(rootView, id);
       if (rvCszx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_ft_operator;
+      id = R.id.rv_ft_operator;
       RecyclerView rvFtOperator = ViewBindings.findChildViewById(rootView, id);
       if (rvFtOperator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_net_scene;
+      id = R.id.rv_net_scene;
       RecyclerView rvNetScene = ViewBindings.findChildViewById(rootView, id);
       if (rvNetScene == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_nfc_type;
+      id = R.id.rv_nfc_type;
       RecyclerView rvNfcType = ViewBindings.findChildViewById(rootView, id);
       if (rvNfcType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_operator;
+      id = R.id.rv_operator;
       RecyclerView rvOperator = ViewBindings.findChildViewById(rootView, id);
       if (rvOperator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_transport_type;
+      id = R.id.rv_transport_type;
       RecyclerView rvTransportType = ViewBindings.findChildViewById(rootView, id);
       if (rvTransportType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cszx_title;
+      id = R.id.tv_cszx_title;
       TextView tvCszxTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCszxTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ft_point_confirm;
+      id = R.id.tv_ft_point_confirm;
       TextView tvFtPointConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvFtPointConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gate;
+      id = R.id.tv_gate;
       TextView tvGate = ViewBindings.findChildViewById(rootView, id);
       if (tvGate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nfc_point_confirm;
+      id = R.id.tv_nfc_point_confirm;
       TextView tvNfcPointConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvNfcPointConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_operator_title;
+      id = R.id.tv_operator_title;
       TextView tvOperatorTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOperatorTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pos;
+      id = R.id.tv_pos;
       TextView tvPos = ViewBindings.findChildViewById(rootView, id);
       if (tvPos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_second_title;
+      id = R.id.tv_second_title;
       TextView tvSecondTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondTitle == null) {
         break missingId;

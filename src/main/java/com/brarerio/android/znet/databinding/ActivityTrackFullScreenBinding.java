@@ -189,7 +189,7 @@ public final class ActivityTrackFullScreenBinding implements ViewBinding {
     // missing only the earliest one in this list is reported. Each id must be assigned before its
     // lookup, or the message would name the previous view.
     missingId: {
-      id = R.ViewIds.fl_back;
+      id = R.id.fl_back;
       // The found view is cast to the declared local type. A different view class under this id
       // throws ClassCastException here instead of reaching the missing-id path.
       FrameLayout flBack = ViewBindings.findChildViewById(rootView, id);
@@ -197,13 +197,13 @@ public final class ActivityTrackFullScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fl_gps_history_list;
+      id = R.id.fl_gps_history_list;
       FrameLayout flGpsHistoryList = ViewBindings.findChildViewById(rootView, id);
       if (flGpsHistoryList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_refresh;
+      id = R.id.fl_refresh;
       // fl_refresh must be a RoundShadowLayout or a subclass, whatever its prefix suggests,
       // because the field type decides the cast.
       RoundShadowLayout flRefresh = ViewBindings.findChildViewById(rootView, id);
@@ -211,145 +211,145 @@ public final class ActivityTrackFullScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fl_tv_record;
+      id = R.id.fl_tv_record;
       FrameLayout flTvRecord = ViewBindings.findChildViewById(rootView, id);
       if (flTvRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gps_history_list;
+      id = R.id.iv_gps_history_list;
       ImageView ivGpsHistoryList = ViewBindings.findChildViewById(rootView, id);
       if (ivGpsHistoryList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_altitude;
+      id = R.id.ll_altitude;
       LinearLayout llAltitude = ViewBindings.findChildViewById(rootView, id);
       if (llAltitude == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_info;
+      id = R.id.ll_info;
       LinearLayout llInfo = ViewBindings.findChildViewById(rootView, id);
       if (llInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map;
+      id = R.id.map;
       FrameLayout map = ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_altitude;
+      id = R.id.tv_altitude;
       TextView tvAltitude = ViewBindings.findChildViewById(rootView, id);
       if (tvAltitude == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_altitude_hint;
+      id = R.id.tv_altitude_hint;
       TextView tvAltitudeHint = ViewBindings.findChildViewById(rootView, id);
       if (tvAltitudeHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_average_speed;
+      id = R.id.tv_average_speed;
       TextView tvAverageSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvAverageSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_average_speed_hint;
+      id = R.id.tv_average_speed_hint;
       TextView tvAverageSpeedHint = ViewBindings.findChildViewById(rootView, id);
       if (tvAverageSpeedHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distance;
+      id = R.id.tv_distance;
       TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distance_hint;
+      id = R.id.tv_distance_hint;
       TextView tvDistanceHint = ViewBindings.findChildViewById(rootView, id);
       if (tvDistanceHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gps_signal_strength;
+      id = R.id.tv_gps_signal_strength;
       TextView tvGpsSignalStrength = ViewBindings.findChildViewById(rootView, id);
       if (tvGpsSignalStrength == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_label;
+      id = R.id.tv_item_label;
       TextView tvItemLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvItemLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lat;
+      id = R.id.tv_lat;
       TextView tvLat = ViewBindings.findChildViewById(rootView, id);
       if (tvLat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lat_hint;
+      id = R.id.tv_lat_hint;
       TextView tvLatHint = ViewBindings.findChildViewById(rootView, id);
       if (tvLatHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lng;
+      id = R.id.tv_lng;
       TextView tvLng = ViewBindings.findChildViewById(rootView, id);
       if (tvLng == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lng_hint;
+      id = R.id.tv_lng_hint;
       TextView tvLngHint = ViewBindings.findChildViewById(rootView, id);
       if (tvLngHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record_options;
+      id = R.id.tv_record_options;
       TextView tvRecordOptions = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_route_util_title;
+      id = R.id.tv_route_util_title;
       TextView tvRouteUtilTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRouteUtilTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speed;
+      id = R.id.tv_speed;
       TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speed_hint;
+      id = R.id.tv_speed_hint;
       TextView tvSpeedHint = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_hint;
+      id = R.id.tv_time_hint;
       TextView tvTimeHint = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeHint == null) {
         break missingId;

@@ -187,37 +187,37 @@ public final class ActivityTrackRecordBrowserBinding implements ViewBinding {
     // view in this list is reported. Each id must be assigned before its lookup, or the message
     // would name the previous view.
     missingId: {
-      id = R.ViewIds.btn_upload_local_gpx;
+      id = R.id.btn_upload_local_gpx;
       Button btnUploadLocalGpx = ViewBindings.findChildViewById(rootView, id);
       if (btnUploadLocalGpx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_2d;
+      id = R.id.fl_2d;
       RoundShadowLayout fl2d = ViewBindings.findChildViewById(rootView, id);
       if (fl2d == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_data_analysis;
+      id = R.id.fl_data_analysis;
       FrameLayout flDataAnalysis = ViewBindings.findChildViewById(rootView, id);
       if (flDataAnalysis == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_group;
+      id = R.id.fl_group;
       FrameLayout flGroup = ViewBindings.findChildViewById(rootView, id);
       if (flGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_satellite;
+      id = R.id.fl_satellite;
       RoundShadowLayout flSatellite = ViewBindings.findChildViewById(rootView, id);
       if (flSatellite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       // iv_back is bound as a FrameLayout, not an ImageView. The layout tag and this type must
       // change together, or the assignment throws ClassCastException.
       FrameLayout ivBack = ViewBindings.findChildViewById(rootView, id);
@@ -225,37 +225,37 @@ public final class ActivityTrackRecordBrowserBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content;
+      id = R.id.layout_content;
       RoundShadowLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_share;
+      id = R.id.layout_share;
       RoundShadowLayout layoutShare = ViewBindings.findChildViewById(rootView, id);
       if (layoutShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_debug;
+      id = R.id.ll_debug;
       LinearLayout llDebug = ViewBindings.findChildViewById(rootView, id);
       if (llDebug == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_switch;
+      id = R.id.ll_switch;
       LinearLayout llSwitch = ViewBindings.findChildViewById(rootView, id);
       if (llSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map;
+      id = R.id.map;
       FrameLayout map = ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rg_change_mode;
+      id = R.id.rg_change_mode;
       // rg_change_mode is bound as a LinearLayout. A RadioGroup still passes because it extends
       // LinearLayout.
       LinearLayout rgChangeMode = ViewBindings.findChildViewById(rootView, id);
@@ -263,85 +263,85 @@ public final class ActivityTrackRecordBrowserBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_2d;
+      id = R.id.tv_2d;
       TextView tv2d = ViewBindings.findChildViewById(rootView, id);
       if (tv2d == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_backup;
+      id = R.id.tv_backup;
       ShowAllTextView tvBackup = ViewBindings.findChildViewById(rootView, id);
       if (tvBackup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_to_left;
+      id = R.id.tv_change_to_left;
       TextView tvChangeToLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeToLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_to_right;
+      id = R.id.tv_change_to_right;
       TextView tvChangeToRight = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeToRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_city_name;
+      id = R.id.tv_city_name;
       TextView tvCityName = ViewBindings.findChildViewById(rootView, id);
       if (tvCityName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_file_create_time;
+      id = R.id.tv_file_create_time;
       TextView tvFileCreateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvFileCreateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_file_distance;
+      id = R.id.tv_file_distance;
       TextView tvFileDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvFileDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_file_name;
+      id = R.id.tv_file_name;
       TextView tvFileName = ViewBindings.findChildViewById(rootView, id);
       if (tvFileName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_file_time;
+      id = R.id.tv_file_time;
       TextView tvFileTime = ViewBindings.findChildViewById(rootView, id);
       if (tvFileTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_filter;
+      id = R.id.tv_filter;
       TextView tvFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_satellite;
+      id = R.id.tv_satellite;
       TextView tvSatellite = ViewBindings.findChildViewById(rootView, id);
       if (tvSatellite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_statusbar_placeholder;
+      id = R.id.view_statusbar_placeholder;
       // This is declared as a plain View, so any view class under this id is accepted. Only its
       // absence fails.
       View viewStatusbarPlaceholder = ViewBindings.findChildViewById(rootView, id);

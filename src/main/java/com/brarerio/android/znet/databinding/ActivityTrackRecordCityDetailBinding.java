@@ -166,7 +166,7 @@ public final class ActivityTrackRecordCityDetailBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing only the first one here is
       // named.
-      id = R.ViewIds.fl_all;
+      id = R.id.fl_all;
       // Searches rootView and its descendants. A view of another type under this ID throws
       // ClassCastException instead of returning null.
       RoundShadowLayout flAll = ViewBindings.findChildViewById(rootView, id);
@@ -174,121 +174,121 @@ public final class ActivityTrackRecordCityDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fl_end_time;
+      id = R.id.fl_end_time;
       RoundShadowLayout flEndTime = ViewBindings.findChildViewById(rootView, id);
       if (flEndTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_start_time;
+      id = R.id.fl_start_time;
       RoundShadowLayout flStartTime = ViewBindings.findChildViewById(rootView, id);
       if (flStartTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_time_bar;
+      id = R.id.fl_time_bar;
       FrameLayout flTimeBar = ViewBindings.findChildViewById(rootView, id);
       if (flTimeBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_time_part;
+      id = R.id.fl_time_part;
       RoundShadowLayout flTimePart = ViewBindings.findChildViewById(rootView, id);
       if (flTimePart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_today;
+      id = R.id.fl_today;
       RoundShadowLayout flToday = ViewBindings.findChildViewById(rootView, id);
       if (flToday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content;
+      id = R.id.layout_content;
       RoundShadowLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map;
+      id = R.id.map;
       FrameLayout map = ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rg_change_mode;
+      id = R.id.rg_change_mode;
       LinearLayout rgChangeMode = ViewBindings.findChildViewById(rootView, id);
       if (rgChangeMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       SimpleTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_all;
+      id = R.id.tv_all;
       TextView tvAll = ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_end_time;
+      id = R.id.tv_end_time;
       TextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvEndTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_time;
+      id = R.id.tv_start_time;
       TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_part;
+      id = R.id.tv_time_part;
       TextView tvTimePart = ViewBindings.findChildViewById(rootView, id);
       if (tvTimePart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_today;
+      id = R.id.tv_today;
       TextView tvToday = ViewBindings.findChildViewById(rootView, id);
       if (tvToday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_track_distance;
+      id = R.id.tv_track_distance;
       TextView tvTrackDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvTrackDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_track_distance_hint;
+      id = R.id.tv_track_distance_hint;
       TextView tvTrackDistanceHint = ViewBindings.findChildViewById(rootView, id);
       if (tvTrackDistanceHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_track_duration;
+      id = R.id.tv_track_duration;
       TextView tvTrackDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvTrackDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_track_duration_hint;
+      id = R.id.tv_track_duration_hint;
       TextView tvTrackDurationHint = ViewBindings.findChildViewById(rootView, id);
       if (tvTrackDurationHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_track_num;
+      id = R.id.tv_track_num;
       TextView tvTrackNum = ViewBindings.findChildViewById(rootView, id);
       if (tvTrackNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_track_num_hint;
+      id = R.id.tv_track_num_hint;
       TextView tvTrackNumHint = ViewBindings.findChildViewById(rootView, id);
       if (tvTrackNumHint == null) {
         break missingId;

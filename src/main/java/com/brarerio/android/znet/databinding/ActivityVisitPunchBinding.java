@@ -73,13 +73,13 @@ public final class ActivityVisitPunchBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first missing view. id then holds that view's ID.
     missingId: {
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_more_tags;
+      id = R.id.rl_more_tags;
       // A view under this ID that is not a RecyclerView throws ClassCastException instead of
       // reaching the null check.
       RecyclerView rlMoreTags = ViewBindings.findChildViewById(rootView, id);
@@ -87,13 +87,13 @@ public final class ActivityVisitPunchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -153,109 +153,109 @@ public final class ActivityVisitPunchDetailBinding implements ViewBinding {
     // Lookups stop at the first missing view, so only that id is named even when several are
     // absent. Reordering the blocks changes which one gets reported.
     missingId: {
-      id = R.ViewIds.fl_all;
+      id = R.id.fl_all;
       LinearLayout flAll = ViewBindings.findChildViewById(rootView, id);
       if (flAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_delete;
+      id = R.id.fl_delete;
       FrameLayout flDelete = ViewBindings.findChildViewById(rootView, id);
       if (flDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_map;
+      id = R.id.fl_map;
       FrameLayout flMap = ViewBindings.findChildViewById(rootView, id);
       if (flMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_not_complete_visit_content;
+      id = R.id.ll_not_complete_visit_content;
       LinearLayout llNotCompleteVisitContent = ViewBindings.findChildViewById(rootView, id);
       if (llNotCompleteVisitContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_visit_dot_content;
+      id = R.id.ll_visit_dot_content;
       LinearLayout llVisitDotContent = ViewBindings.findChildViewById(rootView, id);
       if (llVisitDotContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map;
+      id = R.id.map;
       TextureMapView map = ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ns_visit_detail;
+      id = R.id.ns_visit_detail;
       NestedScrollView nsVisitDetail = ViewBindings.findChildViewById(rootView, id);
       if (nsVisitDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_classify;
+      id = R.id.rl_classify;
       RecyclerView rlClassify = ViewBindings.findChildViewById(rootView, id);
       if (rlClassify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_assign_date;
+      id = R.id.tv_assign_date;
       TextView tvAssignDate = ViewBindings.findChildViewById(rootView, id);
       if (tvAssignDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_assign_name;
+      id = R.id.tv_assign_name;
       TextView tvAssignName = ViewBindings.findChildViewById(rootView, id);
       if (tvAssignName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_backup;
+      id = R.id.tv_backup;
       TextView tvBackup = ViewBindings.findChildViewById(rootView, id);
       if (tvBackup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_view;
+      id = R.id.tv_empty_view;
       TextView tvEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_end_time;
+      id = R.id.tv_end_time;
       TextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvEndTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_not_complete_num;
+      id = R.id.tv_not_complete_num;
       TextView tvNotCompleteNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNotCompleteNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reviewer;
+      id = R.id.tv_reviewer;
       TextView tvReviewer = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_name;
+      id = R.id.tv_time_name;
       TextView tvTimeName = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeName == null) {
         break missingId;

@@ -158,109 +158,109 @@ public final class ActivityWatermarkCameraBinding implements ViewBinding {
     // Checks run in field order and stop at the first null. With two views missing, only the
     // earlier one appears in the message.
     missingId: {
-      id = R.ViewIds.Fl_save;
+      id = R.id.Fl_save;
       FrameLayout FlSave = ViewBindings.findChildViewById(rootView, id);
       if (FlSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_operator1;
+      id = R.id.fl_operator1;
       FrameLayout flOperator1 = ViewBindings.findChildViewById(rootView, id);
       if (flOperator1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_operator2;
+      id = R.id.fl_operator2;
       FrameLayout flOperator2 = ViewBindings.findChildViewById(rootView, id);
       if (flOperator2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_parent;
+      id = R.id.fl_parent;
       FrameLayout flParent = ViewBindings.findChildViewById(rootView, id);
       if (flParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flow_float_data_sim1;
+      id = R.id.flow_float_data_sim1;
       RecyclerView flowFloatDataSim1 = ViewBindings.findChildViewById(rootView, id);
       if (flowFloatDataSim1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flow_float_data_sim2;
+      id = R.id.flow_float_data_sim2;
       RecyclerView flowFloatDataSim2 = ViewBindings.findChildViewById(rootView, id);
       if (flowFloatDataSim2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_data;
+      id = R.id.ll_data;
       LinearLayout llData = ViewBindings.findChildViewById(rootView, id);
       if (llData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_data_sim1;
+      id = R.id.ll_data_sim1;
       LinearLayout llDataSim1 = ViewBindings.findChildViewById(rootView, id);
       if (llDataSim1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_data_sim2;
+      id = R.id.ll_data_sim2;
       LinearLayout llDataSim2 = ViewBindings.findChildViewById(rootView, id);
       if (llDataSim2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_time_address;
+      id = R.id.ll_time_address;
       LinearLayout llTimeAddress = ViewBindings.findChildViewById(rootView, id);
       if (llTimeAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sim_spacer;
+      id = R.id.sim_spacer;
       View simSpacer = ViewBindings.findChildViewById(rootView, id);
       if (simSpacer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_edit;
+      id = R.id.tv_edit;
       TextView tvEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_operator1;
+      id = R.id.tv_operator1;
       TextView tvOperator1 = ViewBindings.findChildViewById(rootView, id);
       if (tvOperator1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_operator2;
+      id = R.id.tv_operator2;
       TextView tvOperator2 = ViewBindings.findChildViewById(rootView, id);
       if (tvOperator2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remake;
+      id = R.id.tv_remake;
       TextView tvRemake = ViewBindings.findChildViewById(rootView, id);
       if (tvRemake == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_save;
+      id = R.id.tv_save;
       TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
@@ -268,13 +268,13 @@ public final class ActivityWatermarkCameraBinding implements ViewBinding {
 
       // The declared type must match the view actually placed under this id. A mismatch is not
       // caught by the null check and fails as a ClassCastException when the value is assigned.
-      id = R.ViewIds.watermark_container;
+      id = R.id.watermark_container;
       WaterMarkContainerLayout watermarkContainer = ViewBindings.findChildViewById(rootView, id);
       if (watermarkContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.watermark_parent;
+      id = R.id.watermark_parent;
       WaterMarkParentView watermarkParent = ViewBindings.findChildViewById(rootView, id);
       if (watermarkParent == null) {
         break missingId;

@@ -107,7 +107,7 @@ public final class CellFormViewBinding implements ViewBinding {
 
       // From here on, id is always set before any break, so the throw below always has a real id
       // to name.
-      id = R.ViewIds.cfv_line;
+      id = R.id.cfv_line;
       View cfvLine = ViewBindings.findChildViewById(rootView, id);
       if (cfvLine == null) {
         break missingId;
@@ -115,49 +115,49 @@ public final class CellFormViewBinding implements ViewBinding {
 
       // All six table layouts must be present in the layout. A missing one fails the whole bind,
       // not just that table.
-      id = R.ViewIds.tl_cell_info_cdma;
+      id = R.id.tl_cell_info_cdma;
       TableLayout tlCellInfoCdma = ViewBindings.findChildViewById(rootView, id);
       if (tlCellInfoCdma == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tl_cell_info_gsm;
+      id = R.id.tl_cell_info_gsm;
       TableLayout tlCellInfoGsm = ViewBindings.findChildViewById(rootView, id);
       if (tlCellInfoGsm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tl_cell_info_lte;
+      id = R.id.tl_cell_info_lte;
       TableLayout tlCellInfoLte = ViewBindings.findChildViewById(rootView, id);
       if (tlCellInfoLte == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tl_cell_info_nr;
+      id = R.id.tl_cell_info_nr;
       TableLayout tlCellInfoNr = ViewBindings.findChildViewById(rootView, id);
       if (tlCellInfoNr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tl_cell_info_tdscdma;
+      id = R.id.tl_cell_info_tdscdma;
       TableLayout tlCellInfoTdscdma = ViewBindings.findChildViewById(rootView, id);
       if (tlCellInfoTdscdma == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tl_cell_info_wcdma;
+      id = R.id.tl_cell_info_wcdma;
       TableLayout tlCellInfoWcdma = ViewBindings.findChildViewById(rootView, id);
       if (tlCellInfoWcdma == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_title;
+      id = R.id.tv_item_title;
       TextView tvItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;

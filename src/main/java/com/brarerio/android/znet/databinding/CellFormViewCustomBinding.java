@@ -79,26 +79,26 @@ public final class CellFormViewCustomBinding implements ViewBinding {
       // thrown before any view is checked.
       LinearLayout cfvLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.cfv_line;
+      id = R.id.cfv_line;
       View cfvLine = ViewBindings.findChildViewById(rootView, id);
       if (cfvLine == null) {
         break missingId;
       }
 
       // All four lookups must succeed. The first null stops the rest and is the one reported.
-      id = R.ViewIds.rv_cell_info;
+      id = R.id.rv_cell_info;
       RecyclerView rvCellInfo = ViewBindings.findChildViewById(rootView, id);
       if (rvCellInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_title;
+      id = R.id.tv_item_title;
       TextView tvItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;

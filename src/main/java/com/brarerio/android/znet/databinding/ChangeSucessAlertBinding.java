@@ -55,7 +55,7 @@ public final class ChangeSucessAlertBinding implements ViewBinding {
   public static ChangeSucessAlertBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;

@@ -114,7 +114,7 @@ public final class CommonFormViewBinding implements ViewBinding {
     // A missing child view breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.cfv_head;
+      id = R.id.cfv_head;
       FrameLayout cfvHead = ViewBindings.findChildViewById(rootView, id);
       if (cfvHead == null) {
         break missingId;
@@ -123,55 +123,55 @@ public final class CommonFormViewBinding implements ViewBinding {
       // The root itself serves as cfvLayout, so this step needs no lookup and cannot fail.
       LinearLayout cfvLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.cfv_line;
+      id = R.id.cfv_line;
       View cfvLine = ViewBindings.findChildViewById(rootView, id);
       if (cfvLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_set_visibility;
+      id = R.id.iv_set_visibility;
       ImageView ivSetVisibility = ViewBindings.findChildViewById(rootView, id);
       if (ivSetVisibility == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_right_layout;
+      id = R.id.ll_right_layout;
       LinearLayout llRightLayout = ViewBindings.findChildViewById(rootView, id);
       if (llRightLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_data;
+      id = R.id.rl_data;
       RelativeLayout rlData = ViewBindings.findChildViewById(rootView, id);
       if (rlData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_data;
+      id = R.id.rv_data;
       RecyclerView rvData = ViewBindings.findChildViewById(rootView, id);
       if (rvData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_title;
+      id = R.id.tv_item_title;
       TextView tvItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right_content;
+      id = R.id.tv_right_content;
       TextView tvRightContent = ViewBindings.findChildViewById(rootView, id);
       if (tvRightContent == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class CpGridItemLayoutBinding implements ViewBinding {
     // A missing child view breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.cp_gird_item_name;
+      id = R.id.cp_gird_item_name;
       TextView cpGirdItemName = ViewBindings.findChildViewById(rootView, id);
       if (cpGirdItemName == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class CpGridItemLayoutBinding implements ViewBinding {
       // not a LinearLayout.
       LinearLayout cpGridItemLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.iv_location;
+      id = R.id.iv_location;
       ImageView ivLocation = ViewBindings.findChildViewById(rootView, id);
       if (ivLocation == null) {
         break missingId;

@@ -80,19 +80,19 @@ public final class DialogChangeLevelTypeBinding implements ViewBinding {
     // On the first missing view, break out with its id to report it.
     int id;
     missingId: {
-      id = R.ViewIds.top;
+      id = R.id.top;
       TextView top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top_one;
+      id = R.id.tv_top_one;
       TextView tvTopOne = ViewBindings.findChildViewById(rootView, id);
       if (tvTopOne == null) {
         break missingId;
@@ -100,13 +100,13 @@ public final class DialogChangeLevelTypeBinding implements ViewBinding {
 
       // tv_top_three is looked up before tv_top_two. If both are missing, the error names
       // tv_top_three.
-      id = R.ViewIds.tv_top_three;
+      id = R.id.tv_top_three;
       TextView tvTopThree = ViewBindings.findChildViewById(rootView, id);
       if (tvTopThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top_two;
+      id = R.id.tv_top_two;
       TextView tvTopTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvTopTwo == null) {
         break missingId;

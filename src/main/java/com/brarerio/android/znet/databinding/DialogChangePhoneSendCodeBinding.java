@@ -148,31 +148,31 @@ public final class DialogChangePhoneSendCodeBinding implements ViewBinding {
     // On the first missing view, break out with its id to report it.
     int id;
     missingId: {
-      id = R.ViewIds.et;
+      id = R.id.et;
       EditText et = ViewBindings.findChildViewById(rootView, id);
       if (et == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_close;
+      id = R.id.img_close;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_code;
+      id = R.id.rl_code;
       RelativeLayout rlCode = ViewBindings.findChildViewById(rootView, id);
       if (rlCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bottom;
+      id = R.id.tv_bottom;
       TextView tvBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvBottom == null) {
         break missingId;
@@ -180,37 +180,37 @@ public final class DialogChangePhoneSendCodeBinding implements ViewBinding {
 
       // All six code cells are required. A layout that shows fewer cells fails to bind, and so
       // does one that drops an id for a seventh cell.
-      id = R.ViewIds.tv_code_1;
+      id = R.id.tv_code_1;
       TextView tvCode1 = ViewBindings.findChildViewById(rootView, id);
       if (tvCode1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_code_2;
+      id = R.id.tv_code_2;
       TextView tvCode2 = ViewBindings.findChildViewById(rootView, id);
       if (tvCode2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_code_3;
+      id = R.id.tv_code_3;
       TextView tvCode3 = ViewBindings.findChildViewById(rootView, id);
       if (tvCode3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_code_4;
+      id = R.id.tv_code_4;
       TextView tvCode4 = ViewBindings.findChildViewById(rootView, id);
       if (tvCode4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_code_5;
+      id = R.id.tv_code_5;
       TextView tvCode5 = ViewBindings.findChildViewById(rootView, id);
       if (tvCode5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_code_6;
+      id = R.id.tv_code_6;
       TextView tvCode6 = ViewBindings.findChildViewById(rootView, id);
       if (tvCode6 == null) {
         break missingId;
@@ -219,49 +219,49 @@ public final class DialogChangePhoneSendCodeBinding implements ViewBinding {
       // The line views are typed as plain View, so any widget carrying these ids passes. The typed
       // lookups above throw ClassCastException on assignment when the id exists on a different
       // widget type.
-      id = R.ViewIds.tv_code_line_1;
+      id = R.id.tv_code_line_1;
       View tvCodeLine1 = ViewBindings.findChildViewById(rootView, id);
       if (tvCodeLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_code_line_2;
+      id = R.id.tv_code_line_2;
       View tvCodeLine2 = ViewBindings.findChildViewById(rootView, id);
       if (tvCodeLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_code_line_3;
+      id = R.id.tv_code_line_3;
       View tvCodeLine3 = ViewBindings.findChildViewById(rootView, id);
       if (tvCodeLine3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_code_line_4;
+      id = R.id.tv_code_line_4;
       View tvCodeLine4 = ViewBindings.findChildViewById(rootView, id);
       if (tvCodeLine4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_code_line_5;
+      id = R.id.tv_code_line_5;
       View tvCodeLine5 = ViewBindings.findChildViewById(rootView, id);
       if (tvCodeLine5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_code_line_6;
+      id = R.id.tv_code_line_6;
       View tvCodeLine6 = ViewBindings.findChildViewById(rootView, id);
       if (tvCodeLine6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_last_login;
+      id = R.id.tv_last_login;
       TextView tvLastLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLastLogin == null) {
         break missingId;

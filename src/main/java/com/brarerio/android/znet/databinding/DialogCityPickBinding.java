@@ -70,7 +70,7 @@ public final class DialogCityPickBinding implements ViewBinding {
     // On the first missing view, break out with its id to report it.
     int id;
     missingId: {
-      id = R.ViewIds.list_view;
+      id = R.id.list_view;
       // If list_view exists but is not a ListView, the assignment throws ClassCastException rather
       // than reporting a missing view.
       ListView listView = ViewBindings.findChildViewById(rootView, id);
@@ -78,13 +78,13 @@ public final class DialogCityPickBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.shadow_view;
+      id = R.id.shadow_view;
       View shadowView = ViewBindings.findChildViewById(rootView, id);
       if (shadowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -75,19 +75,19 @@ public final class DialogCommonBackBinding implements ViewBinding {
     // On the first missing view, break out with its id to report it.
     int id;
     missingId: {
-      id = R.ViewIds.ed_backup;
+      id = R.id.ed_backup;
       EditText edBackup = ViewBindings.findChildViewById(rootView, id);
       if (edBackup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_left;
+      id = R.id.tv_left;
       TextView tvLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class DialogCommonBackBinding implements ViewBinding {
 
       // The search is scoped to rootView, so tv_title resolves within this dialog even if other
       // layouts share the id.
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -173,7 +173,7 @@ public final class DialogDairyPunchInBinding implements ViewBinding {
     // Breaking out of this block skips the constructor and falls through to the throw below. id
     // still holds the lookup that failed.
     missingId: {
-      id = R.ViewIds.fl_select_next_notify_time;
+      id = R.id.fl_select_next_notify_time;
       // The generic result is cast to the declared type. A view with this ID but a different class
       // throws ClassCastException instead of being reported as missing.
       FrameLayout flSelectNextNotifyTime = ViewBindings.findChildViewById(rootView, id);
@@ -181,37 +181,37 @@ public final class DialogDairyPunchInBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_close;
+      id = R.id.img_close;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_address_en;
+      id = R.id.ll_address_en;
       LinearLayout llAddressEn = ViewBindings.findChildViewById(rootView, id);
       if (llAddressEn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_address_zh;
+      id = R.id.ll_address_zh;
       LinearLayout llAddressZh = ViewBindings.findChildViewById(rootView, id);
       if (llAddressZh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_continuous_punch_in;
+      id = R.id.ll_continuous_punch_in;
       LinearLayout llContinuousPunchIn = ViewBindings.findChildViewById(rootView, id);
       if (llContinuousPunchIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_punch_info;
+      id = R.id.ll_punch_info;
       LinearLayout llPunchInfo = ViewBindings.findChildViewById(rootView, id);
       if (llPunchInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navigation_bar_placeholder;
+      id = R.id.navigation_bar_placeholder;
       View navigationBarPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (navigationBarPlaceholder == null) {
         break missingId;
@@ -221,97 +221,97 @@ public final class DialogDairyPunchInBinding implements ViewBinding {
       // wrong root type only surfaces as ClassCastException once those views were found.
       FrameLayout root = (FrameLayout) rootView;
 
-      id = R.ViewIds.shadow_view;
+      id = R.id.shadow_view;
       View shadowView = ViewBindings.findChildViewById(rootView, id);
       if (shadowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_after_15_days;
+      id = R.id.tv_after_15_days;
       TextView tvAfter15Days = ViewBindings.findChildViewById(rootView, id);
       if (tvAfter15Days == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_after_30_days;
+      id = R.id.tv_after_30_days;
       TextView tvAfter30Days = ViewBindings.findChildViewById(rootView, id);
       if (tvAfter30Days == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_city_statistic;
+      id = R.id.tv_city_statistic;
       TextView tvCityStatistic = ViewBindings.findChildViewById(rootView, id);
       if (tvCityStatistic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_continuous_days;
+      id = R.id.tv_continuous_days;
       TextView tvContinuousDays = ViewBindings.findChildViewById(rootView, id);
       if (tvContinuousDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cur_address_en;
+      id = R.id.tv_cur_address_en;
       TextView tvCurAddressEn = ViewBindings.findChildViewById(rootView, id);
       if (tvCurAddressEn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cur_address_zh;
+      id = R.id.tv_cur_address_zh;
       TextView tvCurAddressZh = ViewBindings.findChildViewById(rootView, id);
       if (tvCurAddressZh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day_statistics;
+      id = R.id.tv_day_statistics;
       TextView tvDayStatistics = ViewBindings.findChildViewById(rootView, id);
       if (tvDayStatistics == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_divider;
+      id = R.id.tv_divider;
       View tvDivider = ViewBindings.findChildViewById(rootView, id);
       if (tvDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_forever;
+      id = R.id.tv_forever;
       TextView tvForever = ViewBindings.findChildViewById(rootView, id);
       if (tvForever == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notification;
+      id = R.id.tv_notification;
       TextView tvNotification = ViewBindings.findChildViewById(rootView, id);
       if (tvNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_punch_in;
+      id = R.id.tv_punch_in;
       TextView tvPunchIn = ViewBindings.findChildViewById(rootView, id);
       if (tvPunchIn == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class DialogDeleteTypeBinding implements ViewBinding {
   public static DialogDeleteTypeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       FrameLayout tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top_one;
+      id = R.id.tv_top_one;
       TextView tvTopOne = ViewBindings.findChildViewById(rootView, id);
       if (tvTopOne == null) {
         break missingId;

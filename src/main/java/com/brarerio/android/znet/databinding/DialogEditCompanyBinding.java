@@ -81,31 +81,31 @@ public final class DialogEditCompanyBinding implements ViewBinding {
     // Lookups stop at the first missing view. id is left pointing at it, so the message below
     // names it.
     missingId: {
-      id = R.ViewIds.et_company_name;
+      id = R.id.et_company_name;
       EditText etCompanyName = ViewBindings.findChildViewById(rootView, id);
       if (etCompanyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_pwd;
+      id = R.id.et_pwd;
       EditText etPwd = ViewBindings.findChildViewById(rootView, id);
       if (etPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clear;
+      id = R.id.iv_clear;
       ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clear_pwd;
+      id = R.id.iv_clear_pwd;
       ImageView ivClearPwd = ViewBindings.findChildViewById(rootView, id);
       if (ivClearPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;

@@ -84,37 +84,37 @@ public final class DialogEditinputDescriptionBinding implements ViewBinding {
     // The check order matches field order. The first absent ID determines the error message, even
     // if later ones are also missing.
     missingId: {
-      id = R.ViewIds.et_desc;
+      id = R.id.et_desc;
       EditText etDesc = ViewBindings.findChildViewById(rootView, id);
       if (etDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_edittext;
+      id = R.id.ll_edittext;
       LinearLayout llEdittext = ViewBindings.findChildViewById(rootView, id);
       if (llEdittext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView4;
+      id = R.id.textView4;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

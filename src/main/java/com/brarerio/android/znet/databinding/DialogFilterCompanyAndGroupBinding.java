@@ -81,19 +81,19 @@ public final class DialogFilterCompanyAndGroupBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. id then still holds that view's id
     // for the message below.
     missingId: {
-      id = R.ViewIds.fl_content;
+      id = R.id.fl_content;
       LinearLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_select_all;
+      id = R.id.fl_select_all;
       FrameLayout flSelectAll = ViewBindings.findChildViewById(rootView, id);
       if (flSelectAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_confirm;
+      id = R.id.layout_confirm;
       // The view with this id must be a TopShadowLayout, or the assignment throws
       // ClassCastException.
       TopShadowLayout layoutConfirm = ViewBindings.findChildViewById(rootView, id);
@@ -101,37 +101,37 @@ public final class DialogFilterCompanyAndGroupBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rv_company;
+      id = R.id.rv_company;
       RecyclerView rvCompany = ViewBindings.findChildViewById(rootView, id);
       if (rvCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_group;
+      id = R.id.rv_group;
       RecyclerView rvGroup = ViewBindings.findChildViewById(rootView, id);
       if (rvGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_all;
+      id = R.id.tv_all;
       TextView tvAll = ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_company_tip;
+      id = R.id.tv_company_tip;
       TextView tvCompanyTip = ViewBindings.findChildViewById(rootView, id);
       if (tvCompanyTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_group_tip;
+      id = R.id.tv_group_tip;
       TextView tvGroupTip = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_shadow;
+      id = R.id.view_shadow;
       View viewShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewShadow == null) {
         break missingId;

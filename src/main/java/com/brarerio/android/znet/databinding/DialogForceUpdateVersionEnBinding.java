@@ -51,19 +51,19 @@ public final class DialogForceUpdateVersionEnBinding implements ViewBinding {
     // The first lookup that returns null ends the block with id still set, so the exception names
     // only that view.
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_later;
+      id = R.id.tv_later;
       TextView tvLater = ViewBindings.findChildViewById(rootView, id);
       if (tvLater == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_update;
+      id = R.id.tv_update;
       TextView tvUpdate = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdate == null) {
         break missingId;

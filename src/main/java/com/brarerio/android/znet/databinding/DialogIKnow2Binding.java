@@ -54,25 +54,25 @@ public final class DialogIKnow2Binding implements ViewBinding {
     int id;
     // Lookups go in field order, and breaking out keeps the failing id for the message.
     missingId: {
-      id = R.ViewIds.ll_i_know;
+      id = R.id.ll_i_know;
       LinearLayout llIKnow = ViewBindings.findChildViewById(rootView, id);
       if (llIKnow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_publish;
+      id = R.id.tv_publish;
       TextView tvPublish = ViewBindings.findChildViewById(rootView, id);
       if (tvPublish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

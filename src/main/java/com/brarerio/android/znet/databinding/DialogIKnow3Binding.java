@@ -61,31 +61,31 @@ public final class DialogIKnow3Binding implements ViewBinding {
     // Each lookup sets id first, so after a break id names the missing view. Views earlier in this
     // order are reported before later ones.
     missingId: {
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       RoundImageViewEdge ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message_name;
+      id = R.id.tv_message_name;
       TextView tvMessageName = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message_phone;
+      id = R.id.tv_message_phone;
       TextView tvMessagePhone = ViewBindings.findChildViewById(rootView, id);
       if (tvMessagePhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_submitted_btn;
+      id = R.id.tv_submitted_btn;
       TextView tvSubmittedBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmittedBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

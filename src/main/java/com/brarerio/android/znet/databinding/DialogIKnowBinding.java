@@ -50,19 +50,19 @@ public final class DialogIKnowBinding implements ViewBinding {
     int id;
     // id is left on the first view not found, so the exception names that one.
     missingId: {
-      id = R.ViewIds.ll_i_know;
+      id = R.id.ll_i_know;
       LinearLayout llIKnow = ViewBindings.findChildViewById(rootView, id);
       if (llIKnow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

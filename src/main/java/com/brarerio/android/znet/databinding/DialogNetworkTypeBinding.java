@@ -113,67 +113,67 @@ public final class DialogNetworkTypeBinding implements ViewBinding {
     // id is reassigned before every lookup, so after a break it holds exactly the id that failed.
     // The order below decides which name is reported when several views are absent.
     missingId: {
-      id = R.ViewIds.tv_2G;
+      id = R.id.tv_2G;
       TextView tv2G = ViewBindings.findChildViewById(rootView, id);
       if (tv2G == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_2G_detailed;
+      id = R.id.tv_2G_detailed;
       TextView tv2GDetailed = ViewBindings.findChildViewById(rootView, id);
       if (tv2GDetailed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_3G;
+      id = R.id.tv_3G;
       TextView tv3G = ViewBindings.findChildViewById(rootView, id);
       if (tv3G == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_3G_detailed;
+      id = R.id.tv_3G_detailed;
       TextView tv3GDetailed = ViewBindings.findChildViewById(rootView, id);
       if (tv3GDetailed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_4G;
+      id = R.id.tv_4G;
       TextView tv4G = ViewBindings.findChildViewById(rootView, id);
       if (tv4G == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_4G_detailed;
+      id = R.id.tv_4G_detailed;
       TextView tv4GDetailed = ViewBindings.findChildViewById(rootView, id);
       if (tv4GDetailed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_5G;
+      id = R.id.tv_5G;
       TextView tv5G = ViewBindings.findChildViewById(rootView, id);
       if (tv5G == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_5G_detailed;
+      id = R.id.tv_5G_detailed;
       TextView tv5GDetailed = ViewBindings.findChildViewById(rootView, id);
       if (tv5GDetailed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_MS_detailed;
+      id = R.id.tv_MS_detailed;
       TextView tvMSDetailed = ViewBindings.findChildViewById(rootView, id);
       if (tvMSDetailed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_msWifi;
+      id = R.id.tv_msWifi;
       TextView tvMsWifi = ViewBindings.findChildViewById(rootView, id);
       if (tvMsWifi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -77,7 +77,7 @@ public final class DialogOpenBatteryLimitBinding implements ViewBinding {
     // Look up each child in turn; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.tv_left;
+      id = R.id.tv_left;
       TextView tvLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvLeft == null) {
         break missingId;
@@ -85,25 +85,25 @@ public final class DialogOpenBatteryLimitBinding implements ViewBinding {
 
       // tv_no_appear is required like the rest; a layout without it fails here even if the other
       // four views are present.
-      id = R.ViewIds.tv_no_appear;
+      id = R.id.tv_no_appear;
       TextView tvNoAppear = ViewBindings.findChildViewById(rootView, id);
       if (tvNoAppear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

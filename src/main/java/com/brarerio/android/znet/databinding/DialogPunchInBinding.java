@@ -73,19 +73,19 @@ public final class DialogPunchInBinding implements ViewBinding {
     missingId: {
       // ivClose is typed ImageView. A view with this id of an unrelated class fails with
       // ClassCastException at this assignment.
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_i_know;
+      id = R.id.tv_i_know;
       TextView tvIKnow = ViewBindings.findChildViewById(rootView, id);
       if (tvIKnow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_show_more_record;
+      id = R.id.tv_show_more_record;
       TextView tvShowMoreRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvShowMoreRecord == null) {
         break missingId;

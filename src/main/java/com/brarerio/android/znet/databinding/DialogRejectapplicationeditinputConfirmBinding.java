@@ -65,13 +65,13 @@ public final class DialogRejectapplicationeditinputConfirmBinding implements Vie
     // id always holds the last ID looked up, so breaking out names the first view the layout
     // lacks.
     missingId: {
-      id = R.ViewIds.editText;
+      id = R.id.editText;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reject_dialog;
+      id = R.id.tv_reject_dialog;
       TextView tvRejectDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvRejectDialog == null) {
         break missingId;

@@ -123,86 +123,86 @@ public final class DialogSelectDeviceSupportOrCardDeviceBinding implements ViewB
     // so the message names exactly that view. With several views missing, only the first is
     // reported.
     missingId: {
-      id = R.ViewIds.ll_card_device;
+      id = R.id.ll_card_device;
       LinearLayout llCardDevice = ViewBindings.findChildViewById(rootView, id);
       if (llCardDevice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_device_support;
+      id = R.id.ll_device_support;
       LinearLayout llDeviceSupport = ViewBindings.findChildViewById(rootView, id);
       if (llDeviceSupport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_card_type;
+      id = R.id.rv_card_type;
       RecyclerView rvCardType = ViewBindings.findChildViewById(rootView, id);
       if (rvCardType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadow_view;
+      id = R.id.shadow_view;
       // shadowView is typed as plain View, so any view class carrying this ID passes.
       View shadowView = ViewBindings.findChildViewById(rootView, id);
       if (shadowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bom_test;
+      id = R.id.tv_bom_test;
       TextView tvBomTest = ViewBindings.findChildViewById(rootView, id);
       if (tvBomTest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card_device_confirm;
+      id = R.id.tv_card_device_confirm;
       TextView tvCardDeviceConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvCardDeviceConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card_device_title;
+      id = R.id.tv_card_device_title;
       TextView tvCardDeviceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCardDeviceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_device_support_confirm;
+      id = R.id.tv_device_support_confirm;
       TextView tvDeviceSupportConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceSupportConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_device_support_title;
+      id = R.id.tv_device_support_title;
       TextView tvDeviceSupportTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceSupportTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gate;
+      id = R.id.tv_gate;
       TextView tvGate = ViewBindings.findChildViewById(rootView, id);
       if (tvGate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nfc_flash_pay;
+      id = R.id.tv_nfc_flash_pay;
       TextView tvNfcFlashPay = ViewBindings.findChildViewById(rootView, id);
       if (tvNfcFlashPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nfc_wallet;
+      id = R.id.tv_nfc_wallet;
       TextView tvNfcWallet = ViewBindings.findChildViewById(rootView, id);
       if (tvNfcWallet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pos;
+      id = R.id.tv_pos;
       TextView tvPos = ViewBindings.findChildViewById(rootView, id);
       if (tvPos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_self_check_ticket;
+      id = R.id.tv_self_check_ticket;
       TextView tvSelfCheckTicket = ViewBindings.findChildViewById(rootView, id);
       if (tvSelfCheckTicket == null) {
         break missingId;

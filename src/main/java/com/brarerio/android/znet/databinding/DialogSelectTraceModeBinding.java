@@ -102,61 +102,61 @@ public final class DialogSelectTraceModeBinding implements ViewBinding {
     // Each lookup stores its id before the null check, so a break leaves the id of the first
     // missing view. Checks run in alphabetical id order, so that is the one reported.
     missingId: {
-      id = R.ViewIds.fl_drive_mode;
+      id = R.id.fl_drive_mode;
       FrameLayout flDriveMode = ViewBindings.findChildViewById(rootView, id);
       if (flDriveMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_gpx_first_mode;
+      id = R.id.fl_gpx_first_mode;
       FrameLayout flGpxFirstMode = ViewBindings.findChildViewById(rootView, id);
       if (flGpxFirstMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_info;
+      id = R.id.fl_info;
       FrameLayout flInfo = ViewBindings.findChildViewById(rootView, id);
       if (flInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_select_mode;
+      id = R.id.fl_select_mode;
       FrameLayout flSelectMode = ViewBindings.findChildViewById(rootView, id);
       if (flSelectMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_trace_with_gpx_mode;
+      id = R.id.fl_trace_with_gpx_mode;
       FrameLayout flTraceWithGpxMode = ViewBindings.findChildViewById(rootView, id);
       if (flTraceWithGpxMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_walk_mode;
+      id = R.id.fl_walk_mode;
       FrameLayout flWalkMode = ViewBindings.findChildViewById(rootView, id);
       if (flWalkMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_question;
+      id = R.id.iv_question;
       ImageView ivQuestion = ViewBindings.findChildViewById(rootView, id);
       if (ivQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recording;
+      id = R.id.tv_recording;
       TextView tvRecording = ViewBindings.findChildViewById(rootView, id);
       if (tvRecording == null) {
         break missingId;

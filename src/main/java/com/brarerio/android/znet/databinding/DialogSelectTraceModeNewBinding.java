@@ -166,67 +166,67 @@ public final class DialogSelectTraceModeNewBinding implements ViewBinding {
     // missing view. Checks run in alphabetical id order. For example, if fl_select_walk and
     // tv_walk_info are both absent, the message names fl_select_walk.
     missingId: {
-      id = R.ViewIds.fl_close;
+      id = R.id.fl_close;
       FrameLayout flClose = ViewBindings.findChildViewById(rootView, id);
       if (flClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_select_drive;
+      id = R.id.fl_select_drive;
       FrameLayout flSelectDrive = ViewBindings.findChildViewById(rootView, id);
       if (flSelectDrive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_select_gpx_first;
+      id = R.id.fl_select_gpx_first;
       FrameLayout flSelectGpxFirst = ViewBindings.findChildViewById(rootView, id);
       if (flSelectGpxFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_select_mode;
+      id = R.id.fl_select_mode;
       FrameLayout flSelectMode = ViewBindings.findChildViewById(rootView, id);
       if (flSelectMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_select_walk;
+      id = R.id.fl_select_walk;
       FrameLayout flSelectWalk = ViewBindings.findChildViewById(rootView, id);
       if (flSelectWalk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_drive_mode;
+      id = R.id.ll_drive_mode;
       LinearLayout llDriveMode = ViewBindings.findChildViewById(rootView, id);
       if (llDriveMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_gpx_first_mode;
+      id = R.id.ll_gpx_first_mode;
       LinearLayout llGpxFirstMode = ViewBindings.findChildViewById(rootView, id);
       if (llGpxFirstMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_trace_with_gpx_mode;
+      id = R.id.ll_trace_with_gpx_mode;
       LinearLayout llTraceWithGpxMode = ViewBindings.findChildViewById(rootView, id);
       if (llTraceWithGpxMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_walk_mode;
+      id = R.id.ll_walk_mode;
       LinearLayout llWalkMode = ViewBindings.findChildViewById(rootView, id);
       if (llWalkMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_select_trace_with_gpx;
+      id = R.id.rl_select_trace_with_gpx;
       RelativeLayout rlSelectTraceWithGpx = ViewBindings.findChildViewById(rootView, id);
       if (rlSelectTraceWithGpx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_drive_info;
+      id = R.id.tv_drive_info;
       // The result is cast to the declared type. If a view with this id exists but is another
       // class, a ClassCastException is thrown instead of the missing-view error.
       ShowAllRichTextViewForDialog tvDriveInfo = ViewBindings.findChildViewById(rootView, id);
@@ -234,67 +234,67 @@ public final class DialogSelectTraceModeNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gpx_first_info;
+      id = R.id.tv_gpx_first_info;
       ShowAllRichTextViewForDialog tvGpxFirstInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvGpxFirstInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mode_test;
+      id = R.id.tv_mode_test;
       TextView tvModeTest = ViewBindings.findChildViewById(rootView, id);
       if (tvModeTest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommended;
+      id = R.id.tv_recommended;
       TextView tvRecommended = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommended == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recording;
+      id = R.id.tv_recording;
       TextView tvRecording = ViewBindings.findChildViewById(rootView, id);
       if (tvRecording == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_drive;
+      id = R.id.tv_select_drive;
       TextView tvSelectDrive = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectDrive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_gpx_first;
+      id = R.id.tv_select_gpx_first;
       TextView tvSelectGpxFirst = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectGpxFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_trace_with_gpx;
+      id = R.id.tv_select_trace_with_gpx;
       TextView tvSelectTraceWithGpx = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectTraceWithGpx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_walk;
+      id = R.id.tv_select_walk;
       TextView tvSelectWalk = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectWalk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_trace_with_gpx_info;
+      id = R.id.tv_trace_with_gpx_info;
       ShowAllRichTextViewForDialog tvTraceWithGpxInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvTraceWithGpxInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_walk_info;
+      id = R.id.tv_walk_info;
       TextView tvWalkInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvWalkInfo == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class DialogTopFloatingBinding implements ViewBinding {
     // dialog_message is checked before dialog_title. If both are absent, the message names
     // dialog_message.
     missingId: {
-      id = R.ViewIds.dialog_message;
+      id = R.id.dialog_message;
       TextView dialogMessage = ViewBindings.findChildViewById(rootView, id);
       if (dialogMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_title;
+      id = R.id.dialog_title;
       TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;

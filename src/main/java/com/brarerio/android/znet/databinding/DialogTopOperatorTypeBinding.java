@@ -75,25 +75,25 @@ public final class DialogTopOperatorTypeBinding implements ViewBinding {
     // Checks run in alphabetical id order, and id keeps the last one tried. If tv_top_three and
     // tv_top_two are both absent, the message names tv_top_three.
     missingId: {
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top_one;
+      id = R.id.tv_top_one;
       TextView tvTopOne = ViewBindings.findChildViewById(rootView, id);
       if (tvTopOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top_three;
+      id = R.id.tv_top_three;
       TextView tvTopThree = ViewBindings.findChildViewById(rootView, id);
       if (tvTopThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top_two;
+      id = R.id.tv_top_two;
       TextView tvTopTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvTopTwo == null) {
         break missingId;

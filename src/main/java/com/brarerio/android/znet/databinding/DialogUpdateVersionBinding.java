@@ -75,25 +75,25 @@ public final class DialogUpdateVersionBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing view breaks out with its own id,
     // which the exception below reports.
     missingId: {
-      id = R.ViewIds.dialog_custom_content_tv;
+      id = R.id.dialog_custom_content_tv;
       TextView dialogCustomContentTv = ViewBindings.findChildViewById(rootView, id);
       if (dialogCustomContentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_custom_left_btn;
+      id = R.id.dialog_custom_left_btn;
       TextView dialogCustomLeftBtn = ViewBindings.findChildViewById(rootView, id);
       if (dialogCustomLeftBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_custom_right_btn;
+      id = R.id.dialog_custom_right_btn;
       TextView dialogCustomRightBtn = ViewBindings.findChildViewById(rootView, id);
       if (dialogCustomRightBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_close;
+      id = R.id.img_close;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class DialogUssdTypeBinding implements ViewBinding {
     // Views are checked in a fixed order and only the first missing one is reported, so one
     // exception may hide further missing views.
     missingId: {
-      id = R.ViewIds.tv_backup;
+      id = R.id.tv_backup;
       TextView tvBackup = ViewBindings.findChildViewById(rootView, id);
       if (tvBackup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_copy;
+      id = R.id.tv_copy;
       TextView tvCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class DialogVisitPunchInBinding implements ViewBinding {
     int id;
     // The lookup searches below rootView, so the root's own id never satisfies it.
     missingId: {
-      id = R.ViewIds.tv_i_know;
+      id = R.id.tv_i_know;
       TextView tvIKnow = ViewBindings.findChildViewById(rootView, id);
       if (tvIKnow == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class DialogWarnTypeBinding implements ViewBinding {
     int id;
     // Each failed lookup leaves the labelled block with id still naming the missing view.
     missingId: {
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top_one;
+      id = R.id.tv_top_one;
       TextView tvTopOne = ViewBindings.findChildViewById(rootView, id);
       if (tvTopOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top_three;
+      id = R.id.tv_top_three;
       TextView tvTopThree = ViewBindings.findChildViewById(rootView, id);
       if (tvTopThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top_two;
+      id = R.id.tv_top_two;
       TextView tvTopTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvTopTwo == null) {
         break missingId;

@@ -78,7 +78,7 @@ public final class DialogWithListBinding implements ViewBinding {
     // tv_cancel and tv_title are also used by other layouts. Each lookup is scoped to rootView, so
     // only this layout's views match.
     missingId: {
-      id = R.ViewIds.listview;
+      id = R.id.listview;
       // If the view with this id is not a ListView, the assignment throws ClassCastException
       // instead of the missing-view exception.
       ListView listview = ViewBindings.findChildViewById(rootView, id);
@@ -86,25 +86,25 @@ public final class DialogWithListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.navigation_bar_placeholder;
+      id = R.id.navigation_bar_placeholder;
       View navigationBarPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (navigationBarPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadow_view;
+      id = R.id.shadow_view;
       View shadowView = ViewBindings.findChildViewById(rootView, id);
       if (shadowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

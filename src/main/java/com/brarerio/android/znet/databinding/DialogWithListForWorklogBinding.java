@@ -102,25 +102,25 @@ public final class DialogWithListForWorklogBinding implements ViewBinding {
     // Lookups run in the constructor's argument order. The first null stops the rest, and its id
     // is reported below.
     missingId: {
-      id = R.ViewIds.iv_check_no_choose;
+      id = R.id.iv_check_no_choose;
       ImageView ivCheckNoChoose = ViewBindings.findChildViewById(rootView, id);
       if (ivCheckNoChoose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_check_self;
+      id = R.id.iv_check_self;
       ImageView ivCheckSelf = ViewBindings.findChildViewById(rootView, id);
       if (ivCheckSelf == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listview;
+      id = R.id.listview;
       ListView listview = ViewBindings.findChildViewById(rootView, id);
       if (listview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_on_choose;
+      id = R.id.ll_on_choose;
       // The assignment throws ClassCastException if the view found under ll_on_choose is not a
       // LinearLayout. The same holds for the other typed lookups.
       LinearLayout llOnChoose = ViewBindings.findChildViewById(rootView, id);
@@ -128,31 +128,31 @@ public final class DialogWithListForWorklogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_self_visible;
+      id = R.id.ll_self_visible;
       LinearLayout llSelfVisible = ViewBindings.findChildViewById(rootView, id);
       if (llSelfVisible == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadow_view;
+      id = R.id.shadow_view;
       View shadowView = ViewBindings.findChildViewById(rootView, id);
       if (shadowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_choose;
+      id = R.id.tv_no_choose;
       TextView tvNoChoose = ViewBindings.findChildViewById(rootView, id);
       if (tvNoChoose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_self_visible;
+      id = R.id.tv_self_visible;
       TextView tvSelfVisible = ViewBindings.findChildViewById(rootView, id);
       if (tvSelfVisible == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider;
+      id = R.id.view_divider;
       // shadow_view and view_divider are typed as View, so any view class under those ids is
       // accepted.
       View viewDivider = ViewBindings.findChildViewById(rootView, id);

@@ -135,91 +135,91 @@ public final class ExpPageFragmentBinding implements ViewBinding {
     // Any missing view breaks out of this block early. The only way to finish successfully is the
     // return at its end.
     missingId: {
-      id = R.ViewIds.cl_all;
+      id = R.id.cl_all;
       ConstraintLayout clAll = ViewBindings.findChildViewById(rootView, id);
       if (clAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_chuxing;
+      id = R.id.cl_chuxing;
       ConstraintLayout clChuxing = ViewBindings.findChildViewById(rootView, id);
       if (clChuxing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_food;
+      id = R.id.cl_food;
       ConstraintLayout clFood = ViewBindings.findChildViewById(rootView, id);
       if (clFood == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_zhusu;
+      id = R.id.cl_zhusu;
       ConstraintLayout clZhusu = ViewBindings.findChildViewById(rootView, id);
       if (clZhusu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_zuche;
+      id = R.id.cl_zuche;
       ConstraintLayout clZuche = ViewBindings.findChildViewById(rootView, id);
       if (clZuche == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_cszx;
+      id = R.id.rv_cszx;
       RecyclerView rvCszx = ViewBindings.findChildViewById(rootView, id);
       if (rvCszx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_refresh;
+      id = R.id.srl_refresh;
       SmartRefreshLayout srlRefresh = ViewBindings.findChildViewById(rootView, id);
       if (srlRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add;
+      id = R.id.tv_add;
       TextView tvAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_all;
+      id = R.id.tv_all;
       TextView tvAll = ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_chuxing;
+      id = R.id.tv_chuxing;
       TextView tvChuxing = ViewBindings.findChildViewById(rootView, id);
       if (tvChuxing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_food;
+      id = R.id.tv_food;
       TextView tvFood = ViewBindings.findChildViewById(rootView, id);
       if (tvFood == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_net_speed;
+      id = R.id.tv_net_speed;
       TextView tvNetSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvNetSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_zhusu;
+      id = R.id.tv_zhusu;
       TextView tvZhusu = ViewBindings.findChildViewById(rootView, id);
       if (tvZhusu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_zuche;
+      id = R.id.tv_zuche;
       TextView tvZuche = ViewBindings.findChildViewById(rootView, id);
       if (tvZuche == null) {
         break missingId;

@@ -134,25 +134,25 @@ public final class FloatDialogSlotBinding implements ViewBinding {
     int id;
     // Breaking out of this labeled block skips the return and falls through to the error path.
     missingId: {
-      id = R.ViewIds.fl_close;
+      id = R.id.fl_close;
       FrameLayout flClose = ViewBindings.findChildViewById(rootView, id);
       if (flClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_data_sim1;
+      id = R.id.fl_data_sim1;
       FrameLayout flDataSim1 = ViewBindings.findChildViewById(rootView, id);
       if (flDataSim1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_data_sim2;
+      id = R.id.fl_data_sim2;
       FrameLayout flDataSim2 = ViewBindings.findChildViewById(rootView, id);
       if (flDataSim2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_record_container;
+      id = R.id.fl_record_container;
       FrameLayout flRecordContainer = ViewBindings.findChildViewById(rootView, id);
       if (flRecordContainer == null) {
         break missingId;
@@ -160,67 +160,67 @@ public final class FloatDialogSlotBinding implements ViewBinding {
 
       // The result is cast to XCFlowLayout on assignment. If the layout places a different view
       // class under this ID, a ClassCastException is thrown rather than the missing-view error.
-      id = R.ViewIds.flow_float_data_sim1;
+      id = R.id.flow_float_data_sim1;
       XCFlowLayout flowFloatDataSim1 = ViewBindings.findChildViewById(rootView, id);
       if (flowFloatDataSim1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flow_float_data_sim2;
+      id = R.id.flow_float_data_sim2;
       XCFlowLayout flowFloatDataSim2 = ViewBindings.findChildViewById(rootView, id);
       if (flowFloatDataSim2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_data;
+      id = R.id.ll_data;
       LinearLayout llData = ViewBindings.findChildViewById(rootView, id);
       if (llData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_time;
+      id = R.id.ll_time;
       LinearLayout llTime = ViewBindings.findChildViewById(rootView, id);
       if (llTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_view;
+      id = R.id.progress_view;
       ProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_expand_fold_sim1;
+      id = R.id.tv_expand_fold_sim1;
       TextView tvExpandFoldSim1 = ViewBindings.findChildViewById(rootView, id);
       if (tvExpandFoldSim1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_expand_fold_sim2;
+      id = R.id.tv_expand_fold_sim2;
       TextView tvExpandFoldSim2 = ViewBindings.findChildViewById(rootView, id);
       if (tvExpandFoldSim2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_net_speed;
+      id = R.id.tv_net_speed;
       TextView tvNetSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvNetSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record;
+      id = R.id.tv_record;
       TextView tvRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_usb_status;
+      id = R.id.tv_usb_status;
       TextView tvUsbStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvUsbStatus == null) {
         break missingId;

@@ -131,86 +131,86 @@ public final class FloatDialogSlotCheckInBinding implements ViewBinding {
     // A break leaves the block before the constructor runs, so a partly bound instance is never
     // returned.
     missingId: {
-      id = R.ViewIds.cb_float_other;
+      id = R.id.cb_float_other;
       RadioButton cbFloatOther = ViewBindings.findChildViewById(rootView, id);
       if (cbFloatOther == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_float_problem;
+      id = R.id.cb_float_problem;
       RadioButton cbFloatProblem = ViewBindings.findChildViewById(rootView, id);
       if (cbFloatProblem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_float_special;
+      id = R.id.cb_float_special;
       RadioButton cbFloatSpecial = ViewBindings.findChildViewById(rootView, id);
       if (cbFloatSpecial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_backup;
+      id = R.id.et_backup;
       EditText etBackup = ViewBindings.findChildViewById(rootView, id);
       if (etBackup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_create_dot_success;
+      id = R.id.fl_create_dot_success;
       FrameLayout flCreateDotSuccess = ViewBindings.findChildViewById(rootView, id);
       if (flCreateDotSuccess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_empty;
+      id = R.id.fl_empty;
       FrameLayout flEmpty = ViewBindings.findChildViewById(rootView, id);
       if (flEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_dot;
+      id = R.id.ll_dot;
       LinearLayout llDot = ViewBindings.findChildViewById(rootView, id);
       if (llDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio_group;
+      id = R.id.radio_group;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_info;
+      id = R.id.rv_info;
       MaxHeightRecyclerView rvInfo = ViewBindings.findChildViewById(rootView, id);
       if (rvInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_i_know;
+      id = R.id.tv_i_know;
       TextView tvIKnow = ViewBindings.findChildViewById(rootView, id);
       if (tvIKnow == null) {
         break missingId;
       }
 
       // Typed as plain View, so any view class under this ID is accepted without a cast failure.
-      id = R.ViewIds.view_dismiss;
+      id = R.id.view_dismiss;
       View viewDismiss = ViewBindings.findChildViewById(rootView, id);
       if (viewDismiss == null) {
         break missingId;

@@ -61,10 +61,10 @@ public final class FloatWindowDotSuccessBinding implements ViewBinding {
     // must be a FrameLayout.
     FrameLayout flCreateDotSuccess = (FrameLayout) rootView;
 
-    TextView tvIKnow = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_i_know);
+    TextView tvIKnow = ViewBindings.findChildViewById(rootView, R.id.tv_i_know);
     if (tvIKnow == null) {
       // The ID is known here, so it is resolved directly without tracking a variable.
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.tv_i_know);
+      String missingId = rootView.getResources().getResourceName(R.id.tv_i_know);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

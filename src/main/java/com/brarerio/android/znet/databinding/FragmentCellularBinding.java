@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.brarerio.android.znet.R;
-import com.brarerio.android.znet.R.ViewIds;
 import com.brarerio.android.znet.widget.RoundShadowLayout;
 
 /**
@@ -121,79 +120,79 @@ public final class FragmentCellularBinding implements ViewBinding {
     // The lookups run in field order, and a missing view breaks out at once. If several views are
     // missing, only the first one's id is reported.
     missingId: {
-      id = ViewIds.iv_bottom_line;
+      id = R.id.iv_bottom_line;
       ImageView ivBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomLine == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_cellular_mode;
+      id = R.id.ll_cellular_mode;
       LinearLayout llCellularMode = ViewBindings.findChildViewById(rootView, id);
       if (llCellularMode == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_head;
+      id = R.id.ll_head;
       LinearLayout llHead = ViewBindings.findChildViewById(rootView, id);
       if (llHead == null) {
         break missingId;
       }
 
-      id = ViewIds.radio_group;
+      id = R.id.radio_group;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.rb_gps;
+      id = R.id.rb_gps;
       RadioButton rbGps = ViewBindings.findChildViewById(rootView, id);
       if (rbGps == null) {
         break missingId;
       }
 
-      id = ViewIds.rb_phone;
+      id = R.id.rb_phone;
       RadioButton rbPhone = ViewBindings.findChildViewById(rootView, id);
       if (rbPhone == null) {
         break missingId;
       }
 
-      id = ViewIds.rb_sim1;
+      id = R.id.rb_sim1;
       RadioButton rbSim1 = ViewBindings.findChildViewById(rootView, id);
       if (rbSim1 == null) {
         break missingId;
       }
 
-      id = ViewIds.rb_sim2;
+      id = R.id.rb_sim2;
       RadioButton rbSim2 = ViewBindings.findChildViewById(rootView, id);
       if (rbSim2 == null) {
         break missingId;
       }
 
-      id = ViewIds.rb_wifi;
+      id = R.id.rb_wifi;
       RadioButton rbWifi = ViewBindings.findChildViewById(rootView, id);
       if (rbWifi == null) {
         break missingId;
       }
 
-      id = ViewIds.rsl_location;
+      id = R.id.rsl_location;
       RoundShadowLayout rslLocation = ViewBindings.findChildViewById(rootView, id);
       if (rslLocation == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_cellular_mode;
+      id = R.id.tv_cellular_mode;
       TextView tvCellularMode = ViewBindings.findChildViewById(rootView, id);
       if (tvCellularMode == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_scan_cellular_status;
+      id = R.id.tv_scan_cellular_status;
       TextView tvScanCellularStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvScanCellularStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

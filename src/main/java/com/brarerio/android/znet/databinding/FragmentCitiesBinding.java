@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.brarerio.android.znet.R;
-import com.brarerio.android.znet.R.ViewIds;
 import com.brarerio.android.znet.widget.RoundShadowLayout;
 
 /**
@@ -88,19 +87,19 @@ public final class FragmentCitiesBinding implements ViewBinding {
     int id;
     // If several views are missing, only the first one's id in this order is reported.
     missingId: {
-      id = ViewIds.fl_domestic;
+      id = R.id.fl_domestic;
       RoundShadowLayout flDomestic = ViewBindings.findChildViewById(rootView, id);
       if (flDomestic == null) {
         break missingId;
       }
 
-      id = ViewIds.fl_foreign;
+      id = R.id.fl_foreign;
       RoundShadowLayout flForeign = ViewBindings.findChildViewById(rootView, id);
       if (flForeign == null) {
         break missingId;
       }
 
-      id = ViewIds.rlv_cities;
+      id = R.id.rlv_cities;
       RecyclerView rlvCities = ViewBindings.findChildViewById(rootView, id);
       if (rlvCities == null) {
         break missingId;
@@ -111,19 +110,19 @@ public final class FragmentCitiesBinding implements ViewBinding {
       // type changes.
       SmartRefreshLayout srlRefresh = (SmartRefreshLayout) rootView;
 
-      id = ViewIds.tv_domestic;
+      id = R.id.tv_domestic;
       TextView tvDomestic = ViewBindings.findChildViewById(rootView, id);
       if (tvDomestic == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_empty_view;
+      id = R.id.tv_empty_view;
       TextView tvEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyView == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_foreign;
+      id = R.id.tv_foreign;
       TextView tvForeign = ViewBindings.findChildViewById(rootView, id);
       if (tvForeign == null) {
         break missingId;

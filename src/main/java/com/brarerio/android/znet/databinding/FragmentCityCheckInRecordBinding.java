@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.brarerio.android.znet.R;
-import com.brarerio.android.znet.R.ViewIds;
 
 /**
  * Holds the views of the fragment_city_check_in_record layout. Here srlRefresh sits below a
@@ -80,31 +79,31 @@ public final class FragmentCityCheckInRecordBinding implements ViewBinding {
     // The lookups are checked in this order, and the first absent view stops the scan and is the
     // one named in the exception.
     missingId: {
-      id = ViewIds.rv_data_list;
+      id = R.id.rv_data_list;
       RecyclerView rvDataList = ViewBindings.findChildViewById(rootView, id);
       if (rvDataList == null) {
         break missingId;
       }
 
-      id = ViewIds.srl_refresh;
+      id = R.id.srl_refresh;
       SmartRefreshLayout srlRefresh = ViewBindings.findChildViewById(rootView, id);
       if (srlRefresh == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_empty_view;
+      id = R.id.tv_empty_view;
       TextView tvEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyView == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_year;
+      id = R.id.tv_year;
       TextView tvYear = ViewBindings.findChildViewById(rootView, id);
       if (tvYear == null) {
         break missingId;

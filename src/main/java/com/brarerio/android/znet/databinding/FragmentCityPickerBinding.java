@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brarerio.android.znet.R;
-import com.brarerio.android.znet.R.ViewIds;
 import com.brarerio.android.znet.map.city_picker.view.SideIndexBar;
 
 /**
@@ -72,19 +71,19 @@ public final class FragmentCityPickerBinding implements ViewBinding {
     // The checks run in this order, so a layout missing both the overlay and the side bar reports
     // only the overlay.
     missingId: {
-      id = ViewIds.cp_city_recyclerview;
+      id = R.id.cp_city_recyclerview;
       RecyclerView cpCityRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (cpCityRecyclerview == null) {
         break missingId;
       }
 
-      id = ViewIds.cp_overlay;
+      id = R.id.cp_overlay;
       TextView cpOverlay = ViewBindings.findChildViewById(rootView, id);
       if (cpOverlay == null) {
         break missingId;
       }
 
-      id = ViewIds.cp_side_index_bar;
+      id = R.id.cp_side_index_bar;
       SideIndexBar cpSideIndexBar = ViewBindings.findChildViewById(rootView, id);
       if (cpSideIndexBar == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.brarerio.android.znet.R;
-import com.brarerio.android.znet.R.ViewIds;
 
 /**
  * Holds the views of the fragment_colleague_track_list layout. flEmptyView and tvEmptyView are
@@ -77,25 +76,25 @@ public final class FragmentColleagueTrackListBinding implements ViewBinding {
     // Each lookup sets id before searching, so on a break id names the view that failed. Only the
     // first missing view in this order is reported.
     missingId: {
-      id = ViewIds.fl_empty_view;
+      id = R.id.fl_empty_view;
       FrameLayout flEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (flEmptyView == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_record;
+      id = R.id.rv_record;
       RecyclerView rvRecord = ViewBindings.findChildViewById(rootView, id);
       if (rvRecord == null) {
         break missingId;
       }
 
-      id = ViewIds.smart_refresh_layout;
+      id = R.id.smart_refresh_layout;
       SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (smartRefreshLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_empty_view;
+      id = R.id.tv_empty_view;
       TextView tvEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyView == null) {
         break missingId;

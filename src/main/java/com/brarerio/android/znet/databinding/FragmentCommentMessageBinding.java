@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.brarerio.android.znet.R;
-import com.brarerio.android.znet.R.ViewIds;
 
 /**
  * Holds the views of the fragment_comment_message layout. The refresh layout is a child found by
@@ -71,19 +70,19 @@ public final class FragmentCommentMessageBinding implements ViewBinding {
     int id;
     // The first view not found ends the scan, and its id is the one named in the exception.
     missingId: {
-      id = ViewIds.rv_data_list;
+      id = R.id.rv_data_list;
       RecyclerView rvDataList = ViewBindings.findChildViewById(rootView, id);
       if (rvDataList == null) {
         break missingId;
       }
 
-      id = ViewIds.srl_refresh;
+      id = R.id.srl_refresh;
       SmartRefreshLayout srlRefresh = ViewBindings.findChildViewById(rootView, id);
       if (srlRefresh == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_empty_view;
+      id = R.id.tv_empty_view;
       TextView tvEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyView == null) {
         break missingId;

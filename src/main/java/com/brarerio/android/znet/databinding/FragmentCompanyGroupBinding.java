@@ -125,79 +125,79 @@ public final class FragmentCompanyGroupBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.cl_client;
+      id = R.id.cl_client;
       ConstraintLayout clClient = ViewBindings.findChildViewById(rootView, id);
       if (clClient == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_company;
+      id = R.id.cl_company;
       ConstraintLayout clCompany = ViewBindings.findChildViewById(rootView, id);
       if (clCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_supplier;
+      id = R.id.cl_supplier;
       ConstraintLayout clSupplier = ViewBindings.findChildViewById(rootView, id);
       if (clSupplier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_view;
+      id = R.id.empty_view;
       TextView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_empty_view;
+      id = R.id.fl_empty_view;
       FrameLayout flEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (flEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_company;
+      id = R.id.rv_company;
       RecyclerView rvCompany = ViewBindings.findChildViewById(rootView, id);
       if (rvCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_client;
+      id = R.id.tv_client;
       TextView tvClient = ViewBindings.findChildViewById(rootView, id);
       if (tvClient == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_client_num;
+      id = R.id.tv_client_num;
       TextView tvClientNum = ViewBindings.findChildViewById(rootView, id);
       if (tvClientNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_company;
+      id = R.id.tv_company;
       TextView tvCompany = ViewBindings.findChildViewById(rootView, id);
       if (tvCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_company_num;
+      id = R.id.tv_company_num;
       TextView tvCompanyNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCompanyNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_supplier;
+      id = R.id.tv_supplier;
       TextView tvSupplier = ViewBindings.findChildViewById(rootView, id);
       if (tvSupplier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_supplier_num;
+      id = R.id.tv_supplier_num;
       TextView tvSupplierNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSupplierNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

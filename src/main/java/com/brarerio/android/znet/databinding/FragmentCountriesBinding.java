@@ -70,7 +70,7 @@ public final class FragmentCountriesBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.rlv_countries;
+      id = R.id.rlv_countries;
       RecyclerView rlvCountries = ViewBindings.findChildViewById(rootView, id);
       if (rlvCountries == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class FragmentCountriesBinding implements ViewBinding {
       // of another type throws a ClassCastException here, before tv_empty_view is checked.
       SmartRefreshLayout srlRefresh = (SmartRefreshLayout) rootView;
 
-      id = R.ViewIds.tv_empty_view;
+      id = R.id.tv_empty_view;
       TextView tvEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyView == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class FragmentCountriesItemBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.tv_list_countries;
+      id = R.id.tv_list_countries;
       TextView tvListCountries = ViewBindings.findChildViewById(rootView, id);
       if (tvListCountries == null) {
         break missingId;

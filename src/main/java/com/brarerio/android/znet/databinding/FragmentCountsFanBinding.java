@@ -91,43 +91,43 @@ public final class FragmentCountsFanBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       RoundImageViewEdge ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_concern_status;
+      id = R.id.iv_concern_status;
       ImageView ivConcernStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivConcernStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_fanstag;
+      id = R.id.iv_fanstag;
       RoundImageViewEdge ivFanstag = ViewBindings.findChildViewById(rootView, id);
       if (ivFanstag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_concern_status;
+      id = R.id.ll_concern_status;
       LinearLayout llConcernStatus = ViewBindings.findChildViewById(rootView, id);
       if (llConcernStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_company;
+      id = R.id.tv_company;
       TextView tvCompany = ViewBindings.findChildViewById(rootView, id);
       if (tvCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_concern_status;
+      id = R.id.tv_concern_status;
       TextView tvConcernStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvConcernStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

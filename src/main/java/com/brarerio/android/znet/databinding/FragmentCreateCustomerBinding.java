@@ -123,43 +123,43 @@ public final class FragmentCreateCustomerBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.et_customer_name;
+      id = R.id.et_customer_name;
       EditText etCustomerName = ViewBindings.findChildViewById(rootView, id);
       if (etCustomerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_name;
+      id = R.id.et_name;
       EditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_phone;
+      id = R.id.et_phone;
       EditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_add_avatar;
+      id = R.id.iv_add_avatar;
       ImageView ivAddAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAddAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_add_customer;
+      id = R.id.layout_add_customer;
       LinearLayout layoutAddCustomer = ViewBindings.findChildViewById(rootView, id);
       if (layoutAddCustomer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_customer;
+      id = R.id.layout_customer;
       // The include is first found as a plain View, so a missing include is reported here under
       // layout_customer.
       View layoutCustomer = ViewBindings.findChildViewById(rootView, id);
@@ -170,37 +170,37 @@ public final class FragmentCreateCustomerBinding implements ViewBinding {
       // rather than through missingId, and the later children are not looked up.
       LayoutItemGroupMainListBinding binding_layoutCustomer = LayoutItemGroupMainListBinding.bind(layoutCustomer);
 
-      id = R.ViewIds.ll_phone_email;
+      id = R.id.ll_phone_email;
       LinearLayout llPhoneEmail = ViewBindings.findChildViewById(rootView, id);
       if (llPhoneEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_code;
+      id = R.id.tv_code;
       TextView tvCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone_email;
+      id = R.id.tv_phone_email;
       TextView tvPhoneEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_divider;
+      id = R.id.v_divider;
       View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brarerio.android.znet.R;
-import com.brarerio.android.znet.R.ViewIds;
 import com.brarerio.android.znet.widget.CommonKeyValueView;
 
 /**
@@ -85,25 +84,25 @@ public final class FragmentDeviceBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.cfv_battery;
+      id = R.id.cfv_battery;
       CommonKeyValueView cfvBattery = ViewBindings.findChildViewById(rootView, id);
       if (cfvBattery == null) {
         break missingId;
       }
 
-      id = ViewIds.key_value_hardware;
+      id = R.id.key_value_hardware;
       TableLayout keyValueHardware = ViewBindings.findChildViewById(rootView, id);
       if (keyValueHardware == null) {
         break missingId;
       }
 
-      id = ViewIds.key_value_system;
+      id = R.id.key_value_system;
       TableLayout keyValueSystem = ViewBindings.findChildViewById(rootView, id);
       if (keyValueSystem == null) {
         break missingId;
       }
 
-      id = ViewIds.one;
+      id = R.id.one;
       LinearLayout one = ViewBindings.findChildViewById(rootView, id);
       if (one == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.brarerio.android.znet.R;
-import com.brarerio.android.znet.R.ViewIds;
 
 /**
  * Handles for fragment_enter_list. The root is a SmartRefreshLayout, and srlRefresh is that same
@@ -72,7 +71,7 @@ public final class FragmentEnterListBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.rv_ft_zone_enter_list;
+      id = R.id.rv_ft_zone_enter_list;
       RecyclerView rvFtZoneEnterList = ViewBindings.findChildViewById(rootView, id);
       if (rvFtZoneEnterList == null) {
         break missingId;
@@ -82,7 +81,7 @@ public final class FragmentEnterListBinding implements ViewBinding {
       // taken by cast and can never be reported missing.
       SmartRefreshLayout srlRefresh = (SmartRefreshLayout) rootView;
 
-      id = ViewIds.tv_empty_view;
+      id = R.id.tv_empty_view;
       TextView tvEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyView == null) {
         break missingId;

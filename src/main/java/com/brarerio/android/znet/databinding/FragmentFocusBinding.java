@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.brarerio.android.znet.R;
-import com.brarerio.android.znet.R.ViewIds;
 
 /**
  * Handles for fragment_focus. srlRefresh and getRoot() are the same SmartRefreshLayout object.
@@ -71,7 +70,7 @@ public final class FragmentFocusBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.rlv_focus;
+      id = R.id.rlv_focus;
       RecyclerView rlvFocus = ViewBindings.findChildViewById(rootView, id);
       if (rlvFocus == null) {
         break missingId;
@@ -81,7 +80,7 @@ public final class FragmentFocusBinding implements ViewBinding {
       // missing id.
       SmartRefreshLayout srlRefresh = (SmartRefreshLayout) rootView;
 
-      id = ViewIds.tv_empty_view;
+      id = R.id.tv_empty_view;
       TextView tvEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyView == null) {
         break missingId;

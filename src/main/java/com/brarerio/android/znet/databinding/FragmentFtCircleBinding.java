@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brarerio.android.znet.R;
-import com.brarerio.android.znet.R.ViewIds;
 
 /**
  * Handles for fragment_ft_circle. The root is a LinearLayout and holds thirteen required
@@ -124,79 +123,79 @@ public final class FragmentFtCircleBinding implements ViewBinding {
     int id;
     // id is reassigned before each lookup, so after a break it still holds the id that failed.
     missingId: {
-      id = ViewIds.fl_contribution;
+      id = R.id.fl_contribution;
       FrameLayout flContribution = ViewBindings.findChildViewById(rootView, id);
       if (flContribution == null) {
         break missingId;
       }
 
-      id = ViewIds.fl_punch;
+      id = R.id.fl_punch;
       FrameLayout flPunch = ViewBindings.findChildViewById(rootView, id);
       if (flPunch == null) {
         break missingId;
       }
 
-      id = ViewIds.fl_top;
+      id = R.id.fl_top;
       FrameLayout flTop = ViewBindings.findChildViewById(rootView, id);
       if (flTop == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_message;
+      id = R.id.iv_message;
       ImageView ivMessage = ViewBindings.findChildViewById(rootView, id);
       if (ivMessage == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_red_point0;
+      id = R.id.iv_red_point0;
       ImageView ivRedPoint0 = ViewBindings.findChildViewById(rootView, id);
       if (ivRedPoint0 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_red_point2;
+      id = R.id.iv_red_point2;
       ImageView ivRedPoint2 = ViewBindings.findChildViewById(rootView, id);
       if (ivRedPoint2 == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_concern;
+      id = R.id.ll_concern;
       FrameLayout llConcern = ViewBindings.findChildViewById(rootView, id);
       if (llConcern == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_message;
+      id = R.id.rl_message;
       RelativeLayout rlMessage = ViewBindings.findChildViewById(rootView, id);
       if (rlMessage == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_concern;
+      id = R.id.tv_concern;
       TextView tvConcern = ViewBindings.findChildViewById(rootView, id);
       if (tvConcern == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_contribution;
+      id = R.id.tv_contribution;
       TextView tvContribution = ViewBindings.findChildViewById(rootView, id);
       if (tvContribution == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_message_num;
+      id = R.id.tv_message_num;
       TextView tvMessageNum = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageNum == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_punch;
+      id = R.id.tv_punch;
       TextView tvPunch = ViewBindings.findChildViewById(rootView, id);
       if (tvPunch == null) {
         break missingId;
       }
 
-      id = ViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

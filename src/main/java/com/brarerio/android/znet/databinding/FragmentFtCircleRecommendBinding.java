@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brarerio.android.znet.R;
-import com.brarerio.android.znet.R.ViewIds;
 
 /**
  * Handles for fragment_ft_circle_recommend. The root is a FrameLayout with one required
@@ -64,7 +63,7 @@ public final class FragmentFtCircleRecommendBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.rv_circle;
+      id = R.id.rv_circle;
       RecyclerView rvCircle = ViewBindings.findChildViewById(rootView, id);
       if (rvCircle == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.brarerio.android.znet.R;
-import com.brarerio.android.znet.R.ViewIds;
 import com.brarerio.android.znet.widget.MaterialHeader;
 
 /**
@@ -81,7 +80,7 @@ public final class FragmentFtContributionBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.rv_ft_contribution;
+      id = R.id.rv_ft_contribution;
       RecyclerView rvFtContribution = ViewBindings.findChildViewById(rootView, id);
       if (rvFtContribution == null) {
         break missingId;
@@ -89,7 +88,7 @@ public final class FragmentFtContributionBinding implements ViewBinding {
 
       // The header is typed as the app's MaterialHeader. A view with this id but another type
       // would fail at this assignment.
-      id = ViewIds.srl_header;
+      id = R.id.srl_header;
       MaterialHeader srlHeader = ViewBindings.findChildViewById(rootView, id);
       if (srlHeader == null) {
         break missingId;
@@ -97,13 +96,13 @@ public final class FragmentFtContributionBinding implements ViewBinding {
 
       // Here the refresh layout is a child, not the root, so it is looked up and can itself be
       // reported missing.
-      id = ViewIds.srl_refresh;
+      id = R.id.srl_refresh;
       SmartRefreshLayout srlRefresh = ViewBindings.findChildViewById(rootView, id);
       if (srlRefresh == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_empty_view;
+      id = R.id.tv_empty_view;
       TextView tvEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyView == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.brarerio.android.znet.R;
-import com.brarerio.android.znet.R.ViewIds;
 
 /**
  * Handles for fragment_ft_zone. srlRefresh and getRoot() refer to the same SmartRefreshLayout.
@@ -73,7 +72,7 @@ public final class FragmentFtZoneBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.rv_ft_zone_all_list;
+      id = R.id.rv_ft_zone_all_list;
       RecyclerView rvFtZoneAllList = ViewBindings.findChildViewById(rootView, id);
       if (rvFtZoneAllList == null) {
         break missingId;
@@ -83,7 +82,7 @@ public final class FragmentFtZoneBinding implements ViewBinding {
       // never reported missing.
       SmartRefreshLayout srlRefresh = (SmartRefreshLayout) rootView;
 
-      id = ViewIds.tv_empty_view;
+      id = R.id.tv_empty_view;
       TextView tvEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyView == null) {
         break missingId;

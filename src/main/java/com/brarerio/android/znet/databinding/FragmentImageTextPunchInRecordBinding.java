@@ -108,61 +108,61 @@ public final class FragmentImageTextPunchInRecordBinding implements ViewBinding 
     // A failed lookup breaks out of this block with id still holding the missing view's id. The
     // lookup order therefore decides which view is reported when several are absent.
     missingId: {
-      id = R.ViewIds.fl_top;
+      id = R.id.fl_top;
       FrameLayout flTop = ViewBindings.findChildViewById(rootView, id);
       if (flTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_message;
+      id = R.id.iv_message;
       ImageView ivMessage = ViewBindings.findChildViewById(rootView, id);
       if (ivMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_message;
+      id = R.id.rl_message;
       RelativeLayout rlMessage = ViewBindings.findChildViewById(rootView, id);
       if (rlMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_data_list;
+      id = R.id.rv_data_list;
       RecyclerView rvDataList = ViewBindings.findChildViewById(rootView, id);
       if (rvDataList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_header;
+      id = R.id.srl_header;
       MaterialHeader srlHeader = ViewBindings.findChildViewById(rootView, id);
       if (srlHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_refresh;
+      id = R.id.srl_refresh;
       SmartRefreshLayout srlRefresh = ViewBindings.findChildViewById(rootView, id);
       if (srlRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_view;
+      id = R.id.tv_empty_view;
       TextView tvEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message_num;
+      id = R.id.tv_message_num;
       TextView tvMessageNum = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_punch;
+      id = R.id.tv_punch;
       TextView tvPunch = ViewBindings.findChildViewById(rootView, id);
       if (tvPunch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_year;
+      id = R.id.tv_year;
       TextView tvYear = ViewBindings.findChildViewById(rootView, id);
       if (tvYear == null) {
         break missingId;

@@ -142,103 +142,103 @@ public final class FragmentLocationBinding implements ViewBinding {
     // field order, so when several views are absent, the earliest in this list is the one
     // reported.
     missingId: {
-      id = R.ViewIds.satellite_widget;
+      id = R.id.satellite_widget;
       SatellitesWidget satelliteWidget = ViewBindings.findChildViewById(rootView, id);
       if (satelliteWidget == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView2;
+      id = R.id.scrollView2;
       ScrollView scrollView2 = ViewBindings.findChildViewById(rootView, id);
       if (scrollView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.table_layout;
+      id = R.id.table_layout;
       TableLayout tableLayout = ViewBindings.findChildViewById(rootView, id);
       if (tableLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_accuracy;
+      id = R.id.tv_accuracy;
       TextView tvAccuracy = ViewBindings.findChildViewById(rootView, id);
       if (tvAccuracy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_altitude;
+      id = R.id.tv_altitude;
       TextView tvAltitude = ViewBindings.findChildViewById(rootView, id);
       if (tvAltitude == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_altitude_hint;
+      id = R.id.tv_altitude_hint;
       TextView tvAltitudeHint = ViewBindings.findChildViewById(rootView, id);
       if (tvAltitudeHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_baseband_cn0;
+      id = R.id.tv_baseband_cn0;
       TextView tvBasebandCn0 = ViewBindings.findChildViewById(rootView, id);
       if (tvBasebandCn0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bear;
+      id = R.id.tv_bear;
       TextView tvBear = ViewBindings.findChildViewById(rootView, id);
       if (tvBear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_la;
+      id = R.id.tv_la;
       TextView tvLa = ViewBindings.findChildViewById(rootView, id);
       if (tvLa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lo;
+      id = R.id.tv_lo;
       TextView tvLo = ViewBindings.findChildViewById(rootView, id);
       if (tvLo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location_type;
+      id = R.id.tv_location_type;
       TextView tvLocationType = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_location_info;
+      id = R.id.tv_no_location_info;
       TextView tvNoLocationInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvNoLocationInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_satellite_count;
+      id = R.id.tv_satellite_count;
       TextView tvSatelliteCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSatelliteCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speed;
+      id = R.id.tv_speed;
       TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

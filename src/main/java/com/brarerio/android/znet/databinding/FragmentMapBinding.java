@@ -287,7 +287,7 @@ public final class FragmentMapBinding implements ViewBinding {
         missingId: {
             // Lookups run in field-name order and stop at the first null. When several views are
             // missing, only the first in this order is reported.
-            id = R.ViewIds.fl_ask;
+            id = R.id.fl_ask;
             // A view found under this id but of a different class fails here with
             // ClassCastException, not with the missing-view message. Each later cast behaves the
             // same way, so changing a view's type in the layout means changing the field type here
@@ -297,259 +297,259 @@ public final class FragmentMapBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_need_to_delete;
+            id = R.id.fl_need_to_delete;
             FrameLayout flNeedToDelete = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flNeedToDelete == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_need_to_modify;
+            id = R.id.fl_need_to_modify;
             FrameLayout flNeedToModify = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flNeedToModify == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_punch_info;
+            id = R.id.fl_punch_info;
             FrameLayout flPunchInfo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flPunchInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_see_detail;
+            id = R.id.fl_see_detail;
             FrameLayout flSeeDetail = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flSeeDetail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_ft_test;
+            id = R.id.item_ft_test;
             FtItemView itemFtTest = (FtItemView) ViewBindings.findChildViewById(rootView, id);
             if (itemFtTest == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_local_experience;
+            id = R.id.item_local_experience;
             FtItemView itemLocalExperience = (FtItemView) ViewBindings.findChildViewById(rootView, id);
             if (itemLocalExperience == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_network;
+            id = R.id.item_network;
             FtItemView itemNetwork = (FtItemView) ViewBindings.findChildViewById(rootView, id);
             if (itemNetwork == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_nfc_test;
+            id = R.id.item_nfc_test;
             FtItemView itemNfcTest = (FtItemView) ViewBindings.findChildViewById(rootView, id);
             if (itemNfcTest == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_tfat;
+            id = R.id.item_tfat;
             FtItemView itemTfat = (FtItemView) ViewBindings.findChildViewById(rootView, id);
             if (itemTfat == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_close;
+            id = R.id.iv_close;
             ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_bottom_card;
+            id = R.id.ll_bottom_card;
             LinearLayout llBottomCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBottomCard == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_detail;
+            id = R.id.ll_detail;
             LinearLayout llDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llDetail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_location;
+            id = R.id.ll_location;
             LinearLayout llLocation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llLocation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_menu;
+            id = R.id.ll_menu;
             LinearLayout llMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llMenu == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_modify_or_delete;
+            id = R.id.ll_modify_or_delete;
             LinearLayout llModifyOrDelete = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llModifyOrDelete == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_point_detail;
+            id = R.id.ll_point_detail;
             LinearLayout llPointDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPointDetail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_point_name;
+            id = R.id.ll_point_name;
             LinearLayout llPointName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPointName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_see_detail;
+            id = R.id.ll_see_detail;
             LinearLayout llSeeDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llSeeDetail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_top;
+            id = R.id.ll_top;
             LinearLayout llTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.map;
+            id = R.id.map;
             FrameLayout map = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (map == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rsl_filter;
+            id = R.id.rsl_filter;
             RoundShadowLayout rslFilter = (RoundShadowLayout) ViewBindings.findChildViewById(rootView, id);
             if (rslFilter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rsl_global_rank;
+            id = R.id.rsl_global_rank;
             RoundShadowLayout rslGlobalRank = (RoundShadowLayout) ViewBindings.findChildViewById(rootView, id);
             if (rslGlobalRank == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rsl_location;
+            id = R.id.rsl_location;
             RoundShadowLayout rslLocation = (RoundShadowLayout) ViewBindings.findChildViewById(rootView, id);
             if (rslLocation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rsl_prev_next;
+            id = R.id.rsl_prev_next;
             RoundShadowLayout rslPrevNext = (RoundShadowLayout) ViewBindings.findChildViewById(rootView, id);
             if (rslPrevNext == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tl_bottom;
+            id = R.id.tl_bottom;
             TopShadowLayout tlBottom = (TopShadowLayout) ViewBindings.findChildViewById(rootView, id);
             if (tlBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_add_circle;
+            id = R.id.tv_add_circle;
             TextView tvAddCircle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAddCircle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_cancel;
+            id = R.id.tv_cancel;
             TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_change_to_left;
+            id = R.id.tv_change_to_left;
             TextView tvChangeToLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvChangeToLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_change_to_right;
+            id = R.id.tv_change_to_right;
             TextView tvChangeToRight = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvChangeToRight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_check_in;
+            id = R.id.tv_check_in;
             TextView tvCheckIn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCheckIn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_city_name;
+            id = R.id.tv_city_name;
             TextView tvCityName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCityName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_content;
+            id = R.id.tv_content;
             TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_cur_city;
+            id = R.id.tv_cur_city;
             TextView tvCurCity = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCurCity == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_filter;
+            id = R.id.tv_filter;
             TextView tvFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFilter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_global_rank;
+            id = R.id.tv_global_rank;
             TextView tvGlobalRank = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGlobalRank == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_no_data;
+            id = R.id.tv_no_data;
             TextView tvNoData = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNoData == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_point_address;
+            id = R.id.tv_point_address;
             TextView tvPointAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPointAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_point_desc;
+            id = R.id.tv_point_desc;
             TextView tvPointDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPointDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_point_distance;
+            id = R.id.tv_point_distance;
             TextView tvPointDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPointDistance == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_point_name;
+            id = R.id.tv_point_name;
             TextView tvPointName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPointName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_search;
+            id = R.id.tv_search;
             TextView tvSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSearch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.v_left_line;
+            id = R.id.v_left_line;
             // This lookup has no cast, so any View subclass under this id is accepted.
             View vLeftLine = ViewBindings.findChildViewById(rootView, id);
             if (vLeftLine == null) {

@@ -312,7 +312,7 @@ public final class FragmentMineBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order and stop at the first failure. When several views are
       // missing, only the earliest one in this sequence is named in the error.
-      id = R.ViewIds.cb_float_sim1;
+      id = R.id.cb_float_sim1;
       // The lookup searches the descendants of rootView for the id. A view that exists but has a
       // different class fails at this assignment with a ClassCastException, not at the null check.
       // The null check catches only an id that is absent from the tree.
@@ -321,295 +321,295 @@ public final class FragmentMineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cb_float_sim2;
+      id = R.id.cb_float_sim2;
       CheckBox cbFloatSim2 = ViewBindings.findChildViewById(rootView, id);
       if (cbFloatSim2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_about;
+      id = R.id.fl_about;
       FrameLayout flAbout = ViewBindings.findChildViewById(rootView, id);
       if (flAbout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_float;
+      id = R.id.fl_float;
       FrameLayout flFloat = ViewBindings.findChildViewById(rootView, id);
       if (flFloat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_ft_zone;
+      id = R.id.fl_ft_zone;
       FrameLayout flFtZone = ViewBindings.findChildViewById(rootView, id);
       if (flFtZone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_function;
+      id = R.id.fl_function;
       FrameLayout flFunction = ViewBindings.findChildViewById(rootView, id);
       if (flFunction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_group;
+      id = R.id.fl_group;
       FrameLayout flGroup = ViewBindings.findChildViewById(rootView, id);
       if (flGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_messages;
+      id = R.id.fl_messages;
       FrameLayout flMessages = ViewBindings.findChildViewById(rootView, id);
       if (flMessages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_question;
+      id = R.id.fl_question;
       FrameLayout flQuestion = ViewBindings.findChildViewById(rootView, id);
       if (flQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_settings;
+      id = R.id.fl_settings;
       FrameLayout flSettings = ViewBindings.findChildViewById(rootView, id);
       if (flSettings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_share;
+      id = R.id.fl_share;
       FrameLayout flShare = ViewBindings.findChildViewById(rootView, id);
       if (flShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_suggestion;
+      id = R.id.fl_suggestion;
       FrameLayout flSuggestion = ViewBindings.findChildViewById(rootView, id);
       if (flSuggestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_track_num;
+      id = R.id.fl_track_num;
       FrameLayout flTrackNum = ViewBindings.findChildViewById(rootView, id);
       if (flTrackNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       RoundImageViewEdge ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_avatar;
+      id = R.id.layout_avatar;
       RoundShadowLayout layoutAvatar = ViewBindings.findChildViewById(rootView, id);
       if (layoutAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_cityBtnMine;
+      id = R.id.ll_cityBtnMine;
       LinearLayout llCityBtnMine = ViewBindings.findChildViewById(rootView, id);
       if (llCityBtnMine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_countryBtnMine;
+      id = R.id.ll_countryBtnMine;
       LinearLayout llCountryBtnMine = ViewBindings.findChildViewById(rootView, id);
       if (llCountryBtnMine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_fanBtnMine;
+      id = R.id.ll_fanBtnMine;
       LinearLayout llFanBtnMine = ViewBindings.findChildViewById(rootView, id);
       if (llFanBtnMine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_focusBtnMine;
+      id = R.id.ll_focusBtnMine;
       LinearLayout llFocusBtnMine = ViewBindings.findChildViewById(rootView, id);
       if (llFocusBtnMine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_history_visit_mission;
+      id = R.id.ll_history_visit_mission;
       LinearLayout llHistoryVisitMission = ViewBindings.findChildViewById(rootView, id);
       if (llHistoryVisitMission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_info;
+      id = R.id.ll_info;
       LinearLayout llInfo = ViewBindings.findChildViewById(rootView, id);
       if (llInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_punch_route_publish;
+      id = R.id.ll_punch_route_publish;
       LinearLayout llPunchRoutePublish = ViewBindings.findChildViewById(rootView, id);
       if (llPunchRoutePublish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_to_complete_mission;
+      id = R.id.ll_to_complete_mission;
       LinearLayout llToCompleteMission = ViewBindings.findChildViewById(rootView, id);
       if (llToCompleteMission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_zone;
+      id = R.id.ll_zone;
       LinearLayout llZone = ViewBindings.findChildViewById(rootView, id);
       if (llZone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rsl_contribution;
+      id = R.id.rsl_contribution;
       RoundShadowLayout rslContribution = ViewBindings.findChildViewById(rootView, id);
       if (rslContribution == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rsl_punch_in_record;
+      id = R.id.rsl_punch_in_record;
       RoundShadowLayout rslPunchInRecord = ViewBindings.findChildViewById(rootView, id);
       if (rslPunchInRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_city_num;
+      id = R.id.tv_city_num;
       TextView tvCityNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCityNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_concern_num;
+      id = R.id.tv_concern_num;
       TextView tvConcernNum = ViewBindings.findChildViewById(rootView, id);
       if (tvConcernNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_country_num;
+      id = R.id.tv_country_num;
       TextView tvCountryNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCountryNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fans_num;
+      id = R.id.tv_fans_num;
       TextView tvFansNum = ViewBindings.findChildViewById(rootView, id);
       if (tvFansNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_group;
+      id = R.id.tv_group;
       TextView tvGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message_num;
+      id = R.id.tv_message_num;
       TextView tvMessageNum = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mine_city;
+      id = R.id.tv_mine_city;
       TextView tvMineCity = ViewBindings.findChildViewById(rootView, id);
       if (tvMineCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mine_country;
+      id = R.id.tv_mine_country;
       TextView tvMineCountry = ViewBindings.findChildViewById(rootView, id);
       if (tvMineCountry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mine_fans;
+      id = R.id.tv_mine_fans;
       TextView tvMineFans = ViewBindings.findChildViewById(rootView, id);
       if (tvMineFans == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mine_focus;
+      id = R.id.tv_mine_focus;
       TextView tvMineFocus = ViewBindings.findChildViewById(rootView, id);
       if (tvMineFocus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mission_history_num;
+      id = R.id.tv_mission_history_num;
       TextView tvMissionHistoryNum = ViewBindings.findChildViewById(rootView, id);
       if (tvMissionHistoryNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_my_group;
+      id = R.id.tv_my_group;
       TextView tvMyGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvMyGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_my_group_num;
+      id = R.id.tv_my_group_num;
       TextView tvMyGroupNum = ViewBindings.findChildViewById(rootView, id);
       if (tvMyGroupNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_personal_sign;
+      id = R.id.tv_personal_sign;
       TextView tvPersonalSign = ViewBindings.findChildViewById(rootView, id);
       if (tvPersonalSign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_publish_count;
+      id = R.id.tv_publish_count;
       TextView tvPublishCount = ViewBindings.findChildViewById(rootView, id);
       if (tvPublishCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_publish_hint;
+      id = R.id.tv_publish_hint;
       TextView tvPublishHint = ViewBindings.findChildViewById(rootView, id);
       if (tvPublishHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_punch_record_count;
+      id = R.id.tv_punch_record_count;
       TextView tvPunchRecordCount = ViewBindings.findChildViewById(rootView, id);
       if (tvPunchRecordCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_punch_record_hint;
+      id = R.id.tv_punch_record_hint;
       TextView tvPunchRecordHint = ViewBindings.findChildViewById(rootView, id);
       if (tvPunchRecordHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_route_count;
+      id = R.id.tv_route_count;
       TextView tvRouteCount = ViewBindings.findChildViewById(rootView, id);
       if (tvRouteCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_route_hint;
+      id = R.id.tv_route_hint;
       TextView tvRouteHint = ViewBindings.findChildViewById(rootView, id);
       if (tvRouteHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_to_complete_mission_num;
+      id = R.id.tv_to_complete_mission_num;
       TextView tvToCompleteMissionNum = ViewBindings.findChildViewById(rootView, id);
       if (tvToCompleteMissionNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_info;
+      id = R.id.tv_user_info;
       TextView tvUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvUserInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_suggestion_divider;
+      id = R.id.v_suggestion_divider;
       View vSuggestionDivider = ViewBindings.findChildViewById(rootView, id);
       if (vSuggestionDivider == null) {
         break missingId;

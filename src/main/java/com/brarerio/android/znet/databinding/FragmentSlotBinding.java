@@ -229,199 +229,199 @@ public final class FragmentSlotBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that after a break it still holds the ID that failed. When
       // several views are missing, the order of these lookups decides which one is reported.
-      id = R.ViewIds.cfv_last_server_cell;
+      id = R.id.cfv_last_server_cell;
       CellFormView cfvLastServerCell = ViewBindings.findChildViewById(rootView, id);
       if (cfvLastServerCell == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cfv_neighbour_cell;
+      id = R.id.cfv_neighbour_cell;
       CommonFormView cfvNeighbourCell = ViewBindings.findChildViewById(rootView, id);
       if (cfvNeighbourCell == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cfv_neighbour_cell_info_custom;
+      id = R.id.cfv_neighbour_cell_info_custom;
       CellFormView cfvNeighbourCellInfoCustom = ViewBindings.findChildViewById(rootView, id);
       if (cfvNeighbourCellInfoCustom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cfv_net_operator;
+      id = R.id.cfv_net_operator;
       CommonKeyValueView cfvNetOperator = ViewBindings.findChildViewById(rootView, id);
       if (cfvNetOperator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cfv_service_cell;
+      id = R.id.cfv_service_cell;
       CommonKeyValueView cfvServiceCell = ViewBindings.findChildViewById(rootView, id);
       if (cfvServiceCell == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cfv_slot;
+      id = R.id.cfv_slot;
       CommonKeyValueView cfvSlot = ViewBindings.findChildViewById(rootView, id);
       if (cfvSlot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_signal_type;
+      id = R.id.fl_signal_type;
       FrameLayout flSignalType = ViewBindings.findChildViewById(rootView, id);
       if (flSignalType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_loading;
+      id = R.id.ll_loading;
       LinearLayout llLoading = ViewBindings.findChildViewById(rootView, id);
       if (llLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_view;
+      id = R.id.progress_view;
       ProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbto_cdma_dbm;
+      id = R.id.rbto_cdma_dbm;
       RadioButton rbtoCdmaDbm = ViewBindings.findChildViewById(rootView, id);
       if (rbtoCdmaDbm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbto_cdma_ecio;
+      id = R.id.rbto_cdma_ecio;
       RadioButton rbtoCdmaEcio = ViewBindings.findChildViewById(rootView, id);
       if (rbtoCdmaEcio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbto_csi_rsrp;
+      id = R.id.rbto_csi_rsrp;
       RadioButton rbtoCsiRsrp = ViewBindings.findChildViewById(rootView, id);
       if (rbtoCsiRsrp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbto_csi_rsrq;
+      id = R.id.rbto_csi_rsrq;
       RadioButton rbtoCsiRsrq = ViewBindings.findChildViewById(rootView, id);
       if (rbtoCsiRsrq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbto_csi_sinr;
+      id = R.id.rbto_csi_sinr;
       RadioButton rbtoCsiSinr = ViewBindings.findChildViewById(rootView, id);
       if (rbtoCsiSinr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbto_evdo_dbm;
+      id = R.id.rbto_evdo_dbm;
       RadioButton rbtoEvdoDbm = ViewBindings.findChildViewById(rootView, id);
       if (rbtoEvdoDbm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbto_evdo_ecio;
+      id = R.id.rbto_evdo_ecio;
       RadioButton rbtoEvdoEcio = ViewBindings.findChildViewById(rootView, id);
       if (rbtoEvdoEcio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbto_evdo_snr;
+      id = R.id.rbto_evdo_snr;
       RadioButton rbtoEvdoSnr = ViewBindings.findChildViewById(rootView, id);
       if (rbtoEvdoSnr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbto_rsrp;
+      id = R.id.rbto_rsrp;
       RadioButton rbtoRsrp = ViewBindings.findChildViewById(rootView, id);
       if (rbtoRsrp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbto_rsrq;
+      id = R.id.rbto_rsrq;
       RadioButton rbtoRsrq = ViewBindings.findChildViewById(rootView, id);
       if (rbtoRsrq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbto_rssi;
+      id = R.id.rbto_rssi;
       RadioButton rbtoRssi = ViewBindings.findChildViewById(rootView, id);
       if (rbtoRssi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbto_rxlev;
+      id = R.id.rbto_rxlev;
       RadioButton rbtoRxlev = ViewBindings.findChildViewById(rootView, id);
       if (rbtoRxlev == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbto_sinr;
+      id = R.id.rbto_sinr;
       RadioButton rbtoSinr = ViewBindings.findChildViewById(rootView, id);
       if (rbtoSinr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbto_ss_rsrp;
+      id = R.id.rbto_ss_rsrp;
       RadioButton rbtoSsRsrp = ViewBindings.findChildViewById(rootView, id);
       if (rbtoSsRsrp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbto_ss_rsrq;
+      id = R.id.rbto_ss_rsrq;
       RadioButton rbtoSsRsrq = ViewBindings.findChildViewById(rootView, id);
       if (rbtoSsRsrq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbto_ss_sinr;
+      id = R.id.rbto_ss_sinr;
       RadioButton rbtoSsSinr = ViewBindings.findChildViewById(rootView, id);
       if (rbtoSsSinr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rg_signal_type;
+      id = R.id.rg_signal_type;
       FlowRadioGroup rgSignalType = ViewBindings.findChildViewById(rootView, id);
       if (rgSignalType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sslc_chart;
+      id = R.id.sslc_chart;
       SignalStrengthLineChart sslcChart = ViewBindings.findChildViewById(rootView, id);
       if (sslcChart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_auto;
+      id = R.id.tv_auto;
       TextView tvAuto = ViewBindings.findChildViewById(rootView, id);
       if (tvAuto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_export;
+      id = R.id.tv_export;
       TextView tvExport = ViewBindings.findChildViewById(rootView, id);
       if (tvExport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_export_cache;
+      id = R.id.tv_export_cache;
       TextView tvExportCache = ViewBindings.findChildViewById(rootView, id);
       if (tvExportCache == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_loading;
+      id = R.id.tv_loading;
       TextView tvLoading = ViewBindings.findChildViewById(rootView, id);
       if (tvLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_signal_strength_title;
+      id = R.id.tv_signal_strength_title;
       TextView tvSignalStrengthTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSignalStrengthTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

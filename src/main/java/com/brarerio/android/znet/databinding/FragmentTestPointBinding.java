@@ -77,25 +77,25 @@ public final class FragmentTestPointBinding implements ViewBinding {
     // Reaching the code after this block means a break happened. id then names the first view that
     // was missing, in lookup order.
     missingId: {
-      id = R.ViewIds.rv_data;
+      id = R.id.rv_data;
       RecyclerView rvData = ViewBindings.findChildViewById(rootView, id);
       if (rvData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_header;
+      id = R.id.srl_header;
       MaterialHeader srlHeader = ViewBindings.findChildViewById(rootView, id);
       if (srlHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_refresh;
+      id = R.id.srl_refresh;
       SmartRefreshLayout srlRefresh = ViewBindings.findChildViewById(rootView, id);
       if (srlRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_view;
+      id = R.id.tv_empty_view;
       TextView tvEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyView == null) {
         break missingId;

@@ -113,67 +113,67 @@ public final class FragmentTrackSettingDiaglogBinding implements ViewBinding {
     // Lookups run in field order. The first null breaks out to the throw, so with several views
     // missing only the earliest one is named.
     missingId: {
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_background_manager;
+      id = R.id.fl_background_manager;
       FrameLayout flBackgroundManager = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flBackgroundManager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_battery_open;
+      id = R.id.iv_battery_open;
       ImageView ivBatteryOpen = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBatteryOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_steps;
+      id = R.id.rv_steps;
       RecyclerView rvSteps = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSteps == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_background_manager;
+      id = R.id.tv_background_manager;
       TextView tvBackgroundManager = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBackgroundManager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_background_manager_open;
+      id = R.id.tv_background_manager_open;
       TextView tvBackgroundManagerOpen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBackgroundManagerOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_battery_hint;
+      id = R.id.tv_battery_hint;
       TextView tvBatteryHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatteryHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_battery_open;
+      id = R.id.tv_battery_open;
       TextView tvBatteryOpen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatteryOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location_hint;
+      id = R.id.tv_location_hint;
       TextView tvLocationHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocationHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location_open;
+      id = R.id.tv_location_open;
       TextView tvLocationOpen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocationOpen == null) {
         break missingId;

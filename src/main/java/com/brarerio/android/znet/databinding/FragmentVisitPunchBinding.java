@@ -76,26 +76,26 @@ public final class FragmentVisitPunchBinding implements ViewBinding {
     // A break sends control to the throw below, with id still set to the first ID whose lookup
     // returned null.
     missingId: {
-      id = R.ViewIds.rv_data;
+      id = R.id.rv_data;
       RecyclerView rvData = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_header;
+      id = R.id.srl_header;
       // srlHeader is looked up as its own descendant of the root, not taken from srlRefresh.
       MaterialHeader srlHeader = (MaterialHeader) ViewBindings.findChildViewById(rootView, id);
       if (srlHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_refresh;
+      id = R.id.srl_refresh;
       SmartRefreshLayout srlRefresh = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (srlRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_view;
+      id = R.id.tv_empty_view;
       TextView tvEmptyView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyView == null) {
         break missingId;

@@ -97,49 +97,49 @@ public final class FragmentWifiBinding implements ViewBinding {
     // Views are checked in the order below. The first null lookup breaks out, and later views are
     // not looked up at all.
     missingId: {
-      id = R.ViewIds.cbox_ap;
+      id = R.id.cbox_ap;
       CheckBox cboxAp = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cboxAp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbox_mac;
+      id = R.id.cbox_mac;
       CheckBox cboxMac = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cboxMac == null) {
         break missingId;
       }
 
-      id = R.ViewIds.key_value_wifi_list;
+      id = R.id.key_value_wifi_list;
       TableLayout keyValueWifiList = (TableLayout) ViewBindings.findChildViewById(rootView, id);
       if (keyValueWifiList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_connected;
+      id = R.id.layout_connected;
       LinearLayout layoutConnected = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutConnected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_arp;
+      id = R.id.tv_arp;
       TextView tvArp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvArp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_connected_status;
+      id = R.id.tv_connected_status;
       TextView tvConnectedStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConnectedStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wcs;
+      id = R.id.wcs;
       // wcs is cast to WifiChannelSheet, so the layout must declare that class for this ID.
       WifiChannelSheet wcs = (WifiChannelSheet) ViewBindings.findChildViewById(rootView, id);
       if (wcs == null) {

@@ -70,7 +70,7 @@ public final class FragmentZoneAllListBinding implements ViewBinding {
     // Only two IDs are looked up. The refresh layout needs no lookup and can never be reported
     // missing.
     missingId: {
-      id = R.ViewIds.rv_ft_zone_enter_list;
+      id = R.id.rv_ft_zone_enter_list;
       RecyclerView rvFtZoneEnterList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFtZoneEnterList == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class FragmentZoneAllListBinding implements ViewBinding {
       // The root view itself is the refresh layout.
       SmartRefreshLayout srlRefresh = (SmartRefreshLayout) rootView;
 
-      id = R.ViewIds.tv_empty_view;
+      id = R.id.tv_empty_view;
       TextView tvEmptyView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyView == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class FtItemViewBinding implements ViewBinding {
     // Lookups go icon, count, label, title. The first null one breaks out to the throw and is the
     // only ID reported.
     missingId: {
-      id = R.ViewIds.iv_item_icon;
+      id = R.id.iv_item_icon;
       ImageView ivItemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivItemIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_count;
+      id = R.id.tv_item_count;
       TextView tvItemCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_label;
+      id = R.id.tv_item_label;
       TextView tvItemLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_title;
+      id = R.id.tv_item_title;
       TextView tvItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemTitle == null) {
         break missingId;

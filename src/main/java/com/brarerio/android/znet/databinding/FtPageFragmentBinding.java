@@ -130,49 +130,49 @@ public final class FtPageFragmentBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing, the error names the earliest
     // one in this list.
     missingId: {
-      id = R.ViewIds.cst_test_line;
+      id = R.id.cst_test_line;
       CommonSubTitle cstTestLine = ViewBindings.findChildViewById(rootView, id);
       if (cstTestLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cst_test_point;
+      id = R.id.cst_test_point;
       CommonSubTitle cstTestPoint = ViewBindings.findChildViewById(rootView, id);
       if (cstTestPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.f_t_page;
+      id = R.id.f_t_page;
       NestedScrollView fTPage = ViewBindings.findChildViewById(rootView, id);
       if (fTPage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_indicator;
+      id = R.id.ll_indicator;
       LinearLayout llIndicator = ViewBindings.findChildViewById(rootView, id);
       if (llIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_test_line;
+      id = R.id.ll_test_line;
       LinearLayout llTestLine = ViewBindings.findChildViewById(rootView, id);
       if (llTestLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_test_point;
+      id = R.id.ll_test_point;
       LinearLayout llTestPoint = ViewBindings.findChildViewById(rootView, id);
       if (llTestPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_test_line;
+      id = R.id.rv_test_line;
       RecyclerView rvTestLine = ViewBindings.findChildViewById(rootView, id);
       if (rvTestLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_test_point;
+      id = R.id.rv_test_point;
       RecyclerView rvTestPoint = ViewBindings.findChildViewById(rootView, id);
       if (rvTestPoint == null) {
         break missingId;
@@ -182,31 +182,31 @@ public final class FtPageFragmentBinding implements ViewBinding {
       // throws ClassCastException here, but only after the eight lookups above have passed.
       SmartRefreshLayout srlRefresh = (SmartRefreshLayout) rootView;
 
-      id = R.ViewIds.tv_no_test_line;
+      id = R.id.tv_no_test_line;
       TextView tvNoTestLine = ViewBindings.findChildViewById(rootView, id);
       if (tvNoTestLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_test_point;
+      id = R.id.tv_no_test_point;
       TextView tvNoTestPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvNoTestPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sort_left;
+      id = R.id.tv_sort_left;
       TextView tvSortLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvSortLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sort_level;
+      id = R.id.tv_sort_level;
       TextView tvSortLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvSortLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sort_right;
+      id = R.id.tv_sort_right;
       TextView tvSortRight = ViewBindings.findChildViewById(rootView, id);
       if (tvSortRight == null) {
         break missingId;

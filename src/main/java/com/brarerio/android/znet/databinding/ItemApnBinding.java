@@ -69,13 +69,13 @@ public final class ItemApnBinding implements ViewBinding {
       // ClassCastException even when tv_left or tv_right is also missing.
       FrameLayout flApn = (FrameLayout) rootView;
 
-      id = R.ViewIds.tv_left;
+      id = R.id.tv_left;
       TextView tvLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;

@@ -88,37 +88,37 @@ public final class ItemAssignGroupBinding implements ViewBinding {
     int id;
     // The order of these lookups decides which id the error reports when several are missing.
     missingId: {
-      id = R.ViewIds.fl_group_application;
+      id = R.id.fl_group_application;
       FrameLayout flGroupApplication = ViewBindings.findChildViewById(rootView, id);
       if (flGroupApplication == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_check_group;
+      id = R.id.iv_check_group;
       ImageView ivCheckGroup = ViewBindings.findChildViewById(rootView, id);
       if (ivCheckGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_label;
+      id = R.id.iv_label;
       RoundCornerImageView ivLabel = ViewBindings.findChildViewById(rootView, id);
       if (ivLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_company_name;
+      id = R.id.tv_company_name;
       TextView tvCompanyName = ViewBindings.findChildViewById(rootView, id);
       if (tvCompanyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_group_num;
+      id = R.id.tv_group_num;
       TextView tvGroupNum = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;

@@ -87,37 +87,37 @@ public final class ItemBusRoutesListBinding implements ViewBinding {
     // Checked in field order. For example, with editContent and tvTitle both missing, the error
     // names edit_content.
     missingId: {
-      id = R.ViewIds.edit_content;
+      id = R.id.edit_content;
       EditText editContent = ViewBindings.findChildViewById(rootView, id);
       if (editContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_add_button;
+      id = R.id.fl_add_button;
       FrameLayout flAddButton = ViewBindings.findChildViewById(rootView, id);
       if (flAddButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_add_point;
+      id = R.id.fl_add_point;
       FrameLayout flAddPoint = ViewBindings.findChildViewById(rootView, id);
       if (flAddPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_delete;
+      id = R.id.fl_delete;
       FrameLayout flDelete = ViewBindings.findChildViewById(rootView, id);
       if (flDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_concern_status;
+      id = R.id.iv_concern_status;
       ImageView ivConcernStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivConcernStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -94,49 +94,49 @@ public final class ItemBusinessHallBinding implements ViewBinding {
     int id;
     // Lookups follow field order, so the first absent id in this sequence is the one reported.
     missingId: {
-      id = R.ViewIds.cv_business_hall;
+      id = R.id.cv_business_hall;
       CardView cvBusinessHall = ViewBindings.findChildViewById(rootView, id);
       if (cvBusinessHall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_business_hall;
+      id = R.id.iv_business_hall;
       ImageView ivBusinessHall = ViewBindings.findChildViewById(rootView, id);
       if (ivBusinessHall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_business_hall_name;
+      id = R.id.tv_business_hall_name;
       TextView tvBusinessHallName = ViewBindings.findChildViewById(rootView, id);
       if (tvBusinessHallName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contact_info;
+      id = R.id.tv_contact_info;
       TextView tvContactInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvContactInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distance;
+      id = R.id.tv_distance;
       TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_provider_name;
+      id = R.id.tv_provider_name;
       TextView tvProviderName = ViewBindings.findChildViewById(rootView, id);
       if (tvProviderName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_provider_time;
+      id = R.id.tv_provider_time;
       TextView tvProviderTime = ViewBindings.findChildViewById(rootView, id);
       if (tvProviderTime == null) {
         break missingId;

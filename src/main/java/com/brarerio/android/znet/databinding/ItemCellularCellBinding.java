@@ -159,115 +159,115 @@ public final class ItemCellularCellBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are missing only the earliest one here
       // is reported.
-      id = R.ViewIds.fl_type_band;
+      id = R.id.fl_type_band;
       FrameLayout flTypeBand = ViewBindings.findChildViewById(rootView, id);
       if (flTypeBand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_type_cell_id;
+      id = R.id.fl_type_cell_id;
       FrameLayout flTypeCellId = ViewBindings.findChildViewById(rootView, id);
       if (flTypeCellId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_type_earfcn;
+      id = R.id.fl_type_earfcn;
       FrameLayout flTypeEarfcn = ViewBindings.findChildViewById(rootView, id);
       if (flTypeEarfcn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_type_pci;
+      id = R.id.fl_type_pci;
       FrameLayout flTypePci = ViewBindings.findChildViewById(rootView, id);
       if (flTypePci == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_type_tac;
+      id = R.id.fl_type_tac;
       FrameLayout flTypeTac = ViewBindings.findChildViewById(rootView, id);
       if (flTypeTac == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sim;
+      id = R.id.iv_sim;
       ImageView ivSim = ViewBindings.findChildViewById(rootView, id);
       if (ivSim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_type_band;
+      id = R.id.iv_type_band;
       ImageView ivTypeBand = ViewBindings.findChildViewById(rootView, id);
       if (ivTypeBand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_type_cell_id;
+      id = R.id.iv_type_cell_id;
       ImageView ivTypeCellId = ViewBindings.findChildViewById(rootView, id);
       if (ivTypeCellId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_type_earfcn;
+      id = R.id.iv_type_earfcn;
       ImageView ivTypeEarfcn = ViewBindings.findChildViewById(rootView, id);
       if (ivTypeEarfcn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_type_pci;
+      id = R.id.iv_type_pci;
       ImageView ivTypePci = ViewBindings.findChildViewById(rootView, id);
       if (ivTypePci == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_type_tac;
+      id = R.id.iv_type_tac;
       ImageView ivTypeTac = ViewBindings.findChildViewById(rootView, id);
       if (ivTypeTac == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cell;
+      id = R.id.tv_cell;
       TextView tvCell = ViewBindings.findChildViewById(rootView, id);
       if (tvCell == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gps;
+      id = R.id.tv_gps;
       TextView tvGps = ViewBindings.findChildViewById(rootView, id);
       if (tvGps == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type_band;
+      id = R.id.tv_type_band;
       TextView tvTypeBand = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeBand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type_cell_id;
+      id = R.id.tv_type_cell_id;
       TextView tvTypeCellId = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeCellId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type_earfcn;
+      id = R.id.tv_type_earfcn;
       TextView tvTypeEarfcn = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeEarfcn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type_pci;
+      id = R.id.tv_type_pci;
       TextView tvTypePci = ViewBindings.findChildViewById(rootView, id);
       if (tvTypePci == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type_tac;
+      id = R.id.tv_type_tac;
       TextView tvTypeTac = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeTac == null) {
         break missingId;

@@ -77,31 +77,31 @@ public final class ItemCityLocationMonthRecordBinding implements ViewBinding {
     // Breaking out of the block leaves the id of the first missing view in id.
     int id;
     missingId: {
-      id = R.ViewIds.check_in_num;
+      id = R.id.check_in_num;
       TextView checkInNum = ViewBindings.findChildViewById(rootView, id);
       if (checkInNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_check_in;
+      id = R.id.ll_check_in;
       LinearLayout llCheckIn = ViewBindings.findChildViewById(rootView, id);
       if (llCheckIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_secretary;
+      id = R.id.ll_secretary;
       LinearLayout llSecretary = ViewBindings.findChildViewById(rootView, id);
       if (llSecretary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

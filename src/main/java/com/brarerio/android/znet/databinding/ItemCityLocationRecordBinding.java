@@ -64,13 +64,13 @@ public final class ItemCityLocationRecordBinding implements ViewBinding {
     missingId: {
       // If both views are missing, only rv_check_in_record is reported, since it is looked up
       // first.
-      id = R.ViewIds.rv_check_in_record;
+      id = R.id.rv_check_in_record;
       RecyclerView rvCheckInRecord = ViewBindings.findChildViewById(rootView, id);
       if (rvCheckInRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_month;
+      id = R.id.tv_month;
       TextView tvMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvMonth == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class ItemClassifyItemBinding implements ViewBinding {
     missingId: {
       // The order sets which id the error names: rlv_type is checked before tv_point, tv_title and
       // v_line.
-      id = R.ViewIds.rlv_type;
+      id = R.id.rlv_type;
       RecyclerView rlvType = ViewBindings.findChildViewById(rootView, id);
       if (rlvType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_point;
+      id = R.id.tv_point;
       TextView tvPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

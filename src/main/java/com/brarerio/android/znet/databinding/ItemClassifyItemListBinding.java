@@ -58,7 +58,7 @@ public final class ItemClassifyItemListBinding implements ViewBinding {
     int id;
     missingId: {
       // With only one lookup, a failure always names tv_branch.
-      id = R.ViewIds.tv_branch;
+      id = R.id.tv_branch;
       TextView tvBranch = ViewBindings.findChildViewById(rootView, id);
       if (tvBranch == null) {
         break missingId;

@@ -98,55 +98,55 @@ public final class ItemCommentBinding implements ViewBinding {
     missingId: {
       // Checks run in the order below, starting with iv_action, and the first missing id ends the
       // search.
-      id = R.ViewIds.iv_action;
+      id = R.id.iv_action;
       ImageView ivAction = ViewBindings.findChildViewById(rootView, id);
       if (ivAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_reply_list;
+      id = R.id.rv_reply_list;
       RecyclerView rvReplyList = ViewBindings.findChildViewById(rootView, id);
       if (rvReplyList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment_content;
+      id = R.id.tv_comment_content;
       TextView tvCommentContent = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment_time;
+      id = R.id.tv_comment_time;
       TextView tvCommentTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_commenter;
+      id = R.id.tv_commenter;
       TextView tvCommenter = ViewBindings.findChildViewById(rootView, id);
       if (tvCommenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more;
+      id = R.id.tv_more;
       TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_private_tag;
+      id = R.id.tv_private_tag;
       TextView tvPrivateTag = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivateTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reply;
+      id = R.id.tv_reply;
       TextView tvReply = ViewBindings.findChildViewById(rootView, id);
       if (tvReply == null) {
         break missingId;

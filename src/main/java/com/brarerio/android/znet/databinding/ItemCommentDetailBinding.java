@@ -141,79 +141,79 @@ public final class ItemCommentDetailBinding implements ViewBinding {
         // absent view. Lookups follow field order, so when several views are missing only the
         // first in this order is reported.
         missingId: {
-            id = R.ViewIds.fl_more;
+            id = R.id.fl_more;
             // findChildViewById searches the descendants of root, never root itself. If the ID
             // exists on a different widget type, the assignment throws ClassCastException and
             // never reaches the missing-ID message.
-            FrameLayout flMore = ViewBindings.findChildViewById(root, R.ViewIds.fl_more);
+            FrameLayout flMore = ViewBindings.findChildViewById(root, R.id.fl_more);
             if (flMore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_action;
-            ImageView ivAction = ViewBindings.findChildViewById(root, R.ViewIds.iv_action);
+            id = R.id.iv_action;
+            ImageView ivAction = ViewBindings.findChildViewById(root, R.id.iv_action);
             if (ivAction == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_avatar;
-            ImageView ivAvatar = ViewBindings.findChildViewById(root, R.ViewIds.iv_avatar);
+            id = R.id.iv_avatar;
+            ImageView ivAvatar = ViewBindings.findChildViewById(root, R.id.iv_avatar);
             if (ivAvatar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_right_content;
-            LinearLayout llRightContent = ViewBindings.findChildViewById(root, R.ViewIds.ll_right_content);
+            id = R.id.ll_right_content;
+            LinearLayout llRightContent = ViewBindings.findChildViewById(root, R.id.ll_right_content);
             if (llRightContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_reply_secondary_comment;
+            id = R.id.rl_reply_secondary_comment;
             RelativeLayout rlReplySecondaryComment = ViewBindings.findChildViewById(root,
-                    R.ViewIds.rl_reply_secondary_comment);
+                    R.id.rl_reply_secondary_comment);
             if (rlReplySecondaryComment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_comment_content;
-            TextView tvCommentContent = ViewBindings.findChildViewById(root, R.ViewIds.tv_comment_content);
+            id = R.id.tv_comment_content;
+            TextView tvCommentContent = ViewBindings.findChildViewById(root, R.id.tv_comment_content);
             if (tvCommentContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_comment_time;
-            TextView tvCommentTime = ViewBindings.findChildViewById(root, R.ViewIds.tv_comment_time);
+            id = R.id.tv_comment_time;
+            TextView tvCommentTime = ViewBindings.findChildViewById(root, R.id.tv_comment_time);
             if (tvCommentTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_commenter;
-            TextView tvCommenter = ViewBindings.findChildViewById(root, R.ViewIds.tv_commenter);
+            id = R.id.tv_commenter;
+            TextView tvCommenter = ViewBindings.findChildViewById(root, R.id.tv_commenter);
             if (tvCommenter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_others_secondary_comment;
+            id = R.id.tv_others_secondary_comment;
             TextView tvOthersSecondaryComment = ViewBindings.findChildViewById(root,
-                    R.ViewIds.tv_others_secondary_comment);
+                    R.id.tv_others_secondary_comment);
             if (tvOthersSecondaryComment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_private_tag;
-            TextView tvPrivateTag = ViewBindings.findChildViewById(root, R.ViewIds.tv_private_tag);
+            id = R.id.tv_private_tag;
+            TextView tvPrivateTag = ViewBindings.findChildViewById(root, R.id.tv_private_tag);
             if (tvPrivateTag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_reply;
-            TextView tvReply = ViewBindings.findChildViewById(root, R.ViewIds.tv_reply);
+            id = R.id.tv_reply;
+            TextView tvReply = ViewBindings.findChildViewById(root, R.id.tv_reply);
             if (tvReply == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.v_left_line;
-            View vLeftLine = ViewBindings.findChildViewById(root, R.ViewIds.v_left_line);
+            id = R.id.v_left_line;
+            View vLeftLine = ViewBindings.findChildViewById(root, R.id.v_left_line);
             if (vLeftLine == null) {
                 break missingId;
             }

@@ -123,56 +123,56 @@ public final class ItemCommentMessageBinding implements ViewBinding {
         // id is reassigned before every lookup so a break reports the view that failed. iv_avatar
         // is checked first and v_red_point last, so with both missing the message names iv_avatar.
         missingId: {
-            id = R.ViewIds.iv_avatar;
-            RoundImageViewEdge ivAvatar = ViewBindings.findChildViewById(root, R.ViewIds.iv_avatar);
+            id = R.id.iv_avatar;
+            RoundImageViewEdge ivAvatar = ViewBindings.findChildViewById(root, R.id.iv_avatar);
             if (ivAvatar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_image;
-            ImageView ivImage = ViewBindings.findChildViewById(root, R.ViewIds.iv_image);
+            id = R.id.iv_image;
+            ImageView ivImage = ViewBindings.findChildViewById(root, R.id.iv_image);
             if (ivImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_image;
-            RelativeLayout rlImage = ViewBindings.findChildViewById(root, R.ViewIds.rl_image);
+            id = R.id.rl_image;
+            RelativeLayout rlImage = ViewBindings.findChildViewById(root, R.id.rl_image);
             if (rlImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_text;
-            RelativeLayout rlText = ViewBindings.findChildViewById(root, R.ViewIds.rl_text);
+            id = R.id.rl_text;
+            RelativeLayout rlText = ViewBindings.findChildViewById(root, R.id.rl_text);
             if (rlText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_bottom_text;
-            TextView tvBottomText = ViewBindings.findChildViewById(root, R.ViewIds.tv_bottom_text);
+            id = R.id.tv_bottom_text;
+            TextView tvBottomText = ViewBindings.findChildViewById(root, R.id.tv_bottom_text);
             if (tvBottomText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_content;
-            TextView tvContent = ViewBindings.findChildViewById(root, R.ViewIds.tv_content);
+            id = R.id.tv_content;
+            TextView tvContent = ViewBindings.findChildViewById(root, R.id.tv_content);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_name;
-            TextView tvName = ViewBindings.findChildViewById(root, R.ViewIds.tv_name);
+            id = R.id.tv_name;
+            TextView tvName = ViewBindings.findChildViewById(root, R.id.tv_name);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_origin_content;
-            TextView tvOriginContent = ViewBindings.findChildViewById(root, R.ViewIds.tv_origin_content);
+            id = R.id.tv_origin_content;
+            TextView tvOriginContent = ViewBindings.findChildViewById(root, R.id.tv_origin_content);
             if (tvOriginContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.v_red_point;
-            View vRedPoint = ViewBindings.findChildViewById(root, R.ViewIds.v_red_point);
+            id = R.id.v_red_point;
+            View vRedPoint = ViewBindings.findChildViewById(root, R.id.v_red_point);
             if (vRedPoint == null) {
                 break missingId;
             }

@@ -96,14 +96,14 @@ public final class ItemCompanyBinding implements ViewBinding {
         // id always holds the view about to be looked up, so after a break it names the missing
         // one.
         missingId: {
-            id = R.ViewIds.iv_avatar;
-            RoundCornerImageView ivAvatar = ViewBindings.findChildViewById(root, R.ViewIds.iv_avatar);
+            id = R.id.iv_avatar;
+            RoundCornerImageView ivAvatar = ViewBindings.findChildViewById(root, R.id.iv_avatar);
             if (ivAvatar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_edit;
-            ImageView ivEdit = ViewBindings.findChildViewById(root, R.ViewIds.iv_edit);
+            id = R.id.iv_edit;
+            ImageView ivEdit = ViewBindings.findChildViewById(root, R.id.iv_edit);
             if (ivEdit == null) {
                 break missingId;
             }
@@ -114,14 +114,14 @@ public final class ItemCompanyBinding implements ViewBinding {
             // The RelativeLayout cast above runs before this lookup. A root of another type
             // therefore throws ClassCastException even if tv_company_name or tv_pwd is also
             // missing.
-            id = R.ViewIds.tv_company_name;
-            TextView tvCompanyName = ViewBindings.findChildViewById(root, R.ViewIds.tv_company_name);
+            id = R.id.tv_company_name;
+            TextView tvCompanyName = ViewBindings.findChildViewById(root, R.id.tv_company_name);
             if (tvCompanyName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_pwd;
-            TextView tvPwd = ViewBindings.findChildViewById(root, R.ViewIds.tv_pwd);
+            id = R.id.tv_pwd;
+            TextView tvPwd = ViewBindings.findChildViewById(root, R.id.tv_pwd);
             if (tvPwd == null) {
                 break missingId;
             }

@@ -88,20 +88,20 @@ public final class ItemCompanyPersonBinding implements ViewBinding {
         // Lookups run as iv_check, tv_group_name, tv_member_num, and id is set before each. With
         // both tv_group_name and tv_member_num absent, the error names tv_group_name.
         missingId: {
-            id = R.ViewIds.iv_check;
-            ImageView ivCheck = ViewBindings.findChildViewById(root, R.ViewIds.iv_check);
+            id = R.id.iv_check;
+            ImageView ivCheck = ViewBindings.findChildViewById(root, R.id.iv_check);
             if (ivCheck == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_group_name;
-            TextView tvGroupName = ViewBindings.findChildViewById(root, R.ViewIds.tv_group_name);
+            id = R.id.tv_group_name;
+            TextView tvGroupName = ViewBindings.findChildViewById(root, R.id.tv_group_name);
             if (tvGroupName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_member_num;
-            TextView tvMemberNum = ViewBindings.findChildViewById(root, R.ViewIds.tv_member_num);
+            id = R.id.tv_member_num;
+            TextView tvMemberNum = ViewBindings.findChildViewById(root, R.id.tv_member_num);
             if (tvMemberNum == null) {
                 break missingId;
             }

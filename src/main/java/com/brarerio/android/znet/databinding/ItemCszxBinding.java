@@ -149,94 +149,94 @@ public final class ItemCszxBinding implements ViewBinding {
         // fixes which one is reported: with tv_title and tv_type1 both missing, the message names
         // tv_title.
         missingId: {
-            id = R.ViewIds.iv_location;
-            ImageView ivLocation = ViewBindings.findChildViewById(root, R.ViewIds.iv_location);
+            id = R.id.iv_location;
+            ImageView ivLocation = ViewBindings.findChildViewById(root, R.id.iv_location);
             if (ivLocation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_top;
-            ImageView ivTop = ViewBindings.findChildViewById(root, R.ViewIds.iv_top);
+            id = R.id.iv_top;
+            ImageView ivTop = ViewBindings.findChildViewById(root, R.id.iv_top);
             if (ivTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_images;
-            RelativeLayout rlImages = ViewBindings.findChildViewById(root, R.ViewIds.rl_images);
+            id = R.id.rl_images;
+            RelativeLayout rlImages = ViewBindings.findChildViewById(root, R.id.rl_images);
             if (rlImages == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_location;
-            RelativeLayout rlLocation = ViewBindings.findChildViewById(root, R.ViewIds.rl_location);
+            id = R.id.rl_location;
+            RelativeLayout rlLocation = ViewBindings.findChildViewById(root, R.id.rl_location);
             if (rlLocation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_image;
+            id = R.id.rv_image;
             // Lookups cover only descendants of root. An rv_image of another view type throws
             // ClassCastException on assignment instead of taking the missing-ID path.
-            RecyclerView rvImage = ViewBindings.findChildViewById(root, R.ViewIds.rv_image);
+            RecyclerView rvImage = ViewBindings.findChildViewById(root, R.id.rv_image);
             if (rvImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_author;
-            TextView tvAuthor = ViewBindings.findChildViewById(root, R.ViewIds.tv_author);
+            id = R.id.tv_author;
+            TextView tvAuthor = ViewBindings.findChildViewById(root, R.id.tv_author);
             if (tvAuthor == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_content;
-            TextView tvContent = ViewBindings.findChildViewById(root, R.ViewIds.tv_content);
+            id = R.id.tv_content;
+            TextView tvContent = ViewBindings.findChildViewById(root, R.id.tv_content);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_image_count;
-            TextView tvImageCount = ViewBindings.findChildViewById(root, R.ViewIds.tv_image_count);
+            id = R.id.tv_image_count;
+            TextView tvImageCount = ViewBindings.findChildViewById(root, R.id.tv_image_count);
             if (tvImageCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_location_lines;
-            TextView tvLocationLines = ViewBindings.findChildViewById(root, R.ViewIds.tv_location_lines);
+            id = R.id.tv_location_lines;
+            TextView tvLocationLines = ViewBindings.findChildViewById(root, R.id.tv_location_lines);
             if (tvLocationLines == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
-            TextView tvTitle = ViewBindings.findChildViewById(root, R.ViewIds.tv_title);
+            id = R.id.tv_title;
+            TextView tvTitle = ViewBindings.findChildViewById(root, R.id.tv_title);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_type1;
-            TextView tvType1 = ViewBindings.findChildViewById(root, R.ViewIds.tv_type1);
+            id = R.id.tv_type1;
+            TextView tvType1 = ViewBindings.findChildViewById(root, R.id.tv_type1);
             if (tvType1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_type2;
-            TextView tvType2 = ViewBindings.findChildViewById(root, R.ViewIds.tv_type2);
+            id = R.id.tv_type2;
+            TextView tvType2 = ViewBindings.findChildViewById(root, R.id.tv_type2);
             if (tvType2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_type3;
-            TextView tvType3 = ViewBindings.findChildViewById(root, R.ViewIds.tv_type3);
+            id = R.id.tv_type3;
+            TextView tvType3 = ViewBindings.findChildViewById(root, R.id.tv_type3);
             if (tvType3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_type4;
-            TextView tvType4 = ViewBindings.findChildViewById(root, R.ViewIds.tv_type4);
+            id = R.id.tv_type4;
+            TextView tvType4 = ViewBindings.findChildViewById(root, R.id.tv_type4);
             if (tvType4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_wifi_speed;
-            TextView tvWifiSpeed = ViewBindings.findChildViewById(root, R.ViewIds.tv_wifi_speed);
+            id = R.id.tv_wifi_speed;
+            TextView tvWifiSpeed = ViewBindings.findChildViewById(root, R.id.tv_wifi_speed);
             if (tvWifiSpeed == null) {
                 break missingId;
             }

@@ -62,13 +62,13 @@ public final class ItemDotCardBinding implements ViewBinding {
     // Each lookup stores its id first, so a break leaves id naming the first missing view. Views
     // after it are not checked.
     missingId: {
-      id = R.ViewIds.tv_brand;
+      id = R.id.tv_brand;
       TextView tvBrand = ViewBindings.findChildViewById(rootView, id);
       if (tvBrand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -92,37 +92,37 @@ public final class ItemDotCategoryBinding implements ViewBinding {
 
       // Lookups run in field order and id always holds the view being checked, so the exception
       // names the first absent one.
-      id = R.ViewIds.iv_status;
+      id = R.id.iv_status;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_category;
+      id = R.id.ll_category;
       LinearLayout llCategory = ViewBindings.findChildViewById(rootView, id);
       if (llCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_category;
+      id = R.id.tv_category;
       TextView tvCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_category_count;
+      id = R.id.tv_category_count;
       TextView tvCategoryCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_category_red;
+      id = R.id.tv_category_red;
       TextView tvCategoryRed = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryRed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_divider;
+      id = R.id.v_divider;
       View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ItemFloatItemBinding implements ViewBinding {
     int id;
     // Lookups run hint first, then value. If both are absent, only the hint's id is reported.
     missingId: {
-      id = R.ViewIds.tv_float_hint;
+      id = R.id.tv_float_hint;
       TextView tvFloatHint = ViewBindings.findChildViewById(rootView, id);
       if (tvFloatHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_float_value;
+      id = R.id.tv_float_value;
       TextView tvFloatValue = ViewBindings.findChildViewById(rootView, id);
       if (tvFloatValue == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class ItemFormArpBinding implements ViewBinding {
     // The cells are checked 0, 1, 2, and id tracks the current one, so the exception names the
     // lowest-numbered missing cell.
     missingId: {
-      id = R.ViewIds.tv_value0;
+      id = R.id.tv_value0;
       TextView tvValue0 = ViewBindings.findChildViewById(rootView, id);
       if (tvValue0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_value1;
+      id = R.id.tv_value1;
       TextView tvValue1 = ViewBindings.findChildViewById(rootView, id);
       if (tvValue1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_value2;
+      id = R.id.tv_value2;
       TextView tvValue2 = ViewBindings.findChildViewById(rootView, id);
       if (tvValue2 == null) {
         break missingId;

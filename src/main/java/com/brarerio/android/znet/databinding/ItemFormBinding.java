@@ -81,33 +81,33 @@ public final class ItemFormBinding implements ViewBinding {
     // id is set before each lookup, so after a break it names the first missing view, checked in
     // field order from tv_value0 to tv_value5.
     missingId: {
-      id = R.ViewIds.tv_value0;
-      TextView tvValue0 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_value0);
+      id = R.id.tv_value0;
+      TextView tvValue0 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_value0);
       if (tvValue0 == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_value1;
-      TextView tvValue1 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_value1);
+      id = R.id.tv_value1;
+      TextView tvValue1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_value1);
       if (tvValue1 == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_value2;
-      TextView tvValue2 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_value2);
+      id = R.id.tv_value2;
+      TextView tvValue2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_value2);
       if (tvValue2 == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_value3;
-      TextView tvValue3 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_value3);
+      id = R.id.tv_value3;
+      TextView tvValue3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_value3);
       if (tvValue3 == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_value4;
-      TextView tvValue4 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_value4);
+      id = R.id.tv_value4;
+      TextView tvValue4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_value4);
       if (tvValue4 == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_value5;
-      TextView tvValue5 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_value5);
+      id = R.id.tv_value5;
+      TextView tvValue5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_value5);
       if (tvValue5 == null) {
         break missingId;
       }

@@ -81,33 +81,33 @@ public final class ItemFormHeadBinding implements ViewBinding {
     // Each id assignment comes before its lookup, so the exception names the first absent view in
     // order tv_title0 through tv_title5. Later views are not checked.
     missingId: {
-      id = R.ViewIds.tv_title0;
-      TextView tvTitle0 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_title0);
+      id = R.id.tv_title0;
+      TextView tvTitle0 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title0);
       if (tvTitle0 == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_title1;
-      TextView tvTitle1 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_title1);
+      id = R.id.tv_title1;
+      TextView tvTitle1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title1);
       if (tvTitle1 == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_title2;
-      TextView tvTitle2 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_title2);
+      id = R.id.tv_title2;
+      TextView tvTitle2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title2);
       if (tvTitle2 == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_title3;
-      TextView tvTitle3 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_title3);
+      id = R.id.tv_title3;
+      TextView tvTitle3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title3);
       if (tvTitle3 == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_title4;
-      TextView tvTitle4 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_title4);
+      id = R.id.tv_title4;
+      TextView tvTitle4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title4);
       if (tvTitle4 == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_title5;
-      TextView tvTitle5 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_title5);
+      id = R.id.tv_title5;
+      TextView tvTitle5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title5);
       if (tvTitle5 == null) {
         break missingId;
       }

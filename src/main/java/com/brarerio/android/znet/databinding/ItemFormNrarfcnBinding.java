@@ -100,55 +100,55 @@ public final class ItemFormNrarfcnBinding implements ViewBinding {
     // lookup order is images first, then keys, then values. Reordering changes which id is
     // reported when several are absent.
     missingId: {
-      id = R.ViewIds.img_downlink;
+      id = R.id.img_downlink;
       // A view found under this id but of another type throws ClassCastException rather than the
       // missing-view message.
-      ImageView imgDownlink = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.img_downlink);
+      ImageView imgDownlink = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_downlink);
       if (imgDownlink == null) {
         break missingId;
       }
-      id = R.ViewIds.img_downlink1;
-      ImageView imgDownlink1 = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.img_downlink1);
+      id = R.id.img_downlink1;
+      ImageView imgDownlink1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_downlink1);
       if (imgDownlink1 == null) {
         break missingId;
       }
-      id = R.ViewIds.img_uplink;
-      ImageView imgUplink = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.img_uplink);
+      id = R.id.img_uplink;
+      ImageView imgUplink = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_uplink);
       if (imgUplink == null) {
         break missingId;
       }
-      id = R.ViewIds.img_uplink1;
-      ImageView imgUplink1 = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.img_uplink1);
+      id = R.id.img_uplink1;
+      ImageView imgUplink1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_uplink1);
       if (imgUplink1 == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_key0;
-      TextView tvKey0 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_key0);
+      id = R.id.tv_key0;
+      TextView tvKey0 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_key0);
       if (tvKey0 == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_key1;
-      TextView tvKey1 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_key1);
+      id = R.id.tv_key1;
+      TextView tvKey1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_key1);
       if (tvKey1 == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_key2;
-      TextView tvKey2 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_key2);
+      id = R.id.tv_key2;
+      TextView tvKey2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_key2);
       if (tvKey2 == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_value0;
-      TextView tvValue0 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_value0);
+      id = R.id.tv_value0;
+      TextView tvValue0 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_value0);
       if (tvValue0 == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_value1;
-      TextView tvValue1 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_value1);
+      id = R.id.tv_value1;
+      TextView tvValue1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_value1);
       if (tvValue1 == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_value2;
-      TextView tvValue2 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_value2);
+      id = R.id.tv_value2;
+      TextView tvValue2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_value2);
       if (tvValue2 == null) {
         break missingId;
       }

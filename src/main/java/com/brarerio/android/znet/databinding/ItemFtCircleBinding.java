@@ -112,66 +112,66 @@ public final class ItemFtCircleBinding implements ViewBinding {
     // Every lookup first records its id, and any null breaks out to the throw below with that id.
     // So only the first missing view in field order is reported, and no binding is built.
     missingId: {
-      id = R.ViewIds.fl_pic_layout;
-      FrameLayout flPicLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.fl_pic_layout);
+      id = R.id.fl_pic_layout;
+      FrameLayout flPicLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_pic_layout);
       if (flPicLayout == null) {
         break missingId;
       }
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       // The layout must declare iv_avatar as RoundImageViewEdge or a subclass. A plain ImageView
       // there throws ClassCastException.
-      RoundImageViewEdge ivAvatar = (RoundImageViewEdge) ViewBindings.findChildViewById(rootView, R.ViewIds.iv_avatar);
+      RoundImageViewEdge ivAvatar = (RoundImageViewEdge) ViewBindings.findChildViewById(rootView, R.id.iv_avatar);
       if (ivAvatar == null) {
         break missingId;
       }
-      id = R.ViewIds.iv_more;
-      ImageView ivMore = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.iv_more);
+      id = R.id.iv_more;
+      ImageView ivMore = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_more);
       if (ivMore == null) {
         break missingId;
       }
-      id = R.ViewIds.rv_pic_list;
+      id = R.id.rv_pic_list;
       // bind attaches neither an adapter nor a layout manager to rvPicList.
-      RecyclerView rvPicList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.ViewIds.rv_pic_list);
+      RecyclerView rvPicList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_pic_list);
       if (rvPicList == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_comment;
-      TextView tvComment = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_comment);
+      id = R.id.tv_comment;
+      TextView tvComment = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_comment);
       if (tvComment == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_concern_status;
-      TextView tvConcernStatus = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_concern_status);
+      id = R.id.tv_concern_status;
+      TextView tvConcernStatus = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_concern_status);
       if (tvConcernStatus == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_content;
-      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_content);
+      id = R.id.tv_content;
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_content);
       if (tvContent == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_create_time;
-      TextView tvCreateTime = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_create_time);
+      id = R.id.tv_create_time;
+      TextView tvCreateTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_create_time);
       if (tvCreateTime == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_name;
-      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_name);
+      id = R.id.tv_name;
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_pic_cnt;
-      TextView tvPicCnt = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_pic_cnt);
+      id = R.id.tv_pic_cnt;
+      TextView tvPicCnt = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_pic_cnt);
       if (tvPicCnt == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_praise;
-      TextView tvPraise = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_praise);
+      id = R.id.tv_praise;
+      TextView tvPraise = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_praise);
       if (tvPraise == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_title);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

@@ -90,43 +90,43 @@ public final class ItemImgWithDelMapBinding implements ViewBinding {
     // Views are checked in field order, from del through tv_desc, and only the first missing one
     // is reported.
     missingId: {
-      id = R.ViewIds.del;
+      id = R.id.del;
       ImageView del = ViewBindings.findChildViewById(rootView, id);
       if (del == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_del;
+      id = R.id.fl_del;
       FrameLayout flDel = ViewBindings.findChildViewById(rootView, id);
       if (flDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_play;
+      id = R.id.icon_play;
       ImageView iconPlay = ViewBindings.findChildViewById(rootView, id);
       if (iconPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img;
+      id = R.id.img;
       RoundCornerImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_uploading;
+      id = R.id.pb_uploading;
       ProgressBar pbUploading = ViewBindings.findChildViewById(rootView, id);
       if (pbUploading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_icon;
+      id = R.id.rl_icon;
       RelativeLayout rlIcon = ViewBindings.findChildViewById(rootView, id);
       if (rlIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;

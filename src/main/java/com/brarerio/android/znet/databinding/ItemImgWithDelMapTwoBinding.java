@@ -88,43 +88,43 @@ public final class ItemImgWithDelMapTwoBinding implements ViewBinding {
     // Each id is stored before its lookup, so a break leaves id pointing at the first missing
     // view. Lookup order is del, fl_del, icon_play, img, pb_uploading, rl_icon, tv_desc.
     missingId: {
-      id = R.ViewIds.del;
+      id = R.id.del;
       ImageView del = ViewBindings.findChildViewById(rootView, id);
       if (del == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_del;
+      id = R.id.fl_del;
       FrameLayout flDel = ViewBindings.findChildViewById(rootView, id);
       if (flDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_play;
+      id = R.id.icon_play;
       ImageView iconPlay = ViewBindings.findChildViewById(rootView, id);
       if (iconPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img;
+      id = R.id.img;
       RoundCornerImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_uploading;
+      id = R.id.pb_uploading;
       ProgressBar pbUploading = ViewBindings.findChildViewById(rootView, id);
       if (pbUploading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_icon;
+      id = R.id.rl_icon;
       RelativeLayout rlIcon = ViewBindings.findChildViewById(rootView, id);
       if (rlIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class ItemKeyValueBinding implements ViewBinding {
     // id is set before each lookup, so after a break it holds the first missing view's id. Lookups
     // run from ll_down_up_link to tv_value.
     missingId: {
-      id = R.ViewIds.ll_down_up_link;
+      id = R.id.ll_down_up_link;
       LinearLayout llDownUpLink = ViewBindings.findChildViewById(rootView, id);
       if (llDownUpLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_key;
+      id = R.id.ll_key;
       LinearLayout llKey = ViewBindings.findChildViewById(rootView, id);
       if (llKey == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_key;
+      id = R.id.tv_key;
       TextView tvKey = ViewBindings.findChildViewById(rootView, id);
       if (tvKey == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

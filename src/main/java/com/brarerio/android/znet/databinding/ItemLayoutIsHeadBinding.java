@@ -73,25 +73,25 @@ public final class ItemLayoutIsHeadBinding implements ViewBinding {
     // Each lookup first records its id, so a break leaves id naming the first absent view. Order
     // is frameLayout, tv_code, tv_country, tv_head_letter.
     missingId: {
-      id = R.ViewIds.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_code;
+      id = R.id.tv_code;
       TextView tvCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_country;
+      id = R.id.tv_country;
       TextView tvCountry = ViewBindings.findChildViewById(rootView, id);
       if (tvCountry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_head_letter;
+      id = R.id.tv_head_letter;
       TextView tvHeadLetter = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadLetter == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ItemLayoutNotHeadBinding implements ViewBinding {
     // id tracks the current lookup, so after a break it holds tv_code or tv_country, whichever is
     // missing first.
     missingId: {
-      id = R.ViewIds.tv_code;
+      id = R.id.tv_code;
       TextView tvCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_country;
+      id = R.id.tv_country;
       TextView tvCountry = ViewBindings.findChildViewById(rootView, id);
       if (tvCountry == null) {
         break missingId;

@@ -99,55 +99,55 @@ public final class ItemLocationPunchInRecordBinding implements ViewBinding {
     // Each id is stored before its lookup, so a break leaves id naming the first missing view.
     // Checks run in field order, fl_bottom_line first and v_top_line last.
     missingId: {
-      id = R.ViewIds.fl_bottom_line;
+      id = R.id.fl_bottom_line;
       FrameLayout flBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (flBottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_top_line;
+      id = R.id.fl_top_line;
       FrameLayout flTopLine = ViewBindings.findChildViewById(rootView, id);
       if (flTopLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hour_minute;
+      id = R.id.tv_hour_minute;
       TextView tvHourMinute = ViewBindings.findChildViewById(rootView, id);
       if (tvHourMinute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_type;
+      id = R.id.tv_item_type;
       TextView tvItemType = ViewBindings.findChildViewById(rootView, id);
       if (tvItemType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_month_day;
+      id = R.id.tv_month_day;
       TextView tvMonthDay = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_bottom_line;
+      id = R.id.v_bottom_line;
       View vBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (vBottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_oval;
+      id = R.id.v_oval;
       View vOval = ViewBindings.findChildViewById(rootView, id);
       if (vOval == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_top_line;
+      id = R.id.v_top_line;
       View vTopLine = ViewBindings.findChildViewById(rootView, id);
       if (vTopLine == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class ItemLocationPunchInRecordShowMoreBinding implements ViewBindi
     // Lookups run in field order and the first absent view leaves the block, so only that id is
     // reported.
     missingId: {
-      id = R.ViewIds.fl_top_line;
+      id = R.id.fl_top_line;
       FrameLayout flTopLine = ViewBindings.findChildViewById(rootView, id);
       if (flTopLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_month_day;
+      id = R.id.tv_month_day;
       TextView tvMonthDay = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_show_more_record;
+      id = R.id.tv_show_more_record;
       TextView tvShowMoreRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvShowMoreRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_oval;
+      id = R.id.v_oval;
       View vOval = ViewBindings.findChildViewById(rootView, id);
       if (vOval == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_top_line;
+      id = R.id.v_top_line;
       View vTopLine = ViewBindings.findChildViewById(rootView, id);
       if (vTopLine == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class ItemLocationRecordBinding implements ViewBinding {
     // rv_punch_in_record is checked first, so when several views are absent the message names it
     // alone.
     missingId: {
-      id = R.ViewIds.rv_punch_in_record;
+      id = R.id.rv_punch_in_record;
       RecyclerView rvPunchInRecord = ViewBindings.findChildViewById(rootView, id);
       if (rvPunchInRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_times;
+      id = R.id.tv_times;
       TextView tvTimes = ViewBindings.findChildViewById(rootView, id);
       if (tvTimes == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class ItemMonthLayoutBinding implements ViewBinding {
     // month_layout must exist below the root. Otherwise bind throws NullPointerException naming
     // that id.
     missingId: {
-      id = R.ViewIds.month_layout;
+      id = R.id.month_layout;
       MonthViewLayout monthLayout = ViewBindings.findChildViewById(rootView, id);
       if (monthLayout == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class ItemNearbyPicsBinding implements ViewBinding {
       // reaches the missing-id message.
       FrameLayout flRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.iv_banner_img;
+      id = R.id.iv_banner_img;
       ImageView ivBannerImg = ViewBindings.findChildViewById(rootView, id);
       if (ivBannerImg == null) {
         break missingId;

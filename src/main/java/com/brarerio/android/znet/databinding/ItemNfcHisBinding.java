@@ -79,7 +79,7 @@ public final class ItemNfcHisBinding implements ViewBinding {
     // iv_avatar is looked up before the root cast. A missing avatar is therefore reported by name
     // even when the root is not a FrameLayout.
     missingId: {
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       View ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
@@ -89,19 +89,19 @@ public final class ItemNfcHisBinding implements ViewBinding {
       // ClassCastException here, before tv_his is checked.
       FrameLayout llParent = (FrameLayout) rootView;
 
-      id = R.ViewIds.tv_his;
+      id = R.id.tv_his;
       TextView tvHis = ViewBindings.findChildViewById(rootView, id);
       if (tvHis == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_bottom;
+      id = R.id.v_bottom;
       View vBottom = ViewBindings.findChildViewById(rootView, id);
       if (vBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_top;
+      id = R.id.v_top;
       View vTop = ViewBindings.findChildViewById(rootView, id);
       if (vTop == null) {
         break missingId;

@@ -127,79 +127,79 @@ public final class ItemNfcPointBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.iv_location;
+      id = R.id.iv_location;
       ImageView ivLocation = ViewBindings.findChildViewById(rootView, id);
       if (ivLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_operator_container;
+      id = R.id.ll_operator_container;
       LinearLayout llOperatorContainer = ViewBindings.findChildViewById(rootView, id);
       if (llOperatorContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tag;
+      id = R.id.ll_tag;
       LinearLayout llTag = ViewBindings.findChildViewById(rootView, id);
       if (llTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment_num;
+      id = R.id.tv_comment_num;
       TextView tvCommentNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distance;
+      id = R.id.tv_distance;
       TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level;
+      id = R.id.tv_level;
       TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_point_name;
+      id = R.id.tv_point_name;
       TextView tvPointName = ViewBindings.findChildViewById(rootView, id);
       if (tvPointName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_point_second_type;
+      id = R.id.tv_point_second_type;
       TextView tvPointSecondType = ViewBindings.findChildViewById(rootView, id);
       if (tvPointSecondType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_point_third_type;
+      id = R.id.tv_point_third_type;
       TextView tvPointThirdType = ViewBindings.findChildViewById(rootView, id);
       if (tvPointThirdType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_point_type;
+      id = R.id.tv_point_type;
       TextView tvPointType = ViewBindings.findChildViewById(rootView, id);
       if (tvPointType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_visit_num;
+      id = R.id.tv_visit_num;
       TextView tvVisitNum = ViewBindings.findChildViewById(rootView, id);
       if (tvVisitNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_visit_num;
+      id = R.id.v_visit_num;
       View vVisitNum = ViewBindings.findChildViewById(rootView, id);
       if (vVisitNum == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class ItemOperatorApnListBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.tv_apn_point;
+      id = R.id.tv_apn_point;
       TextView tvApnPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvApnPoint == null) {
         break missingId;

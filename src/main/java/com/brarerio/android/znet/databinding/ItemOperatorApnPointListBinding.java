@@ -68,13 +68,13 @@ public final class ItemOperatorApnPointListBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.tv_apn_point;
+      id = R.id.tv_apn_point;
       TextView tvApnPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvApnPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_apn_point_pic;
+      id = R.id.tv_apn_point_pic;
       TextView tvApnPointPic = ViewBindings.findChildViewById(rootView, id);
       if (tvApnPointPic == null) {
         break missingId;

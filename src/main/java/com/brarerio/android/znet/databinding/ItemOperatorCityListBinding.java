@@ -67,13 +67,13 @@ public final class ItemOperatorCityListBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.tv_city_country_name;
+      id = R.id.tv_city_country_name;
       TextView tvCityCountryName = ViewBindings.findChildViewById(rootView, id);
       if (tvCityCountryName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;

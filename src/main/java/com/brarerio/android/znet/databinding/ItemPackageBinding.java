@@ -80,31 +80,31 @@ public final class ItemPackageBinding implements ViewBinding {
     // A missing view breaks out of the block so its resource name can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.rl_images;
+      id = R.id.rl_images;
       RelativeLayout rlImages = ViewBindings.findChildViewById(rootView, id);
       if (rlImages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_image;
+      id = R.id.rv_image;
       RecyclerView rvImage = ViewBindings.findChildViewById(rootView, id);
       if (rvImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_image_count;
+      id = R.id.tv_image_count;
       TextView tvImageCount = ViewBindings.findChildViewById(rootView, id);
       if (tvImageCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

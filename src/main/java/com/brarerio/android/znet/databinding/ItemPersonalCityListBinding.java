@@ -57,7 +57,7 @@ public final class ItemPersonalCityListBinding implements ViewBinding {
     // A missing view breaks out of the block so its resource name can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.tv_list_cities;
+      id = R.id.tv_list_cities;
       TextView tvListCities = ViewBindings.findChildViewById(rootView, id);
       if (tvListCities == null) {
         break missingId;

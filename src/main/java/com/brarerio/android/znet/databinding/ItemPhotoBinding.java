@@ -64,13 +64,13 @@ public final class ItemPhotoBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. If both views are missing, only iv_photo is named in the
       // exception.
-      id = R.ViewIds.iv_photo;
+      id = R.id.iv_photo;
       ImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ItemPingTextBinding implements ViewBinding {
     int id;
     missingId: {
       // tv_text is checked first, so it is the one reported when both views are missing.
-      id = R.ViewIds.tv_text;
+      id = R.id.tv_text;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -99,7 +99,7 @@ public final class ItemPraiseMessageBinding implements ViewBinding {
     // A missing view breaks out of the block so its resource name can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       // The assignment casts the found view. If iv_avatar is not a RoundImageViewEdge, this throws
       // ClassCastException rather than reporting a missing view.
       RoundImageViewEdge ivAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -107,49 +107,49 @@ public final class ItemPraiseMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_image;
+      id = R.id.rl_image;
       RelativeLayout rlImage = ViewBindings.findChildViewById(rootView, id);
       if (rlImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_text;
+      id = R.id.rl_text;
       RelativeLayout rlText = ViewBindings.findChildViewById(rootView, id);
       if (rlText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_origin_content;
+      id = R.id.tv_origin_content;
       TextView tvOriginContent = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_red_point;
+      id = R.id.v_red_point;
       View vRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (vRedPoint == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemPunchPicBinding implements ViewBinding {
     // A missing view breaks out of the block so its resource name can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.iv_punch_pic;
+      id = R.id.iv_punch_pic;
       ImageView ivPunchPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPunchPic == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ItemRecordDotSlotItemBinding implements ViewBinding {
     int id;
     missingId: {
       // tv_float_hint is looked up first, so it is the one named when both views are missing.
-      id = R.ViewIds.tv_float_hint;
+      id = R.id.tv_float_hint;
       TextView tvFloatHint = ViewBindings.findChildViewById(rootView, id);
       if (tvFloatHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_float_value;
+      id = R.id.tv_float_value;
       TextView tvFloatValue = ViewBindings.findChildViewById(rootView, id);
       if (tvFloatValue == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brarerio.android.znet.R;
-import com.brarerio.android.znet.R.ViewIds;
 import com.brarerio.android.znet.widget.MaxHeightRecyclerView;
 
 /**
@@ -60,7 +59,7 @@ public final class LayoutCalendarViewBinding implements ViewBinding {
     // Records the ID being looked up so the error can name the missing view.
     int id;
     missingId: {
-      id = ViewIds.rv;
+      id = R.id.rv;
       MaxHeightRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;

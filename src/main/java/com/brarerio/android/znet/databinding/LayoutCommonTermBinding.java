@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brarerio.android.znet.R;
-import com.brarerio.android.znet.R.ViewIds;
 
 /**
  * Binding for layout_common_term; all five child views are required, so a layout lacking any of
@@ -80,31 +79,31 @@ public final class LayoutCommonTermBinding implements ViewBinding {
     // Views are looked up in field order. The first absent one ends the block and id still names
     // it for the exception, so only one missing ID is reported per call even if several are gone.
     missingId: {
-      id = ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_new_version;
+      id = R.id.iv_new_version;
       ImageView ivNewVersion = ViewBindings.findChildViewById(rootView, id);
       if (ivNewVersion == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.view_divider;
+      id = R.id.view_divider;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brarerio.android.znet.R;
-import com.brarerio.android.znet.R.ViewIds;
 
 /**
  * Binding for layout_delete_float_window: a LinearLayout root with one required TextView,
@@ -60,7 +59,7 @@ public final class LayoutDeleteFloatWindowBinding implements ViewBinding {
     // Records the ID being looked up so the error can name the missing view.
     int id;
     missingId: {
-      id = ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brarerio.android.znet.R;
-import com.brarerio.android.znet.R.ViewIds;
 
 /**
  * Binding for layout_item_code_input: a FrameLayout root wrapping one required EditText.
@@ -57,7 +56,7 @@ public final class LayoutItemCodeInputBinding implements ViewBinding {
     // Records the ID being looked up so the error can name the missing view.
     int id;
     missingId: {
-      id = ViewIds.editText;
+      id = R.id.editText;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brarerio.android.znet.R;
-import com.brarerio.android.znet.R.ViewIds;
 import com.brarerio.android.znet.widget.RoundCornerImageView;
 
 /**
@@ -91,25 +90,25 @@ public final class LayoutItemGroupMainListBinding implements ViewBinding {
     // Lookups run in field order; the first null breaks out with id still set to that view's ID,
     // so the exception names only the first missing view.
     missingId: {
-      id = ViewIds.fl_more;
+      id = R.id.fl_more;
       FrameLayout flMore = ViewBindings.findChildViewById(rootView, id);
       if (flMore == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_btn;
+      id = R.id.iv_btn;
       ImageView ivBtn = ViewBindings.findChildViewById(rootView, id);
       if (ivBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_label;
+      id = R.id.iv_label;
       // If the view with this ID has a different type, the assignment throws ClassCastException
       // instead of reporting a missing ID.
       RoundCornerImageView ivLabel = ViewBindings.findChildViewById(rootView, id);
@@ -117,19 +116,19 @@ public final class LayoutItemGroupMainListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.iv_more;
+      id = R.id.iv_more;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

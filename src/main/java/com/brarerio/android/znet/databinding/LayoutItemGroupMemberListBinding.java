@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brarerio.android.znet.R;
-import com.brarerio.android.znet.R.ViewIds;
 import com.brarerio.android.znet.widget.RoundImageViewEdge;
 
 /**
@@ -102,19 +101,19 @@ public final class LayoutItemGroupMemberListBinding implements ViewBinding {
     missingId: {
       // Views are checked in field order and the first missing one ends the block, so a layout
       // missing several IDs reports only the earliest.
-      id = ViewIds.fl_name;
+      id = R.id.fl_name;
       LinearLayout flName = ViewBindings.findChildViewById(rootView, id);
       if (flName == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_label;
+      id = R.id.iv_label;
       RoundImageViewEdge ivLabel = ViewBindings.findChildViewById(rootView, id);
       if (ivLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_role;
+      id = R.id.iv_role;
       ImageView ivRole = ViewBindings.findChildViewById(rootView, id);
       if (ivRole == null) {
         break missingId;
@@ -125,31 +124,31 @@ public final class LayoutItemGroupMemberListBinding implements ViewBinding {
       // id is set again.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = ViewIds.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_no_login;
+      id = R.id.tv_no_login;
       TextView tvNoLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvNoLogin == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_phone;
+      id = R.id.tv_phone;
       TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brarerio.android.znet.R;
-import com.brarerio.android.znet.R.ViewIds;
 import com.brarerio.android.znet.widget.RoundShadowLayout;
 
 /**
@@ -71,19 +70,19 @@ public final class LayoutListCenterPopBinding implements ViewBinding {
     // The search covers all descendants of the root, not only its direct children, so rv may sit
     // inside layoutRv. On the first missing view, id names it in the exception.
     missingId: {
-      id = ViewIds.iv_triangle;
+      id = R.id.iv_triangle;
       ImageView ivTriangle = ViewBindings.findChildViewById(rootView, id);
       if (ivTriangle == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_rv;
+      id = R.id.layout_rv;
       RoundShadowLayout layoutRv = ViewBindings.findChildViewById(rootView, id);
       if (layoutRv == null) {
         break missingId;
       }
 
-      id = ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;

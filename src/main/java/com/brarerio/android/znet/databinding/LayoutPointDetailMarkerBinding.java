@@ -78,13 +78,13 @@ public final class LayoutPointDetailMarkerBinding implements ViewBinding {
     // Each lookup records its ID first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_navigate;
+      id = R.id.iv_navigate;
       ImageView ivNavigate = ViewBindings.findChildViewById(rootView, id);
       if (ivNavigate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_oval_shadow;
+      id = R.id.iv_oval_shadow;
       ImageView ivOvalShadow = ViewBindings.findChildViewById(rootView, id);
       if (ivOvalShadow == null) {
         break missingId;
@@ -94,13 +94,13 @@ public final class LayoutPointDetailMarkerBinding implements ViewBinding {
       // fails here with ClassCastException, before tv_bottom and tv_top are checked.
       LinearLayout llMarker = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_bottom;
+      id = R.id.tv_bottom;
       TextView tvBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top;
+      id = R.id.tv_top;
       TextView tvTop = ViewBindings.findChildViewById(rootView, id);
       if (tvTop == null) {
         break missingId;

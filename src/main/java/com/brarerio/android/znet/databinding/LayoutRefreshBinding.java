@@ -66,7 +66,7 @@ public final class LayoutRefreshBinding implements ViewBinding {
       // when pb is present.
       LinearLayout llRefresh = (LinearLayout) rootView;
 
-      id = R.ViewIds.pb;
+      id = R.id.pb;
       ProgressBar pb = ViewBindings.findChildViewById(rootView, id);
       if (pb == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class LayoutSelectAltitudeTypeFloatWindowBinding implements ViewBin
     missingId: {
       // Lookups run in field order. If several views are missing, the error names rsl_prev_next
       // first, then tv_altitude_of_air, then tv_altitude_of_gps.
-      id = R.ViewIds.rsl_prev_next;
+      id = R.id.rsl_prev_next;
       RoundShadowLayout rslPrevNext = ViewBindings.findChildViewById(rootView, id);
       if (rslPrevNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_altitude_of_air;
+      id = R.id.tv_altitude_of_air;
       TextView tvAltitudeOfAir = ViewBindings.findChildViewById(rootView, id);
       if (tvAltitudeOfAir == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_altitude_of_gps;
+      id = R.id.tv_altitude_of_gps;
       TextView tvAltitudeOfGps = ViewBindings.findChildViewById(rootView, id);
       if (tvAltitudeOfGps == null) {
         break missingId;

@@ -76,20 +76,20 @@ public final class LayoutSimpleTitleBarBinding implements ViewBinding {
       // before missing children are checked.
       FrameLayout flParent = (FrameLayout) rootView;
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       // The lookup searches below the root, so the root's own ID never satisfies it.
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class LayoutSubwayH5Binding implements ViewBinding {
     // Each lookup records its ID first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.cmwebView;
+      id = R.id.cmwebView;
       WebView cmwebView = ViewBindings.findChildViewById(rootView, id);
       if (cmwebView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lt_net_error;
+      id = R.id.lt_net_error;
       // The result is typed from the assignment target. If lt_net_error is not a LinearLayout,
       // this throws ClassCastException rather than taking the missing-view path.
       LinearLayout ltNetError = ViewBindings.findChildViewById(rootView, id);
@@ -92,7 +92,7 @@ public final class LayoutSubwayH5Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.pb;
+      id = R.id.pb;
       ProgressBar pb = ViewBindings.findChildViewById(rootView, id);
       if (pb == null) {
         break missingId;

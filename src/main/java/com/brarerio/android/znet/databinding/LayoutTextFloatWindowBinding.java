@@ -57,7 +57,7 @@ public final class LayoutTextFloatWindowBinding implements ViewBinding {
     // Each lookup records its ID first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

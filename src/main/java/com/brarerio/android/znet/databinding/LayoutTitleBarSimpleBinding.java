@@ -71,13 +71,13 @@ public final class LayoutTitleBarSimpleBinding implements ViewBinding {
       // lookup runs.
       FrameLayout flParent = (FrameLayout) rootView;
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -99,31 +99,31 @@ public final class LayoutTopBarMapBinding implements ViewBinding {
     missingId: {
       // The ten lookups run in field order. That order decides which ID the error names when
       // several views are missing: img_search is reported before tv_title.
-      id = R.ViewIds.img_search;
+      id = R.id.img_search;
       ImageView imgSearch = ViewBindings.findChildViewById(rootView, id);
       if (imgSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_left;
+      id = R.id.iv_left;
       ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right;
+      id = R.id.iv_right;
       ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right_two;
+      id = R.id.iv_right_two;
       ImageView ivRightTwo = ViewBindings.findChildViewById(rootView, id);
       if (ivRightTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_total_search;
+      id = R.id.rl_total_search;
       // The result takes its type from the assignment. If rl_total_search is not a RelativeLayout,
       // this throws ClassCastException instead of the missing-view error.
       RelativeLayout rlTotalSearch = ViewBindings.findChildViewById(rootView, id);
@@ -131,31 +131,31 @@ public final class LayoutTopBarMapBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_left;
+      id = R.id.tv_left;
       TextView tvLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_red_num;
+      id = R.id.tv_red_num;
       TextView tvRedNum = ViewBindings.findChildViewById(rootView, id);
       if (tvRedNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search;
+      id = R.id.tv_search;
       TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -97,7 +97,7 @@ public final class ListItemKmlBinding implements ViewBinding {
     // Leaves the block with the id of the first view that could not be found.
     int id;
     missingId: {
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       // Lookups run in field order and the first miss ends the block. Later views are not checked,
       // so only one missing view is ever reported.
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
@@ -105,49 +105,49 @@ public final class ListItemKmlBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_more;
+      id = R.id.iv_more;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_file_create_time;
+      id = R.id.tv_file_create_time;
       TextView tvFileCreateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvFileCreateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_file_distance;
+      id = R.id.tv_file_distance;
       TextView tvFileDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvFileDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_file_name;
+      id = R.id.tv_file_name;
       TextView tvFileName = ViewBindings.findChildViewById(rootView, id);
       if (tvFileName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_file_size;
+      id = R.id.tv_file_size;
       TextView tvFileSize = ViewBindings.findChildViewById(rootView, id);
       if (tvFileSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_file_time;
+      id = R.id.tv_file_time;
       TextView tvFileTime = ViewBindings.findChildViewById(rootView, id);
       if (tvFileTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_unread;
+      id = R.id.view_unread;
       View viewUnread = ViewBindings.findChildViewById(rootView, id);
       if (viewUnread == null) {
         break missingId;

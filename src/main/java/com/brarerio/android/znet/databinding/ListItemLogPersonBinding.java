@@ -90,7 +90,7 @@ public final class ListItemLogPersonBinding implements ViewBinding {
       // FrameLayout.
       FrameLayout flPersonLog = (FrameLayout) rootView;
 
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       // The found view is cast to RoundImageViewEdge on assignment. A view of another type under
       // iv_avatar fails with ClassCastException, not with the missing-view error.
       RoundImageViewEdge ivAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -98,37 +98,37 @@ public final class ListItemLogPersonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_company;
+      id = R.id.tv_company;
       TextView tvCompany = ViewBindings.findChildViewById(rootView, id);
       if (tvCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_create_time;
+      id = R.id.tv_create_time;
       TextView tvCreateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_myself;
+      id = R.id.tv_myself;
       TextView tvMyself = ViewBindings.findChildViewById(rootView, id);
       if (tvMyself == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_log;
+      id = R.id.tv_no_log;
       TextView tvNoLog = ViewBindings.findChildViewById(rootView, id);
       if (tvNoLog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_divider;
+      id = R.id.v_divider;
       View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;

@@ -144,7 +144,7 @@ public final class ListItemMoreTagsBinding implements ViewBinding {
     // Leaves the block with the id of the first view that could not be found.
     int id;
     missingId: {
-      id = R.ViewIds.et_first_description;
+      id = R.id.et_first_description;
       // Each lookup searches only below rootView, and the first miss stops the block. For example,
       // with both et_first_description and v_third_feedback absent, only et_first_description is
       // reported.
@@ -153,37 +153,37 @@ public final class ListItemMoreTagsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fl_first_feedback;
+      id = R.id.fl_first_feedback;
       FrameLayout flFirstFeedback = ViewBindings.findChildViewById(rootView, id);
       if (flFirstFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_second_feedback;
+      id = R.id.fl_second_feedback;
       FrameLayout flSecondFeedback = ViewBindings.findChildViewById(rootView, id);
       if (flSecondFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_third_feedback;
+      id = R.id.fl_third_feedback;
       FrameLayout flThirdFeedback = ViewBindings.findChildViewById(rootView, id);
       if (flThirdFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_first_feedback;
+      id = R.id.iv_first_feedback;
       ImageView ivFirstFeedback = ViewBindings.findChildViewById(rootView, id);
       if (ivFirstFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_second_feedback;
+      id = R.id.iv_second_feedback;
       ImageView ivSecondFeedback = ViewBindings.findChildViewById(rootView, id);
       if (ivSecondFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_third_feedback;
+      id = R.id.iv_third_feedback;
       ImageView ivThirdFeedback = ViewBindings.findChildViewById(rootView, id);
       if (ivThirdFeedback == null) {
         break missingId;
@@ -194,68 +194,68 @@ public final class ListItemMoreTagsBinding implements ViewBinding {
       // lookups above have succeeded.
       LinearLayout llAll = (LinearLayout) rootView;
 
-      id = R.ViewIds.ll_feedback;
+      id = R.id.ll_feedback;
       LinearLayout llFeedback = ViewBindings.findChildViewById(rootView, id);
       if (llFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_mutiple_imgs;
+      id = R.id.rv_mutiple_imgs;
       // The RecyclerView is bound as found. No adapter or layout manager is set on it here.
       RecyclerView rvMutipleImgs = ViewBindings.findChildViewById(rootView, id);
       if (rvMutipleImgs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_first_feedback;
+      id = R.id.tv_first_feedback;
       TextView tvFirstFeedback = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_second_feedback;
+      id = R.id.tv_second_feedback;
       TextView tvSecondFeedback = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag;
+      id = R.id.tv_tag;
       TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag_num;
+      id = R.id.tv_tag_num;
       TextView tvTagNum = ViewBindings.findChildViewById(rootView, id);
       if (tvTagNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_third_feedback;
+      id = R.id.tv_third_feedback;
       TextView tvThirdFeedback = ViewBindings.findChildViewById(rootView, id);
       if (tvThirdFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_feedback;
+      id = R.id.v_feedback;
       View vFeedback = ViewBindings.findChildViewById(rootView, id);
       if (vFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_first_feedback;
+      id = R.id.v_first_feedback;
       View vFirstFeedback = ViewBindings.findChildViewById(rootView, id);
       if (vFirstFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_second_feedback;
+      id = R.id.v_second_feedback;
       View vSecondFeedback = ViewBindings.findChildViewById(rootView, id);
       if (vSecondFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_third_feedback;
+      id = R.id.v_third_feedback;
       View vThirdFeedback = ViewBindings.findChildViewById(rootView, id);
       if (vThirdFeedback == null) {
         break missingId;

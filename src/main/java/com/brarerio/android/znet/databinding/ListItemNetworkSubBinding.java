@@ -74,25 +74,25 @@ public final class ListItemNetworkSubBinding implements ViewBinding {
     // Leaves the block with the id of the first view that could not be found.
     int id;
     missingId: {
-      id = R.ViewIds.iv_more;
+      id = R.id.iv_more;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_showall;
+      id = R.id.tv_showall;
       TextView tvShowall = ViewBindings.findChildViewById(rootView, id);
       if (tvShowall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user;
+      id = R.id.tv_user;
       TextView tvUser = ViewBindings.findChildViewById(rootView, id);
       if (tvUser == null) {
         break missingId;

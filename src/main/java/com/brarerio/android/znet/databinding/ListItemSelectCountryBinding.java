@@ -71,19 +71,19 @@ public final class ListItemSelectCountryBinding implements ViewBinding {
     // When several views are missing, only the first one checked, iv_check before tv_country
     // before tv_country_num, is reported.
     missingId: {
-      id = R.ViewIds.iv_check;
+      id = R.id.iv_check;
       ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_country;
+      id = R.id.tv_country;
       TextView tvCountry = ViewBindings.findChildViewById(rootView, id);
       if (tvCountry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_country_num;
+      id = R.id.tv_country_num;
       TextView tvCountryNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCountryNum == null) {
         break missingId;

@@ -81,13 +81,13 @@ public final class ListItemSelectCustomerGroupBinding implements ViewBinding {
     int id;
     // id tracks the lookup in progress, so on break the exception names the first absent view.
     missingId: {
-      id = R.ViewIds.iv_check;
+      id = R.id.iv_check;
       ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_label;
+      id = R.id.iv_label;
       RoundCornerImageView ivLabel = ViewBindings.findChildViewById(rootView, id);
       if (ivLabel == null) {
         break missingId;
@@ -98,13 +98,13 @@ public final class ListItemSelectCustomerGroupBinding implements ViewBinding {
       // with ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout singleCustomerInfo = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ListItemSimpleTextBinding implements ViewBinding {
     int id;
     // If both views are missing, only tv_item is reported, because it is looked up first.
     missingId: {
-      id = R.ViewIds.tv_item;
+      id = R.id.tv_item;
       TextView tvItem = ViewBindings.findChildViewById(rootView, id);
       if (tvItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider;
+      id = R.id.view_divider;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ListItemSingleSelectTextBinding implements ViewBinding {
     int id;
     // The lookup order fixes which id is reported: tv_item is checked before view_divider.
     missingId: {
-      id = R.ViewIds.tv_item;
+      id = R.id.tv_item;
       TextView tvItem = ViewBindings.findChildViewById(rootView, id);
       if (tvItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider;
+      id = R.id.view_divider;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;

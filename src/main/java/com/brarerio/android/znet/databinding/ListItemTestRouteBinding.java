@@ -96,13 +96,13 @@ public final class ListItemTestRouteBinding implements ViewBinding {
     // id holds the lookup in progress, so the exception names the first missing view in this
     // order, starting at iv_pic.
     missingId: {
-      id = R.ViewIds.iv_pic;
+      id = R.id.iv_pic;
       RoundCornerImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_type;
+      id = R.id.iv_type;
       ImageView ivType = ViewBindings.findChildViewById(rootView, id);
       if (ivType == null) {
         break missingId;
@@ -113,31 +113,31 @@ public final class ListItemTestRouteBinding implements ViewBinding {
       // check.
       LinearLayout llAll = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_illustrate;
+      id = R.id.tv_illustrate;
       TextView tvIllustrate = ViewBindings.findChildViewById(rootView, id);
       if (tvIllustrate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_image_count;
+      id = R.id.tv_image_count;
       TextView tvImageCount = ViewBindings.findChildViewById(rootView, id);
       if (tvImageCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_support;
+      id = R.id.tv_support;
       TextView tvSupport = ViewBindings.findChildViewById(rootView, id);
       if (tvSupport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

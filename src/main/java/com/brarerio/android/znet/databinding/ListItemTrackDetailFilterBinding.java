@@ -65,13 +65,13 @@ public final class ListItemTrackDetailFilterBinding implements ViewBinding {
     int id;
     // If both views are absent, tv_time is the one reported, because it is checked first.
     missingId: {
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brarerio.android.znet.R;
-import com.brarerio.android.znet.R.ViewIds;
 import com.brarerio.android.znet.widget.CommonSubTitle;
 
 /**
@@ -211,19 +210,19 @@ public final class NetworkPageFragmentBinding implements ViewBinding {
     // naming the exact view that was not found. Keep that order when adding or moving a lookup, or
     // the error message will name the wrong view.
     missingId: {
-      id = ViewIds.cst_business_hall;
+      id = R.id.cst_business_hall;
       CommonSubTitle cstBusinessHall = ViewBindings.findChildViewById(rootView, id);
       if (cstBusinessHall == null) {
         break missingId;
       }
 
-      id = ViewIds.cst_operator_info;
+      id = R.id.cst_operator_info;
       CommonSubTitle cstOperatorInfo = ViewBindings.findChildViewById(rootView, id);
       if (cstOperatorInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.cst_package;
+      id = R.id.cst_package;
       CommonSubTitle cstPackage = ViewBindings.findChildViewById(rootView, id);
       if (cstPackage == null) {
         break missingId;
@@ -234,7 +233,7 @@ public final class NetworkPageFragmentBinding implements ViewBinding {
       // NestedScrollView.
       NestedScrollView fTPage = (NestedScrollView) rootView;
 
-      id = ViewIds.include_lte;
+      id = R.id.include_lte;
       // An included layout is found by the ID on its include tag. That matched view is then handed
       // to the nested binding.
       View includeLte = ViewBindings.findChildViewById(rootView, id);
@@ -245,158 +244,158 @@ public final class NetworkPageFragmentBinding implements ViewBinding {
       // included layout, even when include_lte itself was found.
       LayoutLteNetworkEquipmentVenderBinding binding_includeLte = LayoutLteNetworkEquipmentVenderBinding.bind(includeLte);
 
-      id = ViewIds.include_nr;
+      id = R.id.include_nr;
       View includeNr = ViewBindings.findChildViewById(rootView, id);
       if (includeNr == null) {
         break missingId;
       }
       LayoutNrNetworkEquipmentVenderBinding binding_includeNr = LayoutNrNetworkEquipmentVenderBinding.bind(includeNr);
 
-      id = ViewIds.ll_apn;
+      id = R.id.ll_apn;
       LinearLayout llApn = ViewBindings.findChildViewById(rootView, id);
       if (llApn == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_operator_info;
+      id = R.id.ll_operator_info;
       LinearLayout llOperatorInfo = ViewBindings.findChildViewById(rootView, id);
       if (llOperatorInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_scroll_tabs;
+      id = R.id.ll_scroll_tabs;
       LinearLayout llScrollTabs = ViewBindings.findChildViewById(rootView, id);
       if (llScrollTabs == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_supplement;
+      id = R.id.ll_supplement;
       LinearLayout llSupplement = ViewBindings.findChildViewById(rootView, id);
       if (llSupplement == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_ussd;
+      id = R.id.ll_ussd;
       LinearLayout llUssd = ViewBindings.findChildViewById(rootView, id);
       if (llUssd == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_apn;
+      id = R.id.rv_apn;
       RecyclerView rvApn = ViewBindings.findChildViewById(rootView, id);
       if (rvApn == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_business_hall_list;
+      id = R.id.rv_business_hall_list;
       RecyclerView rvBusinessHallList = ViewBindings.findChildViewById(rootView, id);
       if (rvBusinessHallList == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_package_list;
+      id = R.id.rv_package_list;
       RecyclerView rvPackageList = ViewBindings.findChildViewById(rootView, id);
       if (rvPackageList == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_ussd;
+      id = R.id.rv_ussd;
       RecyclerView rvUssd = ViewBindings.findChildViewById(rootView, id);
       if (rvUssd == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_2G;
+      id = R.id.tv_2G;
       TextView tv2G = ViewBindings.findChildViewById(rootView, id);
       if (tv2G == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_2G_detailed;
+      id = R.id.tv_2G_detailed;
       TextView tv2GDetailed = ViewBindings.findChildViewById(rootView, id);
       if (tv2GDetailed == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_3G;
+      id = R.id.tv_3G;
       TextView tv3G = ViewBindings.findChildViewById(rootView, id);
       if (tv3G == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_3G_detailed;
+      id = R.id.tv_3G_detailed;
       TextView tv3GDetailed = ViewBindings.findChildViewById(rootView, id);
       if (tv3GDetailed == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_4G;
+      id = R.id.tv_4G;
       TextView tv4G = ViewBindings.findChildViewById(rootView, id);
       if (tv4G == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_4G_detailed;
+      id = R.id.tv_4G_detailed;
       TextView tv4GDetailed = ViewBindings.findChildViewById(rootView, id);
       if (tv4GDetailed == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_5G;
+      id = R.id.tv_5G;
       TextView tv5G = ViewBindings.findChildViewById(rootView, id);
       if (tv5G == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_5G_detailed;
+      id = R.id.tv_5G_detailed;
       TextView tv5GDetailed = ViewBindings.findChildViewById(rootView, id);
       if (tv5GDetailed == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_MS_detailed;
+      id = R.id.tv_MS_detailed;
       TextView tvMSDetailed = ViewBindings.findChildViewById(rootView, id);
       if (tvMSDetailed == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_msWifi;
+      id = R.id.tv_msWifi;
       TextView tvMsWifi = ViewBindings.findChildViewById(rootView, id);
       if (tvMsWifi == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_no_business_hall;
+      id = R.id.tv_no_business_hall;
       TextView tvNoBusinessHall = ViewBindings.findChildViewById(rootView, id);
       if (tvNoBusinessHall == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_no_operator;
+      id = R.id.tv_no_operator;
       TextView tvNoOperator = ViewBindings.findChildViewById(rootView, id);
       if (tvNoOperator == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_no_package;
+      id = R.id.tv_no_package;
       TextView tvNoPackage = ViewBindings.findChildViewById(rootView, id);
       if (tvNoPackage == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_operator_update_time;
+      id = R.id.tv_operator_update_time;
       TextView tvOperatorUpdateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvOperatorUpdateTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_supplement;
+      id = R.id.tv_supplement;
       TextView tvSupplement = ViewBindings.findChildViewById(rootView, id);
       if (tvSupplement == null) {
         break missingId;
       }
 
-      id = ViewIds.v_bottom;
+      id = R.id.v_bottom;
       View vBottom = ViewBindings.findChildViewById(rootView, id);
       if (vBottom == null) {
         break missingId;

@@ -182,79 +182,79 @@ public final class NfcPageFragmentBinding implements ViewBinding {
     int id;
     // id is reassigned before each lookup, so after a break it still holds the ID that failed.
     missingId: {
-      id = R.ViewIds.Fl_add_considerations;
+      id = R.id.Fl_add_considerations;
       FrameLayout FlAddConsiderations = ViewBindings.findChildViewById(rootView, id);
       if (FlAddConsiderations == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cst_test_line;
+      id = R.id.cst_test_line;
       CommonSubTitle cstTestLine = ViewBindings.findChildViewById(rootView, id);
       if (cstTestLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cst_test_point;
+      id = R.id.cst_test_point;
       CommonSubTitle cstTestPoint = ViewBindings.findChildViewById(rootView, id);
       if (cstTestPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_business_hall;
+      id = R.id.cv_business_hall;
       CardView cvBusinessHall = ViewBindings.findChildViewById(rootView, id);
       if (cvBusinessHall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.f_t_page;
+      id = R.id.f_t_page;
       NestedScrollView fTPage = ViewBindings.findChildViewById(rootView, id);
       if (fTPage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_add_considerations;
+      id = R.id.fl_add_considerations;
       FrameLayout flAddConsiderations = ViewBindings.findChildViewById(rootView, id);
       if (flAddConsiderations == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_considerations_detail;
+      id = R.id.fl_considerations_detail;
       FrameLayout flConsiderationsDetail = ViewBindings.findChildViewById(rootView, id);
       if (flConsiderationsDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pic;
+      id = R.id.iv_pic;
       ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_test_line;
+      id = R.id.ll_test_line;
       LinearLayout llTestLine = ViewBindings.findChildViewById(rootView, id);
       if (llTestLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_test_point;
+      id = R.id.ll_test_point;
       LinearLayout llTestPoint = ViewBindings.findChildViewById(rootView, id);
       if (llTestPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_test_line;
+      id = R.id.rv_test_line;
       RecyclerView rvTestLine = ViewBindings.findChildViewById(rootView, id);
       if (rvTestLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_test_point;
+      id = R.id.rv_test_point;
       RecyclerView rvTestPoint = ViewBindings.findChildViewById(rootView, id);
       if (rvTestPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shape;
+      id = R.id.shape;
       View shape = ViewBindings.findChildViewById(rootView, id);
       if (shape == null) {
         break missingId;
@@ -266,55 +266,55 @@ public final class NfcPageFragmentBinding implements ViewBinding {
       // missing.
       SmartRefreshLayout srlRefresh = (SmartRefreshLayout) rootView;
 
-      id = R.ViewIds.tv_considerations;
+      id = R.id.tv_considerations;
       TextView tvConsiderations = ViewBindings.findChildViewById(rootView, id);
       if (tvConsiderations == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nfc_considerations_edit;
+      id = R.id.tv_nfc_considerations_edit;
       TextView tvNfcConsiderationsEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvNfcConsiderationsEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nfc_considerations_time;
+      id = R.id.tv_nfc_considerations_time;
       TextView tvNfcConsiderationsTime = ViewBindings.findChildViewById(rootView, id);
       if (tvNfcConsiderationsTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_test_line;
+      id = R.id.tv_no_test_line;
       TextView tvNoTestLine = ViewBindings.findChildViewById(rootView, id);
       if (tvNoTestLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_test_point;
+      id = R.id.tv_no_test_point;
       TextView tvNoTestPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvNoTestPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sort_left;
+      id = R.id.tv_sort_left;
       TextView tvSortLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvSortLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sort_level;
+      id = R.id.tv_sort_level;
       TextView tvSortLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvSortLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sort_right;
+      id = R.id.tv_sort_right;
       TextView tvSortRight = ViewBindings.findChildViewById(rootView, id);
       if (tvSortRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sub_title;
+      id = R.id.tv_sub_title;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;

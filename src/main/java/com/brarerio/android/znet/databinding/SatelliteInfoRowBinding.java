@@ -104,37 +104,37 @@ public final class SatelliteInfoRowBinding implements ViewBinding {
     // id always holds the ID of the lookup in progress, so the message after the block names the
     // view that was missing.
     missingId: {
-      id = R.ViewIds.almanac;
+      id = R.id.almanac;
       TextView almanac = ViewBindings.findChildViewById(rootView, id);
       if (almanac == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ephemeris;
+      id = R.id.ephemeris;
       TextView ephemeris = ViewBindings.findChildViewById(rootView, id);
       if (ephemeris == null) {
         break missingId;
       }
 
-      id = R.ViewIds.satellite_constellation;
+      id = R.id.satellite_constellation;
       TextView satelliteConstellation = ViewBindings.findChildViewById(rootView, id);
       if (satelliteConstellation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_azimuth_degrees;
+      id = R.id.tv_azimuth_degrees;
       TextView tvAzimuthDegrees = ViewBindings.findChildViewById(rootView, id);
       if (tvAzimuthDegrees == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_baseband_cn0;
+      id = R.id.tv_baseband_cn0;
       TextView tvBasebandCn0 = ViewBindings.findChildViewById(rootView, id);
       if (tvBasebandCn0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_carrier_frequency_hz;
+      id = R.id.tv_carrier_frequency_hz;
       TextView tvCarrierFrequencyHz = ViewBindings.findChildViewById(rootView, id);
       if (tvCarrierFrequencyHz == null) {
         break missingId;
@@ -142,25 +142,25 @@ public final class SatelliteInfoRowBinding implements ViewBinding {
 
       // Only this ID uses a capital C (tv_Cn0_hz). A rename in the layout must match this exact
       // case.
-      id = R.ViewIds.tv_Cn0_hz;
+      id = R.id.tv_Cn0_hz;
       TextView tvCn0Hz = ViewBindings.findChildViewById(rootView, id);
       if (tvCn0Hz == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_elevation_degrees;
+      id = R.id.tv_elevation_degrees;
       TextView tvElevationDegrees = ViewBindings.findChildViewById(rootView, id);
       if (tvElevationDegrees == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_has_almanac;
+      id = R.id.tv_has_almanac;
       TextView tvHasAlmanac = ViewBindings.findChildViewById(rootView, id);
       if (tvHasAlmanac == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_svid;
+      id = R.id.tv_svid;
       TextView tvSvid = ViewBindings.findChildViewById(rootView, id);
       if (tvSvid == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ShDefaultProgressLayoutBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one ends the search.
     int id;
     missingId: {
-      id = R.ViewIds.sh_progress_text;
+      id = R.id.sh_progress_text;
       TextView shProgressText = ViewBindings.findChildViewById(rootView, id);
       if (shProgressText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sh_progress_view;
+      id = R.id.sh_progress_view;
       ProgressBar shProgressView = ViewBindings.findChildViewById(rootView, id);
       if (shProgressView == null) {
         break missingId;

@@ -81,25 +81,25 @@ public final class ShItemPhotoviewBinding implements ViewBinding {
       // findChildViewById returns whatever type the assignment expects. If the view under this ID
       // is of another class, this line throws ClassCastException instead of the missing-view
       // error.
-      id = R.ViewIds.fingerDragHelper;
+      id = R.id.fingerDragHelper;
       FingerDragHelper fingerDragHelper = ViewBindings.findChildViewById(rootView, id);
       if (fingerDragHelper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gif_view;
+      id = R.id.gif_view;
       PhotoView gifView = ViewBindings.findChildViewById(rootView, id);
       if (gifView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_view;
+      id = R.id.photo_view;
       SubsamplingScaleImageViewDragClose photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_view;
+      id = R.id.progress_view;
       ProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brarerio.android.znet.R;
-import com.brarerio.android.znet.R.ViewIds;
 import com.brarerio.android.znet.widget.custom_imageview.view.HackyViewPager;
 
 /**
@@ -104,32 +103,32 @@ public final class ShLayoutPreviewBinding implements ViewBinding {
     // Lookups run in field order and the first missing view leaves the block, so the exception
     // names only that id even when several are missing.
     missingId: {
-      id = ViewIds.btn_show_origin;
-      Button btnShowOrigin = ViewBindings.findChildViewById(rootView, ViewIds.btn_show_origin);
+      id = R.id.btn_show_origin;
+      Button btnShowOrigin = ViewBindings.findChildViewById(rootView, R.id.btn_show_origin);
       if (btnShowOrigin == null) {
         break missingId;
       }
 
-      id = ViewIds.fm_center_progress_container;
-      FrameLayout fmCenterProgressContainer = ViewBindings.findChildViewById(rootView, ViewIds.fm_center_progress_container);
+      id = R.id.fm_center_progress_container;
+      FrameLayout fmCenterProgressContainer = ViewBindings.findChildViewById(rootView, R.id.fm_center_progress_container);
       if (fmCenterProgressContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.fm_image_show_origin_container;
-      FrameLayout fmImageShowOriginContainer = ViewBindings.findChildViewById(rootView, ViewIds.fm_image_show_origin_container);
+      id = R.id.fm_image_show_origin_container;
+      FrameLayout fmImageShowOriginContainer = ViewBindings.findChildViewById(rootView, R.id.fm_image_show_origin_container);
       if (fmImageShowOriginContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.imgCloseButton;
-      ImageView imgCloseButton = ViewBindings.findChildViewById(rootView, ViewIds.imgCloseButton);
+      id = R.id.imgCloseButton;
+      ImageView imgCloseButton = ViewBindings.findChildViewById(rootView, R.id.imgCloseButton);
       if (imgCloseButton == null) {
         break missingId;
       }
 
-      id = ViewIds.img_download;
-      ImageView imgDownload = ViewBindings.findChildViewById(rootView, ViewIds.img_download);
+      id = R.id.img_download;
+      ImageView imgDownload = ViewBindings.findChildViewById(rootView, R.id.img_download);
       if (imgDownload == null) {
         break missingId;
       }
@@ -138,20 +137,20 @@ public final class ShLayoutPreviewBinding implements ViewBinding {
       // therefore throws ClassCastException even if tv_des or later views are missing.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = ViewIds.tv_des;
-      TextView tvDes = ViewBindings.findChildViewById(rootView, ViewIds.tv_des);
+      id = R.id.tv_des;
+      TextView tvDes = ViewBindings.findChildViewById(rootView, R.id.tv_des);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_indicator;
-      TextView tvIndicator = ViewBindings.findChildViewById(rootView, ViewIds.tv_indicator);
+      id = R.id.tv_indicator;
+      TextView tvIndicator = ViewBindings.findChildViewById(rootView, R.id.tv_indicator);
       if (tvIndicator == null) {
         break missingId;
       }
 
-      id = ViewIds.viewPager;
-      HackyViewPager viewPager = ViewBindings.findChildViewById(rootView, ViewIds.viewPager);
+      id = R.id.viewPager;
+      HackyViewPager viewPager = ViewBindings.findChildViewById(rootView, R.id.viewPager);
       if (viewPager == null) {
         break missingId;
       }

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brarerio.android.znet.R;
-import com.brarerio.android.znet.R.ViewIds;
 
 /**
  * Holds the views of tab_item_view. The root must be a LinearLayout or the cast in bind throws
@@ -74,28 +73,28 @@ public final class TabItemViewBinding implements ViewBinding {
     int id;
     // Stops at the first missing id in field order and reports only that one.
     missingId: {
-      id = ViewIds.iv_tab_icon;
-      ImageView ivTabIcon = ViewBindings.findChildViewById(rootView, ViewIds.iv_tab_icon);
+      id = R.id.iv_tab_icon;
+      ImageView ivTabIcon = ViewBindings.findChildViewById(rootView, R.id.iv_tab_icon);
       if (ivTabIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_tab_message_num;
-      TextView tvTabMessageNum = ViewBindings.findChildViewById(rootView, ViewIds.tv_tab_message_num);
+      id = R.id.tv_tab_message_num;
+      TextView tvTabMessageNum = ViewBindings.findChildViewById(rootView, R.id.tv_tab_message_num);
       if (tvTabMessageNum == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_tab_new_message;
+      id = R.id.tv_tab_new_message;
       // The view under tv_tab_new_message is typed as ImageView. A different view type there
       // throws ClassCastException at this assignment rather than a missing-view error.
-      ImageView tvTabNewMessage = ViewBindings.findChildViewById(rootView, ViewIds.tv_tab_new_message);
+      ImageView tvTabNewMessage = ViewBindings.findChildViewById(rootView, R.id.tv_tab_new_message);
       if (tvTabNewMessage == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_tab_title;
-      TextView tvTabTitle = ViewBindings.findChildViewById(rootView, ViewIds.tv_tab_title);
+      id = R.id.tv_tab_title;
+      TextView tvTabTitle = ViewBindings.findChildViewById(rootView, R.id.tv_tab_title);
       if (tvTabTitle == null) {
         break missingId;
       }

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brarerio.android.znet.R;
-import com.brarerio.android.znet.R.ViewIds;
 
 /**
  * Holds the views of toast_login_hint. The root must be a LinearLayout holding img_hint and
@@ -66,14 +65,14 @@ public final class ToastLoginHintBinding implements ViewBinding {
     // img_hint is checked before tv_hint. When both are absent, only img_hint is named in the
     // exception.
     missingId: {
-      id = ViewIds.img_hint;
-      ImageView imgHint = ViewBindings.findChildViewById(rootView, ViewIds.img_hint);
+      id = R.id.img_hint;
+      ImageView imgHint = ViewBindings.findChildViewById(rootView, R.id.img_hint);
       if (imgHint == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_hint;
-      TextView tvHint = ViewBindings.findChildViewById(rootView, ViewIds.tv_hint);
+      id = R.id.tv_hint;
+      TextView tvHint = ViewBindings.findChildViewById(rootView, R.id.tv_hint);
       if (tvHint == null) {
         break missingId;
       }

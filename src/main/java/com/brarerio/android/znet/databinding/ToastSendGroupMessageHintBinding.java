@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brarerio.android.znet.R;
-import com.brarerio.android.znet.R.ViewIds;
 
 /**
  * Holds the single tv_hint view of toast_send_group_message_hint under a LinearLayout root.
@@ -60,8 +59,8 @@ public final class ToastSendGroupMessageHintBinding implements ViewBinding {
     // tv_hint must be a descendant of the root. If it is absent, its resource name goes into the
     // NullPointerException message.
     missingId: {
-      id = ViewIds.tv_hint;
-      TextView tvHint = ViewBindings.findChildViewById(rootView, ViewIds.tv_hint);
+      id = R.id.tv_hint;
+      TextView tvHint = ViewBindings.findChildViewById(rootView, R.id.tv_hint);
       if (tvHint == null) {
         break missingId;
       }

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brarerio.android.znet.R;
-import com.brarerio.android.znet.R.ViewIds;
 
 /**
  * Holds the views of update_app_notification. It expects tv_update and view_statusbar_placeholder
@@ -67,14 +66,14 @@ public final class UpdateAppNotificationBinding implements ViewBinding {
     int id;
     // tv_update is checked first. If both views are absent, only tv_update is named.
     missingId: {
-      id = ViewIds.tv_update;
-      TextView tvUpdate = ViewBindings.findChildViewById(rootView, ViewIds.tv_update);
+      id = R.id.tv_update;
+      TextView tvUpdate = ViewBindings.findChildViewById(rootView, R.id.tv_update);
       if (tvUpdate == null) {
         break missingId;
       }
 
-      id = ViewIds.view_statusbar_placeholder;
-      View viewStatusbarPlaceholder = ViewBindings.findChildViewById(rootView, ViewIds.view_statusbar_placeholder);
+      id = R.id.view_statusbar_placeholder;
+      View viewStatusbarPlaceholder = ViewBindings.findChildViewById(rootView, R.id.view_statusbar_placeholder);
       if (viewStatusbarPlaceholder == null) {
         break missingId;
       }

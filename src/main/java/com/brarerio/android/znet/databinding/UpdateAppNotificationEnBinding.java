@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brarerio.android.znet.R;
-import com.brarerio.android.znet.R.ViewIds;
 
 /**
  * Same ids and field types as UpdateAppNotificationBinding, bound from the
@@ -68,14 +67,14 @@ public final class UpdateAppNotificationEnBinding implements ViewBinding {
     // Checks tv_update before view_statusbar_placeholder and reports only the first id that is
     // missing.
     missingId: {
-      id = ViewIds.tv_update;
-      TextView tvUpdate = ViewBindings.findChildViewById(rootView, ViewIds.tv_update);
+      id = R.id.tv_update;
+      TextView tvUpdate = ViewBindings.findChildViewById(rootView, R.id.tv_update);
       if (tvUpdate == null) {
         break missingId;
       }
 
-      id = ViewIds.view_statusbar_placeholder;
-      View viewStatusbarPlaceholder = ViewBindings.findChildViewById(rootView, ViewIds.view_statusbar_placeholder);
+      id = R.id.view_statusbar_placeholder;
+      View viewStatusbarPlaceholder = ViewBindings.findChildViewById(rootView, R.id.view_statusbar_placeholder);
       if (viewStatusbarPlaceholder == null) {
         break missingId;
       }

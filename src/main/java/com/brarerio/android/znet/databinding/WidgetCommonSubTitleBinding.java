@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brarerio.android.znet.R;
-import com.brarerio.android.znet.R.ViewIds;
 
 /**
  * Holds the views of widget_common_sub_title. All seven ids are required, and the root must be a
@@ -89,44 +88,44 @@ public final class WidgetCommonSubTitleBinding implements ViewBinding {
     // Lookups run from shape through tv_sub_title, and the first one that fails ends the block.
     // For example, with tv_dot and tv_num both missing, only tv_dot is named in the exception.
     missingId: {
-      id = ViewIds.shape;
-      View shape = ViewBindings.findChildViewById(rootView, ViewIds.shape);
+      id = R.id.shape;
+      View shape = ViewBindings.findChildViewById(rootView, R.id.shape);
       if (shape == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_add;
-      TextView tvAdd = ViewBindings.findChildViewById(rootView, ViewIds.tv_add);
+      id = R.id.tv_add;
+      TextView tvAdd = ViewBindings.findChildViewById(rootView, R.id.tv_add);
       if (tvAdd == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dot;
-      TextView tvDot = ViewBindings.findChildViewById(rootView, ViewIds.tv_dot);
+      id = R.id.tv_dot;
+      TextView tvDot = ViewBindings.findChildViewById(rootView, R.id.tv_dot);
       if (tvDot == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_edit;
-      TextView tvEdit = ViewBindings.findChildViewById(rootView, ViewIds.tv_edit);
+      id = R.id.tv_edit;
+      TextView tvEdit = ViewBindings.findChildViewById(rootView, R.id.tv_edit);
       if (tvEdit == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_more;
-      TextView tvMore = ViewBindings.findChildViewById(rootView, ViewIds.tv_more);
+      id = R.id.tv_more;
+      TextView tvMore = ViewBindings.findChildViewById(rootView, R.id.tv_more);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_num;
-      TextView tvNum = ViewBindings.findChildViewById(rootView, ViewIds.tv_num);
+      id = R.id.tv_num;
+      TextView tvNum = ViewBindings.findChildViewById(rootView, R.id.tv_num);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_sub_title;
-      TextView tvSubTitle = ViewBindings.findChildViewById(rootView, ViewIds.tv_sub_title);
+      id = R.id.tv_sub_title;
+      TextView tvSubTitle = ViewBindings.findChildViewById(rootView, R.id.tv_sub_title);
       if (tvSubTitle == null) {
         break missingId;
       }

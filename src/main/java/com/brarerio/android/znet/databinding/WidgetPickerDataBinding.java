@@ -103,20 +103,20 @@ public final class WidgetPickerDataBinding implements ViewBinding {
     // id is set before each lookup, so a break out of this block leaves it holding the first
     // required view that was not found. Later lookups are then skipped.
     missingId: {
-      id = R.ViewIds.ll_reset;
-      LinearLayout llReset = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_reset);
+      id = R.id.ll_reset;
+      LinearLayout llReset = ViewBindings.findChildViewById(rootView, R.id.ll_reset);
       if (llReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loop_data;
-      LoopViewForSingleString loopData = ViewBindings.findChildViewById(rootView, R.ViewIds.loop_data);
+      id = R.id.loop_data;
+      LoopViewForSingleString loopData = ViewBindings.findChildViewById(rootView, R.id.loop_data);
       if (loopData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navigation_bar_placeholder;
-      View navigationBarPlaceholder = ViewBindings.findChildViewById(rootView, R.ViewIds.navigation_bar_placeholder);
+      id = R.id.navigation_bar_placeholder;
+      View navigationBarPlaceholder = ViewBindings.findChildViewById(rootView, R.id.navigation_bar_placeholder);
       if (navigationBarPlaceholder == null) {
         break missingId;
       }
@@ -125,38 +125,38 @@ public final class WidgetPickerDataBinding implements ViewBinding {
       // here with ClassCastException.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = R.ViewIds.shadow_view;
-      View shadowView = ViewBindings.findChildViewById(rootView, R.ViewIds.shadow_view);
+      id = R.id.shadow_view;
+      View shadowView = ViewBindings.findChildViewById(rootView, R.id.shadow_view);
       if (shadowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
-      TextView tvCancel = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_cancel);
+      id = R.id.tv_cancel;
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, R.id.tv_cancel);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
-      TextView tvConfirm = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_confirm);
+      id = R.id.tv_confirm;
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, R.id.tv_confirm);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reset;
-      TextView tvReset = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_reset);
+      id = R.id.tv_reset;
+      TextView tvReset = ViewBindings.findChildViewById(rootView, R.id.tv_reset);
       if (tvReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_title);
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tx_unit;
-      TextView txUnit = ViewBindings.findChildViewById(rootView, R.ViewIds.tx_unit);
+      id = R.id.tx_unit;
+      TextView txUnit = ViewBindings.findChildViewById(rootView, R.id.tx_unit);
       if (txUnit == null) {
         break missingId;
       }

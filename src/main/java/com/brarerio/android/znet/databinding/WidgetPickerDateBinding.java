@@ -82,38 +82,38 @@ public final class WidgetPickerDateBinding implements ViewBinding {
     // Each id is assigned before its lookup, so a break reports the first missing view and skips
     // the rest.
     missingId: {
-      id = R.ViewIds.loop_day;
-      LoopView loopDay = ViewBindings.findChildViewById(rootView, R.ViewIds.loop_day);
+      id = R.id.loop_day;
+      LoopView loopDay = ViewBindings.findChildViewById(rootView, R.id.loop_day);
       if (loopDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loop_month;
-      LoopView loopMonth = ViewBindings.findChildViewById(rootView, R.ViewIds.loop_month);
+      id = R.id.loop_month;
+      LoopView loopMonth = ViewBindings.findChildViewById(rootView, R.id.loop_month);
       if (loopMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loop_year;
-      LoopView loopYear = ViewBindings.findChildViewById(rootView, R.ViewIds.loop_year);
+      id = R.id.loop_year;
+      LoopView loopYear = ViewBindings.findChildViewById(rootView, R.id.loop_year);
       if (loopYear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
-      TextView tvCancel = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_cancel);
+      id = R.id.tv_cancel;
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, R.id.tv_cancel);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_title);
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tx_finish;
-      TextView txFinish = ViewBindings.findChildViewById(rootView, R.ViewIds.tx_finish);
+      id = R.id.tx_finish;
+      TextView txFinish = ViewBindings.findChildViewById(rootView, R.id.tx_finish);
       if (txFinish == null) {
         break missingId;
       }

@@ -71,26 +71,26 @@ public final class WidgetPickerYMBinding implements ViewBinding {
     int id;
     // id tracks the current lookup, so the exception below names the first view that is absent.
     missingId: {
-      id = R.ViewIds.loop_month;
-      LoopView loopMonth = ViewBindings.findChildViewById(rootView, R.ViewIds.loop_month);
+      id = R.id.loop_month;
+      LoopView loopMonth = ViewBindings.findChildViewById(rootView, R.id.loop_month);
       if (loopMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loop_year;
-      LoopView loopYear = ViewBindings.findChildViewById(rootView, R.ViewIds.loop_year);
+      id = R.id.loop_year;
+      LoopView loopYear = ViewBindings.findChildViewById(rootView, R.id.loop_year);
       if (loopYear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
-      TextView tvCancel = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_cancel);
+      id = R.id.tv_cancel;
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, R.id.tv_cancel);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tx_finish;
-      TextView txFinish = ViewBindings.findChildViewById(rootView, R.ViewIds.tx_finish);
+      id = R.id.tx_finish;
+      TextView txFinish = ViewBindings.findChildViewById(rootView, R.id.tx_finish);
       if (txFinish == null) {
         break missingId;
       }

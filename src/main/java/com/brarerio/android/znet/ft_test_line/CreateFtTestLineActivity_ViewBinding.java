@@ -40,11 +40,11 @@ public class CreateFtTestLineActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
         // This view is both a field and a click target. It is also kept in viewTvRight so unbind
         // can detach its listener.
-        view = Utils.findRequiredView(source, R.ViewIds.tv_right, "field 'mTvRight' and method 'onClick'");
-        target.mTvRight = Utils.castView(view, R.ViewIds.tv_right, "field 'mTvRight'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_right, "field 'mTvRight' and method 'onClick'");
+        target.mTvRight = Utils.castView(view, R.id.tv_right, "field 'mTvRight'", TextView.class);
         viewTvRight = view;
         // The debouncing listener drops rapid repeat clicks, so a double tap does not run onClick
         // twice.
@@ -54,12 +54,12 @@ public class CreateFtTestLineActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.mFlParent = Utils.findRequiredViewAsType(source, R.ViewIds.fl_parent, "field 'mFlParent'", FrameLayout.class);
-        target.mRvImages = Utils.findRequiredViewAsType(source, R.ViewIds.rv_mutiple_imgs, "field 'mRvImages'", RecyclerView.class);
-        target.mEtLineName = Utils.findRequiredViewAsType(source, R.ViewIds.et_line_name, "field 'mEtLineName'", EditText.class);
-        target.mEtWebLink = Utils.findRequiredViewAsType(source, R.ViewIds.et_web_link, "field 'mEtWebLink'", EditText.class);
-        view = Utils.findRequiredView(source, R.ViewIds.rl_operator, "field 'mRlOperator' and method 'onClick'");
-        target.mRlOperator = Utils.castView(view, R.ViewIds.rl_operator, "field 'mRlOperator'", RelativeLayout.class);
+        target.mFlParent = Utils.findRequiredViewAsType(source, R.id.fl_parent, "field 'mFlParent'", FrameLayout.class);
+        target.mRvImages = Utils.findRequiredViewAsType(source, R.id.rv_mutiple_imgs, "field 'mRvImages'", RecyclerView.class);
+        target.mEtLineName = Utils.findRequiredViewAsType(source, R.id.et_line_name, "field 'mEtLineName'", EditText.class);
+        target.mEtWebLink = Utils.findRequiredViewAsType(source, R.id.et_web_link, "field 'mEtWebLink'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.rl_operator, "field 'mRlOperator' and method 'onClick'");
+        target.mRlOperator = Utils.castView(view, R.id.rl_operator, "field 'mRlOperator'", RelativeLayout.class);
         viewRlOperator = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,8 +67,8 @@ public class CreateFtTestLineActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.rl_network_type, "field 'mRlNetworkType' and method 'onClick'");
-        target.mRlNetworkType = Utils.castView(view, R.ViewIds.rl_network_type, "field 'mRlNetworkType'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_network_type, "field 'mRlNetworkType' and method 'onClick'");
+        target.mRlNetworkType = Utils.castView(view, R.id.rl_network_type, "field 'mRlNetworkType'", RelativeLayout.class);
         viewRlNetworkType = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,13 +76,13 @@ public class CreateFtTestLineActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.mEtBackup = Utils.findRequiredViewAsType(source, R.ViewIds.et_backup, "field 'mEtBackup'", EditText.class);
-        target.mTvBackupTextNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_backup_text_num, "field 'mTvBackupTextNum'", TextView.class);
-        target.mTvOperatorContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_operator_content, "field 'mTvOperatorContent'", TextView.class);
-        target.mTvNetworkTypeContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_network_type_content, "field 'mTvNetworkTypeContent'", TextView.class);
+        target.mEtBackup = Utils.findRequiredViewAsType(source, R.id.et_backup, "field 'mEtBackup'", EditText.class);
+        target.mTvBackupTextNum = Utils.findRequiredViewAsType(source, R.id.tv_backup_text_num, "field 'mTvBackupTextNum'", TextView.class);
+        target.mTvOperatorContent = Utils.findRequiredViewAsType(source, R.id.tv_operator_content, "field 'mTvOperatorContent'", TextView.class);
+        target.mTvNetworkTypeContent = Utils.findRequiredViewAsType(source, R.id.tv_network_type_content, "field 'mTvNetworkTypeContent'", TextView.class);
         // The back button only routes clicks. It has no field on the target, so unbind only clears
         // its listener.
-        view = Utils.findRequiredView(source, R.ViewIds.iv_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         viewIvBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -25,8 +25,8 @@ public class FtUtilViewHolder extends BaseViewHolder<FtUtilBean>
 	public FtUtilViewHolder(View itemView, BaseRecyclerviewAdapter adapter) {
 		super(itemView, adapter);
 		mContext = itemView.getContext();
-		mIvIcon = (ImageView) itemView.findViewById(R.ViewIds.iv_util_icon);
-		mTvName= (TextView) itemView.findViewById(R.ViewIds.tv_util_name);
+		mIvIcon = (ImageView) itemView.findViewById(R.id.iv_util_icon);
+		mTvName= (TextView) itemView.findViewById(R.id.tv_util_name);
 	}
 
 	@Override

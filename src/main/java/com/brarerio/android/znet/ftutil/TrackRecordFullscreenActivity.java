@@ -158,23 +158,23 @@ public class TrackRecordFullscreenActivity extends BaseMapActivity implements Tr
     }
 
     private void initView() {
-        View flBack = findViewById(R.ViewIds.fl_back);
-        View flGpsHistoryList = findViewById(R.ViewIds.fl_gps_history_list);
-        mTvGpsSignalStrength = findViewById(R.ViewIds.tv_gps_signal_strength);
-        mTvLng = findViewById(R.ViewIds.tv_lng);
-        mTvLat = findViewById(R.ViewIds.tv_lat);
-        mLlAltitude = findViewById(R.ViewIds.ll_altitude);
-        mTvAltitudeHint = findViewById(R.ViewIds.tv_altitude_hint);
-        mTvAltitude = findViewById(R.ViewIds.tv_altitude);
-        mTvSpeed = findViewById(R.ViewIds.tv_speed);
-        mTvItemLabel = findViewById(R.ViewIds.tv_item_label);
-        mFlRefresh = findViewById(R.ViewIds.fl_refresh);
-        mTvTime = findViewById(R.ViewIds.tv_time);
-        mTvDistance = findViewById(R.ViewIds.tv_distance);
-        mTvAverageSpeed = findViewById(R.ViewIds.tv_average_speed);
-        mLlInfo = findViewById(R.ViewIds.ll_info);
-        mTvRecordOptions = findViewById(R.ViewIds.tv_record_options);
-        mFlTvRecord = findViewById(R.ViewIds.fl_tv_record);
+        View flBack = findViewById(R.id.fl_back);
+        View flGpsHistoryList = findViewById(R.id.fl_gps_history_list);
+        mTvGpsSignalStrength = findViewById(R.id.tv_gps_signal_strength);
+        mTvLng = findViewById(R.id.tv_lng);
+        mTvLat = findViewById(R.id.tv_lat);
+        mLlAltitude = findViewById(R.id.ll_altitude);
+        mTvAltitudeHint = findViewById(R.id.tv_altitude_hint);
+        mTvAltitude = findViewById(R.id.tv_altitude);
+        mTvSpeed = findViewById(R.id.tv_speed);
+        mTvItemLabel = findViewById(R.id.tv_item_label);
+        mFlRefresh = findViewById(R.id.fl_refresh);
+        mTvTime = findViewById(R.id.tv_time);
+        mTvDistance = findViewById(R.id.tv_distance);
+        mTvAverageSpeed = findViewById(R.id.tv_average_speed);
+        mLlInfo = findViewById(R.id.ll_info);
+        mTvRecordOptions = findViewById(R.id.tv_record_options);
+        mFlTvRecord = findViewById(R.id.fl_tv_record);
         flBack.setOnClickListener(this::onClick);
         flGpsHistoryList.setOnClickListener(this::onClick);
         mFlRefresh.setOnClickListener(this::onClick);
@@ -203,7 +203,7 @@ public class TrackRecordFullscreenActivity extends BaseMapActivity implements Tr
 
     @Override
     public int getMapContainerResID() {
-        return R.ViewIds.map;
+        return R.id.map;
     }
 
     @Override
@@ -235,12 +235,12 @@ public class TrackRecordFullscreenActivity extends BaseMapActivity implements Tr
 
     public void onClick(View view) {
         int viewId = view.getId();
-        if (viewId == R.ViewIds.fl_back) {
+        if (viewId == R.id.fl_back) {
             onBackPressed();
-        } else if (viewId == R.ViewIds.fl_gps_history_list) {
+        } else if (viewId == R.id.fl_gps_history_list) {
             // 轨迹记录页面
             TrackRecordMainActivity.start(TrackRecordFullscreenActivity.this);
-        } else if (viewId == R.ViewIds.fl_refresh) {
+        } else if (viewId == R.id.fl_refresh) {
             // 更新位置到屏幕中央
             touchLock = false;
             // The zoom to 17 and the refresh run only after the camera has moved to the cached
@@ -250,7 +250,7 @@ public class TrackRecordFullscreenActivity extends BaseMapActivity implements Tr
                 refreshLocation(ZNetLocationManager.getInstance().getCurLocation());
             });
 
-        } else if (viewId == R.ViewIds.fl_tv_record) {
+        } else if (viewId == R.id.fl_tv_record) {
             // 轨迹记录开始和正在记录
             String[] permissions = {
                     Permission.READ_PHONE_STATE,
@@ -374,7 +374,7 @@ public class TrackRecordFullscreenActivity extends BaseMapActivity implements Tr
                     }
                 }
             }
-        } else if (viewId == R.ViewIds.ll_altitude) {
+        } else if (viewId == R.id.ll_altitude) {
             showSelectAltitudeDialog();
         }
     }

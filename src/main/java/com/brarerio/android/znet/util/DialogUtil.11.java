@@ -165,10 +165,10 @@ public class DialogUtil {
         // dismissing.
         if(!isFource){
             root = LayoutInflater.from(context).inflate(R.layout.dialog_update_version, null);
-            TextView leftTv = root.findViewById(R.ViewIds.dialog_custom_left_btn);
-            TextView rightTv = root.findViewById(R.ViewIds.dialog_custom_right_btn);
-            TextView contentTv = root.findViewById(R.ViewIds.dialog_custom_content_tv);
-            ImageView cancel = root.findViewById(R.ViewIds.img_close);
+            TextView leftTv = root.findViewById(R.id.dialog_custom_left_btn);
+            TextView rightTv = root.findViewById(R.id.dialog_custom_right_btn);
+            TextView contentTv = root.findViewById(R.id.dialog_custom_content_tv);
+            ImageView cancel = root.findViewById(R.id.img_close);
 
             leftTv.setText(lefttv);
             rightTv.setText(righttv);
@@ -202,8 +202,8 @@ public class DialogUtil {
                 root = LayoutInflater.from(context).inflate(R.layout.dialog_force_update_version_en,null) ;
             }
 
-            TextView okUpdate = root.findViewById(R.ViewIds.tv_update) ;
-            TextView later = root.findViewById(R.ViewIds.tv_later) ;
+            TextView okUpdate = root.findViewById(R.id.tv_update) ;
+            TextView later = root.findViewById(R.id.tv_later) ;
 
             okUpdate.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -261,7 +261,7 @@ public class DialogUtil {
         }
         mDialog = new Dialog(context, R.style.common_dialog);
         final  View v = LayoutInflater.from(context).inflate(R.layout.dialog_visit_punch_in, null);
-        TextView ikonw = v.findViewById(R.ViewIds.tv_i_know);
+        TextView ikonw = v.findViewById(R.id.tv_i_know);
         // This runs on every dismissal, including outside touch and back.
         mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -305,10 +305,10 @@ public class DialogUtil {
         // Uses the keyboard-hidden dialog style, unlike the other dialogs here.
         mDialog = new Dialog(context, R.style.common_dialog_keyboard_hidden);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_warn_type, null);
-        TextView tv_alart_one = view.findViewById(R.ViewIds.tv_top_one);
-        TextView tv_alart_two = view.findViewById(R.ViewIds.tv_top_two);
-        TextView tv_alart_three = view.findViewById(R.ViewIds.tv_top_three);
-        TextView tv_alart_cancel = view.findViewById(R.ViewIds.tv_cancel);
+        TextView tv_alart_one = view.findViewById(R.id.tv_top_one);
+        TextView tv_alart_two = view.findViewById(R.id.tv_top_two);
+        TextView tv_alart_three = view.findViewById(R.id.tv_top_three);
+        TextView tv_alart_cancel = view.findViewById(R.id.tv_cancel);
 
         // This option only reports closeSelect and leaves the dialog open, while the other two
         // options dismiss it after their callback.
@@ -368,9 +368,9 @@ public class DialogUtil {
         View view = View.inflate(context, R.layout.layout_list_center_pop, null);
         //新建一个popwindow
         final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        RoundShadowLayout rvlay = view.findViewById(R.ViewIds.layout_rv);
-        RecyclerView rv = view.findViewById(R.ViewIds.rv);
-        ImageView iv_tri = view.findViewById(R.ViewIds.iv_triangle);
+        RoundShadowLayout rvlay = view.findViewById(R.id.layout_rv);
+        RecyclerView rv = view.findViewById(R.id.rv);
+        ImageView iv_tri = view.findViewById(R.id.iv_triangle);
         iv_tri.setVisibility(isArrowShow?View.VISIBLE:View.GONE);
         if(isArrowShow){
             //带三角形的
@@ -386,7 +386,7 @@ public class DialogUtil {
         BaseQuickAdapter<String,BaseViewHolder> adapter = new BaseQuickAdapter<String,BaseViewHolder>(R.layout.item_text,dataList) {
             @Override
             public void convert(BaseViewHolder helper, String item) {
-                helper.setText(R.ViewIds.tv_text,item);
+                helper.setText(R.id.tv_text,item);
             }
         };
         rv.setLayoutManager(new LinearLayoutManager(context));

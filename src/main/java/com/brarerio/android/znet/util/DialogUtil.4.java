@@ -92,20 +92,20 @@ public class DialogUtil {
         }
         mPunchInDialog = new Dialog(activity, R.style.trans_bg_dialog);
         View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_dairy_punch_in, null, false);
-        TextView tvName = inflate.findViewById(R.ViewIds.tv_name);
-        TextView tvDate = inflate.findViewById(R.ViewIds.tv_date);
-        TextView tvPunchIn = inflate.findViewById(R.ViewIds.tv_punch_in);
-        LinearLayout llAddressZh = inflate.findViewById(R.ViewIds.ll_address_zh);
-        TextView tvCurAddressZh = inflate.findViewById(R.ViewIds.tv_cur_address_zh);
-        LinearLayout llAddressEn = inflate.findViewById(R.ViewIds.ll_address_en);
-        TextView tvCurAddressEn = inflate.findViewById(R.ViewIds.tv_cur_address_en);
-        LinearLayout llContinuousPunchIn = inflate.findViewById(R.ViewIds.ll_continuous_punch_in);
-        TextView tvContinuousDays = inflate.findViewById(R.ViewIds.tv_continuous_days);
-        TextView tvDayStatistics = inflate.findViewById(R.ViewIds.tv_day_statistics);
-        TextView tvCityStatistics = inflate.findViewById(R.ViewIds.tv_city_statistic);
-        TextView tvCancel = inflate.findViewById(R.ViewIds.tv_cancel);
-        TextView tvNotification = inflate.findViewById(R.ViewIds.tv_notification);
-        View tvDivider = inflate.findViewById(R.ViewIds.tv_divider);
+        TextView tvName = inflate.findViewById(R.id.tv_name);
+        TextView tvDate = inflate.findViewById(R.id.tv_date);
+        TextView tvPunchIn = inflate.findViewById(R.id.tv_punch_in);
+        LinearLayout llAddressZh = inflate.findViewById(R.id.ll_address_zh);
+        TextView tvCurAddressZh = inflate.findViewById(R.id.tv_cur_address_zh);
+        LinearLayout llAddressEn = inflate.findViewById(R.id.ll_address_en);
+        TextView tvCurAddressEn = inflate.findViewById(R.id.tv_cur_address_en);
+        LinearLayout llContinuousPunchIn = inflate.findViewById(R.id.ll_continuous_punch_in);
+        TextView tvContinuousDays = inflate.findViewById(R.id.tv_continuous_days);
+        TextView tvDayStatistics = inflate.findViewById(R.id.tv_day_statistics);
+        TextView tvCityStatistics = inflate.findViewById(R.id.tv_city_statistic);
+        TextView tvCancel = inflate.findViewById(R.id.tv_cancel);
+        TextView tvNotification = inflate.findViewById(R.id.tv_notification);
+        View tvDivider = inflate.findViewById(R.id.tv_divider);
 
         if (showNotify) {
             tvNotification.setVisibility(View.VISIBLE);
@@ -115,12 +115,12 @@ public class DialogUtil {
             tvDivider.setVisibility(View.GONE);
         }
 
-        FrameLayout flSelectNextNotifyTime = inflate.findViewById(R.ViewIds.fl_select_next_notify_time);
-        TextView tv15Days = inflate.findViewById(R.ViewIds.tv_after_15_days);
-        TextView tv30Days = inflate.findViewById(R.ViewIds.tv_after_30_days);
-        TextView tvForever = inflate.findViewById(R.ViewIds.tv_forever);
-        TextView tConfirm = inflate.findViewById(R.ViewIds.tv_confirm);
-        ImageView imgClose = inflate.findViewById(R.ViewIds.img_close);
+        FrameLayout flSelectNextNotifyTime = inflate.findViewById(R.id.fl_select_next_notify_time);
+        TextView tv15Days = inflate.findViewById(R.id.tv_after_15_days);
+        TextView tv30Days = inflate.findViewById(R.id.tv_after_30_days);
+        TextView tvForever = inflate.findViewById(R.id.tv_forever);
+        TextView tConfirm = inflate.findViewById(R.id.tv_confirm);
+        ImageView imgClose = inflate.findViewById(R.id.img_close);
 
         // A one-element array lets the anonymous click listeners below change the choice. It
         // starts at 0, the 15-day option, which is also what confirm sends if the user picks
@@ -257,11 +257,11 @@ public class DialogUtil {
         //动态适配一下虚拟键
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {//android 10以下设备
             int navigatorHeight = SizeUtil.getNavigatorHeight(activity);
-            inflate.findViewById(R.ViewIds.navigation_bar_placeholder).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, navigatorHeight));
+            inflate.findViewById(R.id.navigation_bar_placeholder).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, navigatorHeight));
         }
 
-        View shadowView = inflate.findViewById(R.ViewIds.shadow_view);
-        LinearLayout llPunchInInfo = inflate.findViewById(R.ViewIds.ll_punch_info);
+        View shadowView = inflate.findViewById(R.id.shadow_view);
+        LinearLayout llPunchInInfo = inflate.findViewById(R.id.ll_punch_info);
         llPunchInInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -439,7 +439,7 @@ public class DialogUtil {
         // px more than the calendar's max height of 1200.
         behavior.setPeekHeight(ScreenUtil.getDisplayHeight() / 3 * 2 + 3);
         behavior.setSkipCollapsed(true);
-        CalendarView calendarView = mDialog.findViewById(R.ViewIds.calendar_view);
+        CalendarView calendarView = mDialog.findViewById(R.id.calendar_view);
         calendarView.setCalendarData(signInDates, curDate);
         calendarView.setOnDayClickListener(selectListener);
         calendarView.setMaxHeight(ScreenUtil.getDisplayHeight() / 3 * 2);
@@ -466,8 +466,8 @@ public class DialogUtil {
         mDialog = new Dialog(context, R.style.common_dialog_keyboard_hidden);
         View view = LayoutInflater.from(context).inflate(
                 R.layout.dialog_delete_type, null);
-        final TextView tv_top_one = (TextView) view.findViewById(R.ViewIds.tv_top_one);
-        final FrameLayout fl_cancel = (FrameLayout)view.findViewById(R.ViewIds.tv_cancel);
+        final TextView tv_top_one = (TextView) view.findViewById(R.id.tv_top_one);
+        final FrameLayout fl_cancel = (FrameLayout)view.findViewById(R.id.tv_cancel);
         tv_top_one.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -535,11 +535,11 @@ public class DialogUtil {
     public static void showEditCompanyDialog(Activity context, String companyName, String companyPwd, CompanyInfoCallback callback) {
         mDialog = new Dialog(context, R.style.common_dialog);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_edit_company, null);
-        EditText etCompanyName = view.findViewById(R.ViewIds.et_company_name);
-        ImageView ivClear = view.findViewById(R.ViewIds.iv_clear);
-        EditText etPwd = view.findViewById(R.ViewIds.et_pwd);
-        ImageView ivClearPwd = view.findViewById(R.ViewIds.iv_clear_pwd);
-        TextView tvConfirm = view.findViewById(R.ViewIds.tv_confirm);
+        EditText etCompanyName = view.findViewById(R.id.et_company_name);
+        ImageView ivClear = view.findViewById(R.id.iv_clear);
+        EditText etPwd = view.findViewById(R.id.et_pwd);
+        ImageView ivClearPwd = view.findViewById(R.id.iv_clear_pwd);
+        TextView tvConfirm = view.findViewById(R.id.tv_confirm);
         // Input beyond 10 characters is blocked, matching the upper limit of the enable rule.
         CommonUtils.setMaxInputFilter(context, etCompanyName, 10, "不能超过10字");
         tvConfirm.setOnClickListener(new View.OnClickListener() {

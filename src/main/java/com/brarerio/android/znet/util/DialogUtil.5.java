@@ -46,11 +46,11 @@ public class DialogUtil {
         mDialog = new Dialog(activity, R.style.common_dialog);
         LayoutInflater inflater = LayoutInflater.from(activity);
         View contentView = inflater.inflate(R.layout.dialog_editinput_confirm, null);
-        final EditText editText = (EditText) contentView.findViewById(R.ViewIds.editText);
-        final ImageView clearView = (ImageView) contentView.findViewById(R.ViewIds.iv_clear);
-        final TextView confirmView = (TextView) contentView.findViewById(R.ViewIds.tv_confirm);
-        TextView titleView = (TextView) contentView.findViewById(R.ViewIds.textView4);
-        View navView = contentView.findViewById(R.ViewIds.view);
+        final EditText editText = (EditText) contentView.findViewById(R.id.editText);
+        final ImageView clearView = (ImageView) contentView.findViewById(R.id.iv_clear);
+        final TextView confirmView = (TextView) contentView.findViewById(R.id.tv_confirm);
+        TextView titleView = (TextView) contentView.findViewById(R.id.textView4);
+        View navView = contentView.findViewById(R.id.view);
         editText.setHint(activity.getString(R.string.enter_within_character,maxLength));
         confirmView.setText(functionText);
         titleView.setText(title);
@@ -161,11 +161,11 @@ public class DialogUtil {
         LayoutInflater inflater = LayoutInflater.from(context);
         View contentView = inflater.inflate(R.layout.dialog_edittext, null);
 
-        TextView cancel = (TextView) contentView.findViewById(R.ViewIds.tv_left);
-        TextView ok = (TextView) contentView.findViewById(R.ViewIds.tv_right);
-        EditText editText = (EditText) contentView.findViewById(R.ViewIds.et_name);
-        TextView titleView = (TextView) contentView.findViewById(R.ViewIds.tv_title);
-        ImageView iv_clear = (ImageView) contentView.findViewById(R.ViewIds.iv_clear);
+        TextView cancel = (TextView) contentView.findViewById(R.id.tv_left);
+        TextView ok = (TextView) contentView.findViewById(R.id.tv_right);
+        EditText editText = (EditText) contentView.findViewById(R.id.et_name);
+        TextView titleView = (TextView) contentView.findViewById(R.id.tv_title);
+        ImageView iv_clear = (ImageView) contentView.findViewById(R.id.iv_clear);
         titleView.setText(title);
         editText.setText(text);
         editText.setSelection(editText.getText().toString().length());
@@ -229,7 +229,7 @@ public class DialogUtil {
         // 创建一个PopupWindow:参数1：contentView 指定PopupWindow的内容,参数2：width 指定PopupWindow的宽度,参数3：height 指定PopupWindow的高度
         final PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        TextView textView = contentView.findViewById(R.ViewIds.tv_content);
+        TextView textView = contentView.findViewById(R.id.tv_content);
         textView.setText(text);
 
         contentView.setOnClickListener(new View.OnClickListener() {
@@ -263,9 +263,9 @@ public class DialogUtil {
         LayoutInflater inflater = LayoutInflater.from(context);
         View contentView = inflater.inflate(R.layout.dialog_i_know, null);
 
-        TextView tv_title = (TextView) contentView.findViewById(R.ViewIds.tv_title);
-        LinearLayout ll_i_know = (LinearLayout) contentView.findViewById(R.ViewIds.ll_i_know);
-        TextView tv_tip = (TextView) contentView.findViewById(R.ViewIds.tv_tip);
+        TextView tv_title = (TextView) contentView.findViewById(R.id.tv_title);
+        LinearLayout ll_i_know = (LinearLayout) contentView.findViewById(R.id.ll_i_know);
+        TextView tv_tip = (TextView) contentView.findViewById(R.id.tv_tip);
         tv_title.setText(title);
         tv_tip.setText(content);
         ll_i_know.setOnClickListener(onClickListener);
@@ -295,9 +295,9 @@ public class DialogUtil {
         LayoutInflater inflater = LayoutInflater.from(context);
         View contentView = inflater.inflate(R.layout.dialog_i_know_2, null);
 
-        TextView tv_title = (TextView) contentView.findViewById(R.ViewIds.tv_title);
-        LinearLayout ll_i_know = (LinearLayout) contentView.findViewById(R.ViewIds.ll_i_know);
-        TextView tv_tip = (TextView) contentView.findViewById(R.ViewIds.tv_tip);
+        TextView tv_title = (TextView) contentView.findViewById(R.id.tv_title);
+        LinearLayout ll_i_know = (LinearLayout) contentView.findViewById(R.id.ll_i_know);
+        TextView tv_tip = (TextView) contentView.findViewById(R.id.tv_tip);
         tv_title.setText(title);
         tv_tip.setText(content);
         ll_i_know.setOnClickListener(onClickListener);
@@ -327,9 +327,9 @@ public class DialogUtil {
         LayoutInflater inflater = LayoutInflater.from(context);
         View contentView = inflater.inflate(R.layout.dialog_i_know, null);
 
-        TextView tv_title = (TextView) contentView.findViewById(R.ViewIds.tv_title);
-        LinearLayout ll_i_know = (LinearLayout) contentView.findViewById(R.ViewIds.ll_i_know);
-        TextView tv_tip = (TextView) contentView.findViewById(R.ViewIds.tv_tip);
+        TextView tv_title = (TextView) contentView.findViewById(R.id.tv_title);
+        LinearLayout ll_i_know = (LinearLayout) contentView.findViewById(R.id.ll_i_know);
+        TextView tv_tip = (TextView) contentView.findViewById(R.id.tv_tip);
         tv_title.setText(title);
         tv_tip.setText(span);
         // LinkMovementMethod makes clickable spans in the message respond to taps.
@@ -367,10 +367,10 @@ public class DialogUtil {
         LayoutInflater inflater = LayoutInflater.from(context);
         View contentView = inflater.inflate(R.layout.dialog_i_know_3, null);
 
-        TextView tvMessageName = (TextView) contentView.findViewById(R.ViewIds.tv_message_name);
-        TextView tvMessagePhone = (TextView) contentView.findViewById(R.ViewIds.tv_message_phone);
-        ImageView ivAvatar = (ImageView) contentView.findViewById(R.ViewIds.iv_avatar);
-        TextView tvSubmit = (TextView) contentView.findViewById(R.ViewIds.tv_submitted_btn);
+        TextView tvMessageName = (TextView) contentView.findViewById(R.id.tv_message_name);
+        TextView tvMessagePhone = (TextView) contentView.findViewById(R.id.tv_message_phone);
+        ImageView ivAvatar = (ImageView) contentView.findViewById(R.id.iv_avatar);
+        TextView tvSubmit = (TextView) contentView.findViewById(R.id.tv_submitted_btn);
         // A null or empty name is replaced by the fixed placeholder text.
         if (TextUtils.isEmpty(name)) {
             tvMessageName.setText("张三");
@@ -406,12 +406,12 @@ public class DialogUtil {
         Dialog dialog = new Dialog(activity, R.style.common_dialog);
         LayoutInflater inflater = LayoutInflater.from(activity);
         View contentView = inflater.inflate(R.layout.dialog_confirm_save_kml, null);
-        ImageView close = (ImageView) contentView.findViewById(R.ViewIds.iv_close);
-        EditText backup = (EditText) contentView.findViewById(R.ViewIds.et_backup);
-        ImageView clearView = contentView.findViewById(R.ViewIds.iv_clear);
-        TextView confirmView = contentView.findViewById(R.ViewIds.tv_confirm);
-        EditText fileName = (EditText) contentView.findViewById(R.ViewIds.et_file_name);
-        TextView tvDelete = (TextView) contentView.findViewById(R.ViewIds.tv_delete);
+        ImageView close = (ImageView) contentView.findViewById(R.id.iv_close);
+        EditText backup = (EditText) contentView.findViewById(R.id.et_backup);
+        ImageView clearView = contentView.findViewById(R.id.iv_clear);
+        TextView confirmView = contentView.findViewById(R.id.tv_confirm);
+        EditText fileName = (EditText) contentView.findViewById(R.id.et_file_name);
+        TextView tvDelete = (TextView) contentView.findViewById(R.id.tv_delete);
 
         // String.replace removes every occurrence of the suffix, not just the one at the end.
         fileName.setText(file.name.replace(file.getFileSuffix(),""));
@@ -563,7 +563,7 @@ public class DialogUtil {
         View contentView = LayoutInflater.from(activityWeakReference.get()).inflate(R.layout.dialog_with_list, null, false);
         final Dialog dialog = new Dialog(activityWeakReference.get(), R.style.trans_bg_dialog);
         dialog.setContentView(contentView);
-        TextView titleView = contentView.findViewById(R.ViewIds.tv_title);
+        TextView titleView = contentView.findViewById(R.id.tv_title);
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
         } else {
@@ -574,14 +574,14 @@ public class DialogUtil {
         if ("RSRP".equals(title) || "RSRQ".equals(title) || "SINR".equals(title)) {
             titleView.setVisibility(View.GONE);
         }
-        TextView cancel = contentView.findViewById(R.ViewIds.tv_cancel);
+        TextView cancel = contentView.findViewById(R.id.tv_cancel);
         // The navigation bar placeholder is sized only below API 30. From API 30 it keeps its
         // layout height.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-            View navView = contentView.findViewById(R.ViewIds.navigation_bar_placeholder);
+            View navView = contentView.findViewById(R.id.navigation_bar_placeholder);
             navView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, SizeUtil.getNavigatorHeight(activityWeakReference.get())));
         }
-        contentView.findViewById(R.ViewIds.shadow_view).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.shadow_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -593,7 +593,7 @@ public class DialogUtil {
                 dialog.dismiss();
             }
         });
-        ListView listView = contentView.findViewById(R.ViewIds.listview);
+        ListView listView = contentView.findViewById(R.id.listview);
         listView.setAdapter(new BaseAdapter() {
             @Override
             public int getCount() {
@@ -615,7 +615,7 @@ public class DialogUtil {
                 if (convertView == null) {
                     convertView = LayoutInflater.from(activityWeakReference.get()).inflate(R.layout.list_item_simple_text, parent, false);
                 }
-                View divider = convertView.findViewById(R.ViewIds.view_divider);
+                View divider = convertView.findViewById(R.id.view_divider);
                 // Rows are recycled through convertView, so both branches are needed. Otherwise a
                 // reused first row would keep a visible divider.
                 if (position == 0) {
@@ -623,7 +623,7 @@ public class DialogUtil {
                 } else {
                     divider.setVisibility(View.VISIBLE);
                 }
-                TextView textView = convertView.findViewById(R.ViewIds.tv_item);
+                TextView textView = convertView.findViewById(R.id.tv_item);
                 String itemText = dataList.get(position).toString();
                 textView.setText(itemText);
                 // Rows whose text contains the localized delete or remove string are drawn in the

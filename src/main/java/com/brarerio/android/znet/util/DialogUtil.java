@@ -27,7 +27,6 @@ import android.widget.Toast;
 import com.common.android.applib.components.util.Debug;
 import com.common.android.applib.components.util.SizeUtil;
 import com.brarerio.android.znet.R;
-import com.brarerio.android.znet.R.ViewIds;
 import com.brarerio.android.znet.repository.GeoRepository;
 import com.brarerio.android.znet.widget.ShowAllRichTextViewForDialog;
 
@@ -79,9 +78,9 @@ public class DialogUtil {
         mDialog = new Dialog(c, R.style.common_dialog_keyboard_hidden_add);
         View view = LayoutInflater.from(c).inflate(R.layout.dialog_add_net_type, null);
 
-        TextView tv_title = (TextView) view.findViewById(ViewIds.tv_title);
-        TextView tvSave = (TextView) view.findViewById(ViewIds.tv_save);
-        EditText editName = view.findViewById(ViewIds.edit_name);
+        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+        TextView tvSave = (TextView) view.findViewById(R.id.tv_save);
+        EditText editName = view.findViewById(R.id.edit_name);
 
         tv_title.setText(msg);
 
@@ -153,12 +152,12 @@ public class DialogUtil {
 
         mDialog = new Dialog(d, R.style.common_dialog_keyboard_hidden_add);
         View view = LayoutInflater.from(d).inflate(R.layout.dialog_change_address, null);
-        TextView tv_title = (TextView) view.findViewById(ViewIds.tv_title);
-        TextView tvSave = (TextView) view.findViewById(ViewIds.tv_save);
-        TextView tv_recover = (TextView) view.findViewById(ViewIds.tv_recover);
-        View v_bottom = view.findViewById(ViewIds.v_bottom);
-        EditText editName = view.findViewById(ViewIds.edit_name);
-        ImageView iv_close = view.findViewById(ViewIds.iv_close);
+        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+        TextView tvSave = (TextView) view.findViewById(R.id.tv_save);
+        TextView tv_recover = (TextView) view.findViewById(R.id.tv_recover);
+        View v_bottom = view.findViewById(R.id.v_bottom);
+        EditText editName = view.findViewById(R.id.edit_name);
+        ImageView iv_close = view.findViewById(R.id.iv_close);
 
         Boolean index = true;
         tv_recover.setVisibility(flag ? View.VISIBLE : View.GONE);
@@ -279,8 +278,8 @@ public class DialogUtil {
         mDialog = new Dialog(context, R.style.common_dialog);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_confirm_delete_network, null);
 
-        TextView tvLeft = (TextView) view.findViewById(ViewIds.tv_left);
-        TextView tvRight = (TextView) view.findViewById(ViewIds.tv_right);
+        TextView tvLeft = (TextView) view.findViewById(R.id.tv_left);
+        TextView tvRight = (TextView) view.findViewById(R.id.tv_right);
 
         // Runs on every close, including a touch outside, as well as after either button.
         mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -334,8 +333,8 @@ public class DialogUtil {
         mDialog = new Dialog(context, R.style.common_dialog_delete);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_confirm_delete_track, null);
 
-        TextView tvLeft = (TextView) view.findViewById(ViewIds.tv_left);
-        TextView tvRight = (TextView) view.findViewById(ViewIds.tv_right);
+        TextView tvLeft = (TextView) view.findViewById(R.id.tv_left);
+        TextView tvRight = (TextView) view.findViewById(R.id.tv_right);
 
         mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -478,8 +477,8 @@ public class DialogUtil {
         mDialog = new Dialog(context, R.style.common_dialog);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_rejectapplicationeditinput_confirm, null);
 
-        EditText editText = view.findViewById(ViewIds.editText);
-        TextView tvReject = (TextView) view.findViewById(ViewIds.tv_reject_dialog);
+        EditText editText = view.findViewById(R.id.editText);
+        TextView tvReject = (TextView) view.findViewById(R.id.tv_reject_dialog);
 
         // Input is capped at 150 characters, and the given message is shown when the cap is
         // reached.
@@ -535,9 +534,9 @@ public class DialogUtil {
         }
 
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_are_tou_sure_new, null);
-        TextView tvContent = (TextView) view.findViewById(ViewIds.tv_content);
-        TextView tvCancel = (TextView) view.findViewById(ViewIds.tv_cancel);
-        TextView tvSure = (TextView) view.findViewById(ViewIds.tv_sure);
+        TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
+        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView tvSure = (TextView) view.findViewById(R.id.tv_sure);
 
         tvContent.setText(content);
         tvCancel.setText(cancelText);
@@ -599,8 +598,8 @@ public class DialogUtil {
         mDialog = new Dialog(context, R.style.common_dialog_keyboard_hidden);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_bakeup_type, null);
 
-        TextView tvTitle = (TextView) view.findViewById(ViewIds.tv_title);
-        TextView tvBackup = (TextView) view.findViewById(ViewIds.tv_backup);
+        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        TextView tvBackup = (TextView) view.findViewById(R.id.tv_backup);
 
         // The title reads as the operator, then "·", then the backup label.
         tvTitle.setText(mOperator + "·" + context.getResources().getString(R.string.activity_operator_set_backup));
@@ -626,10 +625,10 @@ public class DialogUtil {
         mDialog = new Dialog(context, R.style.common_dialog);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_open_battery_limit, null);
 
-        TextView tvNoAppear = (TextView) view.findViewById(ViewIds.tv_no_appear);
-        TextView tvLeft = (TextView) view.findViewById(ViewIds.tv_left);
-        TextView tvRight = (TextView) view.findViewById(ViewIds.tv_right);
-        ((TextView) view.findViewById(ViewIds.tv_tip)).setText(content);
+        TextView tvNoAppear = (TextView) view.findViewById(R.id.tv_no_appear);
+        TextView tvLeft = (TextView) view.findViewById(R.id.tv_left);
+        TextView tvRight = (TextView) view.findViewById(R.id.tv_right);
+        ((TextView) view.findViewById(R.id.tv_tip)).setText(content);
 
         // 不再提示
         tvNoAppear.setOnClickListener(new View.OnClickListener() {
@@ -680,13 +679,13 @@ public class DialogUtil {
         mDialog = new Dialog(context, R.style.common_dialog_keyboard_hidden);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_top_operator_type, null);
 
-        TextView tvTopOne = (TextView) view.findViewById(ViewIds.tv_top_one);
-        TextView tvTopTwo = (TextView) view.findViewById(ViewIds.tv_top_two);
-        TextView tvTopThree = (TextView) view.findViewById(ViewIds.tv_top_three);
+        TextView tvTopOne = (TextView) view.findViewById(R.id.tv_top_one);
+        TextView tvTopTwo = (TextView) view.findViewById(R.id.tv_top_two);
+        TextView tvTopThree = (TextView) view.findViewById(R.id.tv_top_three);
         // Only the first option is used here, as the cancel-top action.
         tvTopTwo.setVisibility(View.GONE);
         tvTopThree.setVisibility(View.GONE);
-        TextView tvCancel = (TextView) view.findViewById(ViewIds.tv_cancel);
+        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
 
         tvTopOne.setText(context.getString(R.string.layout_operator_cancel_top));
         tvTopOne.setTextColor(context.getColor(R.color.red_ff455e));

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarerio.android.znet.R;
-import com.brarerio.android.znet.R.ViewIds;
 import com.brarerio.android.znet.nrarfcn.QueryResultAdapter;
 import com.brarerio.android.znet.util.CommonUtils;
 
@@ -38,8 +37,8 @@ public class QueryResultView extends FrameLayout {
     private void initView() {
         View rootView = LayoutInflater.from(context).inflate(R.layout.query_result_view, null);
 
-        mRvData = rootView.findViewById(ViewIds.rv_data);
-        mTvNoData = rootView.findViewById(ViewIds.tv_no_data);
+        mRvData = rootView.findViewById(R.id.rv_data);
+        mTvNoData = rootView.findViewById(R.id.tv_no_data);
 
         CommonUtils.initVerticalRecycleView(context, mRvData);
 

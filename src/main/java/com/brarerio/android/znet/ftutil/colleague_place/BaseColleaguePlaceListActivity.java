@@ -40,17 +40,17 @@ import java.util.List;
  */
 public abstract class BaseColleaguePlaceListActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     protected TextView mTvTitle;
-    @BindView(R.ViewIds.tv_right)
+    @BindView(R.id.tv_right)
     protected TextView mTvRight;
-    @BindView(R.ViewIds.et_search)
+    @BindView(R.id.et_search)
     EditText mEtSearch;
-    @BindView(R.ViewIds.rv_record)
+    @BindView(R.id.rv_record)
     RecyclerView mRvRecord;
-    @BindView(R.ViewIds.smart_refresh_layout)
+    @BindView(R.id.smart_refresh_layout)
     protected SmartRefreshLayout refreshLayout;
 
     private DataPickerDialog mTimeSelectDialog;
@@ -272,14 +272,14 @@ public abstract class BaseColleaguePlaceListActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.ViewIds.iv_back, R.ViewIds.tv_right})
+    @OnClick({R.id.iv_back, R.id.tv_right})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 onBackPressed();
                 break;
 
-            case R.ViewIds.tv_right:
+            case R.id.tv_right:
                 // Built once on first tap and reused. The selection is synced to timeType on every
                 // show.
                 if (mTimeSelectDialog == null) {

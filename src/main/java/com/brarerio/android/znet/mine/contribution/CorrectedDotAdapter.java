@@ -74,14 +74,14 @@ public class CorrectedDotAdapter extends BaseRecyclerviewAdapter<DotChangeRecord
         public MineDotViewHolder(View itemView, BaseRecyclerviewAdapter baseRecyclerviewAdapter) {
             super(itemView, baseRecyclerviewAdapter);
 
-            mLlParent = itemView.findViewById(R.ViewIds.ll_parent);
-            mViewRedPoint = itemView.findViewById(R.ViewIds.v_red_point);
-            mTvTitle = itemView.findViewById(R.ViewIds.tv_title);
-            mTvLocation = itemView.findViewById(R.ViewIds.tv_location);
-            mTvType = itemView.findViewById(R.ViewIds.tv_type);
-            mTvTime = itemView.findViewById(R.ViewIds.tv_time);
-            mTvPhone = itemView.findViewById(R.ViewIds.tv_phone);
-            mTvPublicStatus = itemView.findViewById(R.ViewIds.tv_public_status);
+            mLlParent = itemView.findViewById(R.id.ll_parent);
+            mViewRedPoint = itemView.findViewById(R.id.v_red_point);
+            mTvTitle = itemView.findViewById(R.id.tv_title);
+            mTvLocation = itemView.findViewById(R.id.tv_location);
+            mTvType = itemView.findViewById(R.id.tv_type);
+            mTvTime = itemView.findViewById(R.id.tv_time);
+            mTvPhone = itemView.findViewById(R.id.tv_phone);
+            mTvPublicStatus = itemView.findViewById(R.id.tv_public_status);
             // Set once per holder rather than on each bind, so the selected state stays on when
             // the holder is reused for another dot row.
             mLlParent.setSelected(true);
@@ -135,13 +135,13 @@ public class CorrectedDotAdapter extends BaseRecyclerviewAdapter<DotChangeRecord
 
         public MineLineShareViewHolder(View itemView, BaseRecyclerviewAdapter baseRecyclerviewAdapter) {
             super(itemView, baseRecyclerviewAdapter);
-            mViewRedPoint = itemView.findViewById(R.ViewIds.v_red_point);
-            mTvTitle = itemView.findViewById(R.ViewIds.tv_title);
-            mTvAttribute = itemView.findViewById(R.ViewIds.tv_location);
-            mTvType = itemView.findViewById(R.ViewIds.tv_type);
-            mTvTime = itemView.findViewById(R.ViewIds.tv_time);
-            mTvPhone = itemView.findViewById(R.ViewIds.tv_phone);
-            mTvPublicStatus = itemView.findViewById(R.ViewIds.tv_public_status);
+            mViewRedPoint = itemView.findViewById(R.id.v_red_point);
+            mTvTitle = itemView.findViewById(R.id.tv_title);
+            mTvAttribute = itemView.findViewById(R.id.tv_location);
+            mTvType = itemView.findViewById(R.id.tv_type);
+            mTvTime = itemView.findViewById(R.id.tv_time);
+            mTvPhone = itemView.findViewById(R.id.tv_phone);
+            mTvPublicStatus = itemView.findViewById(R.id.tv_public_status);
         }
 
         @Override

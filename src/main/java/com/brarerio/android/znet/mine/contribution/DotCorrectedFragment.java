@@ -42,13 +42,13 @@ import java.util.List;
  * the hosting ContributionActivity.
  */
 public class DotCorrectedFragment extends BaseFragment {
-    @BindView(R.ViewIds.rv_data)
+    @BindView(R.id.rv_data)
     RecyclerView mRvData;
-    @BindView(R.ViewIds.tv_empty_view)
+    @BindView(R.id.tv_empty_view)
     TextView mTvEmptyView;
-    @BindView(R.ViewIds.ll_refresh)
+    @BindView(R.id.ll_refresh)
     LinearLayout mLlRefresh;
-    @BindView(R.ViewIds.srl_refresh)
+    @BindView(R.id.srl_refresh)
     SmartRefreshLayout mRefreshLayout;
     private final List<DotChangeRecordListResponse.DataBean> mDataList = new ArrayList<>();
     private final String mKeywords = "";

@@ -25,10 +25,10 @@ public class DotCorrectedFragment_ViewBinding implements Unbinder {
   public DotCorrectedFragment_ViewBinding(DotCorrectedFragment target, View source) {
     this.target = target;
 
-    target.mRvData = Utils.findRequiredViewAsType(source, R.ViewIds.rv_data, "field 'mRvData'", RecyclerView.class);
-    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
-    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.srl_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'mRvData'", RecyclerView.class);
+    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.id.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
+    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -150,9 +150,9 @@ public class CompanyAndGroupSelectAdapter extends BaseRecyclerviewAdapter<GroupA
     public class ViewHolder extends BaseViewHolder<GroupAndCompanyListResponse.DataBean.CompanyGroupBean> {
 
 
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView  mTvName;
-        @BindView(R.ViewIds.iv_check)
+        @BindView(R.id.iv_check)
         ImageView mIvCheck;
 
         public ViewHolder(View itemView, BaseRecyclerviewAdapter adapter) {

@@ -24,9 +24,9 @@ public class CountryAdapter$SelectCountryViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.mTvCountry = Utils.findRequiredViewAsType(source, R.ViewIds.tv_country, "field 'mTvCountry'", TextView.class);
-    target.mTvCountryNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_country_num, "field 'mTvCountryNum'", TextView.class);
-    target.mIvCheck = Utils.findRequiredViewAsType(source, R.ViewIds.iv_check, "field 'mIvCheck'", ImageView.class);
+    target.mTvCountry = Utils.findRequiredViewAsType(source, R.id.tv_country, "field 'mTvCountry'", TextView.class);
+    target.mTvCountryNum = Utils.findRequiredViewAsType(source, R.id.tv_country_num, "field 'mTvCountryNum'", TextView.class);
+    target.mIvCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'mIvCheck'", ImageView.class);
   }
 
   /**

@@ -22,8 +22,8 @@ public class CountryAdapter$ViewHolder_ViewBinding implements Unbinder {
   public CountryAdapter$ViewHolder_ViewBinding(CountryAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mTvLeft = Utils.findRequiredViewAsType(source, R.ViewIds.tv_left, "field 'mTvLeft'", TextView.class);
-    target.mTvRight = Utils.findRequiredViewAsType(source, R.ViewIds.tv_right, "field 'mTvRight'", TextView.class);
+    target.mTvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'mTvLeft'", TextView.class);
+    target.mTvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'mTvRight'", TextView.class);
   }
 
   /**

@@ -67,9 +67,9 @@ public class CountryAdapter extends BaseRecyclerviewAdapter<Map<String, Object>,
     }
 
     public class ViewHolder extends BaseViewHolder<Map<String, Object>> {
-        @BindView(R.ViewIds.tv_left)
+        @BindView(R.id.tv_left)
         TextView mTvLeft;
-        @BindView(R.ViewIds.tv_right)
+        @BindView(R.id.tv_right)
         TextView mTvRight;
 
         public ViewHolder(View itemView, BaseRecyclerviewAdapter adapter) {
@@ -94,11 +94,11 @@ public class CountryAdapter extends BaseRecyclerviewAdapter<Map<String, Object>,
 
 
     public class SelectCountryViewHolder extends BaseViewHolder<Map<String, Object>> {
-        @BindView(R.ViewIds.tv_country)
+        @BindView(R.id.tv_country)
         TextView mTvCountry;
-        @BindView(R.ViewIds.tv_country_num)
+        @BindView(R.id.tv_country_num)
         TextView mTvCountryNum;
-        @BindView(R.ViewIds.iv_check)
+        @BindView(R.id.iv_check)
         ImageView mIvCheck;
 
         public SelectCountryViewHolder(View itemView, BaseRecyclerviewAdapter adapter) {

@@ -26,14 +26,14 @@ public class PersonAdapter$ViewHolder_ViewBinding implements Unbinder {
   public PersonAdapter$ViewHolder_ViewBinding(PersonAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mIvLabel = Utils.findRequiredViewAsType(source, R.ViewIds.iv_label, "field 'mIvLabel'", RoundImageViewEdge.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mTvName'", TextView.class);
-    target.mIvRole = Utils.findRequiredViewAsType(source, R.ViewIds.iv_role, "field 'mIvRole'", ImageView.class);
-    target.mFlName = Utils.findRequiredViewAsType(source, R.ViewIds.fl_name, "field 'mFlName'", LinearLayout.class);
-    target.mTvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvPlace = Utils.findRequiredViewAsType(source, R.ViewIds.tv_location, "field 'mTvPlace'", TextView.class);
-    target.mTvPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_phone, "field 'mTvPhone'", TextView.class);
-    target.mTvProject = Utils.findRequiredViewAsType(source, R.ViewIds.tv_project, "field 'mTvProject'", TextView.class);
+    target.mIvLabel = Utils.findRequiredViewAsType(source, R.id.iv_label, "field 'mIvLabel'", RoundImageViewEdge.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mIvRole = Utils.findRequiredViewAsType(source, R.id.iv_role, "field 'mIvRole'", ImageView.class);
+    target.mFlName = Utils.findRequiredViewAsType(source, R.id.fl_name, "field 'mFlName'", LinearLayout.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvPlace = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'mTvPlace'", TextView.class);
+    target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
+    target.mTvProject = Utils.findRequiredViewAsType(source, R.id.tv_project, "field 'mTvProject'", TextView.class);
   }
 
   /**

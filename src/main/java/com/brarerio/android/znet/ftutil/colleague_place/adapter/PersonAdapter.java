@@ -62,21 +62,21 @@ public class PersonAdapter extends BaseRecyclerviewAdapter<GroupMember,
     }
 
     public class ViewHolder extends BaseViewHolder<GroupMember> {
-        @BindView(R.ViewIds.iv_label)
+        @BindView(R.id.iv_label)
         RoundImageViewEdge mIvLabel;
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView mTvName;
-        @BindView(R.ViewIds.iv_role)
+        @BindView(R.id.iv_role)
         ImageView mIvRole;
-        @BindView(R.ViewIds.fl_name)
+        @BindView(R.id.fl_name)
         LinearLayout mFlName;
-        @BindView(R.ViewIds.tv_time)
+        @BindView(R.id.tv_time)
         TextView mTvTime;
-        @BindView(R.ViewIds.tv_location)
+        @BindView(R.id.tv_location)
         TextView mTvPlace;
-        @BindView(R.ViewIds.tv_phone)
+        @BindView(R.id.tv_phone)
         TextView mTvPhone;
-        @BindView(R.ViewIds.tv_project)
+        @BindView(R.id.tv_project)
         TextView mTvProject;
 
         public ViewHolder(View itemView, BaseRecyclerviewAdapter adapter) {

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.brarerio.android.znet.R.ViewIds;
+import com.brarerio.android.znet.R;
 
 public class GroupPersonAdapter$ViewHolder_ViewBinding implements Unbinder {
     private GroupPersonAdapter.ViewHolder target;
@@ -21,9 +21,9 @@ public class GroupPersonAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is absent or the view has another type; the quoted field
         // name goes into that message.
-        target.mTvGroupName = Utils.findRequiredViewAsType(source, ViewIds.tv_group_name, "field 'mTvGroupName'", TextView.class);
-        target.mTvMemberNum = Utils.findRequiredViewAsType(source, ViewIds.tv_member_num, "field 'mTvMemberNum'", TextView.class);
-        target.mIvCheckBox = Utils.findRequiredViewAsType(source, ViewIds.iv_check, "field 'mIvCheckBox'", ImageView.class);
+        target.mTvGroupName = Utils.findRequiredViewAsType(source, R.id.tv_group_name, "field 'mTvGroupName'", TextView.class);
+        target.mTvMemberNum = Utils.findRequiredViewAsType(source, R.id.tv_member_num, "field 'mTvMemberNum'", TextView.class);
+        target.mIvCheckBox = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'mIvCheckBox'", ImageView.class);
     }
 
     @Override

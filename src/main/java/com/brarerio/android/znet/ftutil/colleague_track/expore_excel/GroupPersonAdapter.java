@@ -9,7 +9,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.brarerio.android.znet.R;
-import com.brarerio.android.znet.R.ViewIds;
 import com.brarerio.android.znet.bean.ExportExcelCompanyAndGroupListResponse;
 import com.brarerio.android.znet.widget.list.BaseRecyclerviewAdapter;
 import com.brarerio.android.znet.widget.list.BaseViewHolder;
@@ -45,11 +44,11 @@ public class GroupPersonAdapter extends BaseRecyclerviewAdapter<ExportExcelCompa
     }
 
     public class ViewHolder extends BaseViewHolder<ExportExcelCompanyAndGroupListResponse.DataBean.GroupListBean> {
-        @BindView(ViewIds.tv_group_name)
+        @BindView(R.id.tv_group_name)
         TextView mTvGroupName;
-        @BindView(ViewIds.tv_member_num)
+        @BindView(R.id.tv_member_num)
         TextView mTvMemberNum;
-        @BindView(ViewIds.iv_check)
+        @BindView(R.id.iv_check)
         ImageView mIvCheckBox;
 
         public ViewHolder(View itemView, BaseRecyclerviewAdapter adapter) {

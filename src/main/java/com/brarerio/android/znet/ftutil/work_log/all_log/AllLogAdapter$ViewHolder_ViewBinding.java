@@ -24,18 +24,18 @@ public class AllLogAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         // Each lookup is required, so the layout must contain every listed id with a matching view
         // type.
-        target.mIvAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.iv_avatar, "field 'mIvAvatar'", RoundImageViewEdge.class);
-        target.mTvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mTvName'", TextView.class);
-        target.mTvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'mTvTime'", TextView.class);
-        target.mTvCompany = Utils.findRequiredViewAsType(source, R.ViewIds.tv_company, "field 'mTvCompany'", TextView.class);
-        target.mTvLocation = Utils.findRequiredViewAsType(source, R.ViewIds.tv_location, "field 'mTvLocation'", TextView.class);
-        target.mTvPicNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pic_num, "field 'mTvPicNum'", TextView.class);
-        target.mTvContent = Utils.findRequiredViewAsType(source, R.ViewIds.stv_content, "field 'mTvContent'", TextView.class);
-        target.mTvLocalTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_local_time, "field 'mTvLocalTime'", TextView.class);
-        target.mLlPicNum = Utils.findRequiredViewAsType(source, R.ViewIds.ll_pic_num, "field 'mLlPicNum'", LinearLayout.class);
-        target.mRvImage = Utils.findRequiredViewAsType(source, R.ViewIds.rv_image, "field 'mRvImage'", RecyclerView.class);
-        target.mLlItem = Utils.findRequiredViewAsType(source, R.ViewIds.ll_item, "field 'mLlItem'", LinearLayout.class);
-        target.mLlLocation = Utils.findRequiredViewAsType(source, R.ViewIds.ll_location, "field 'mLlLocation'", LinearLayout.class);
+        target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", RoundImageViewEdge.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+        target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+        target.mTvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'mTvCompany'", TextView.class);
+        target.mTvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'mTvLocation'", TextView.class);
+        target.mTvPicNum = Utils.findRequiredViewAsType(source, R.id.tv_pic_num, "field 'mTvPicNum'", TextView.class);
+        target.mTvContent = Utils.findRequiredViewAsType(source, R.id.stv_content, "field 'mTvContent'", TextView.class);
+        target.mTvLocalTime = Utils.findRequiredViewAsType(source, R.id.tv_local_time, "field 'mTvLocalTime'", TextView.class);
+        target.mLlPicNum = Utils.findRequiredViewAsType(source, R.id.ll_pic_num, "field 'mLlPicNum'", LinearLayout.class);
+        target.mRvImage = Utils.findRequiredViewAsType(source, R.id.rv_image, "field 'mRvImage'", RecyclerView.class);
+        target.mLlItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'mLlItem'", LinearLayout.class);
+        target.mLlLocation = Utils.findRequiredViewAsType(source, R.id.ll_location, "field 'mLlLocation'", LinearLayout.class);
         // The color is resolved once here from the view's context. It is a plain int, so unbind()
         // leaves it untouched.
         target.grey333333 = ContextCompat.getColor(source.getContext(), R.color.znet_color_001);

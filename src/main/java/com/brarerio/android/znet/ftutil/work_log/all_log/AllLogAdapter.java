@@ -73,29 +73,29 @@ public class AllLogAdapter extends BaseRecyclerviewAdapter<ExactDayWorkLogListRe
 
         private int maxLine;
 
-        @BindView(R.ViewIds.iv_avatar)
+        @BindView(R.id.iv_avatar)
         RoundImageViewEdge mIvAvatar;
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView mTvName;
-        @BindView(R.ViewIds.stv_content)
+        @BindView(R.id.stv_content)
         TextView mTvContent;
-        @BindView(R.ViewIds.tv_time)
+        @BindView(R.id.tv_time)
         TextView mTvTime;
-        @BindView(R.ViewIds.tv_company)
+        @BindView(R.id.tv_company)
         TextView mTvCompany;
-        @BindView(R.ViewIds.tv_location)
+        @BindView(R.id.tv_location)
         TextView mTvLocation;
-        @BindView(R.ViewIds.tv_pic_num)
+        @BindView(R.id.tv_pic_num)
         TextView mTvPicNum;
-        @BindView(R.ViewIds.tv_local_time)
+        @BindView(R.id.tv_local_time)
         TextView mTvLocalTime;
-        @BindView(R.ViewIds.ll_pic_num)
+        @BindView(R.id.ll_pic_num)
         LinearLayout mLlPicNum;
-        @BindView(R.ViewIds.rv_image)
+        @BindView(R.id.rv_image)
         RecyclerView mRvImage;
-        @BindView(R.ViewIds.ll_item)
+        @BindView(R.id.ll_item)
         LinearLayout mLlItem;
-        @BindView(R.ViewIds.ll_location)
+        @BindView(R.id.ll_location)
         LinearLayout mLlLocation;
         @BindColor(R.color.znet_color_001)
         public int grey333333;

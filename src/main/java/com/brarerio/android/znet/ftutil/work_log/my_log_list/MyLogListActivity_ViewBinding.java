@@ -48,8 +48,8 @@ public class MyLogListActivity_ViewBinding implements Unbinder {
     View view;
     // A missing id throws here, and the quoted text names the field and method in that error. The
     // cast on the next line throws likewise if the view is not an ImageView.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back, "field 'mIvBack' and method 'onClick'");
-    target.mIvBack = Utils.castView(view, R.ViewIds.iv_back, "field 'mIvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     // Kept only so unbind can detach this listener later.
     ivBackView = view;
     // The debouncing listener drops a repeat click that arrives before the previous one has been
@@ -62,8 +62,8 @@ public class MyLogListActivity_ViewBinding implements Unbinder {
     });
     // Both back buttons and both write-log frames send clicks to the same onClick, so it has to
     // tell them apart by the view passed in.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_toolbar_back, "field 'mIvToolbarBack' and method 'onClick'");
-    target.mIvToolbarBack = Utils.castView(view, R.ViewIds.iv_toolbar_back, "field 'mIvToolbarBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_toolbar_back, "field 'mIvToolbarBack' and method 'onClick'");
+    target.mIvToolbarBack = Utils.castView(view, R.id.iv_toolbar_back, "field 'mIvToolbarBack'", ImageView.class);
     ivToolbarBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,14 +71,14 @@ public class MyLogListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.iv_avatar, "field 'mIvAvatar'", RoundImageViewEdge.class);
-    target.mIvToolbarAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.iv_toolbar_avatar, "field 'mIvToolbarAvatar'", RoundImageViewEdge.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvToolbarName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_toolbar_name, "field 'mTvToolbarName'", TextView.class);
-    target.mTvCompany = Utils.findRequiredViewAsType(source, R.ViewIds.tv_company, "field 'mTvCompany'", TextView.class);
-    target.mTvToolbarCompany = Utils.findRequiredViewAsType(source, R.ViewIds.tv_toolbar_company, "field 'mTvToolbarCompany'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.fl_write_log, "field 'mFlWriteLog' and method 'onClick'");
-    target.mFlWriteLog = Utils.castView(view, R.ViewIds.fl_write_log, "field 'mFlWriteLog'", FrameLayout.class);
+    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", RoundImageViewEdge.class);
+    target.mIvToolbarAvatar = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_avatar, "field 'mIvToolbarAvatar'", RoundImageViewEdge.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvToolbarName = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_name, "field 'mTvToolbarName'", TextView.class);
+    target.mTvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'mTvCompany'", TextView.class);
+    target.mTvToolbarCompany = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_company, "field 'mTvToolbarCompany'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fl_write_log, "field 'mFlWriteLog' and method 'onClick'");
+    target.mFlWriteLog = Utils.castView(view, R.id.fl_write_log, "field 'mFlWriteLog'", FrameLayout.class);
     flWriteLogView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,8 +86,8 @@ public class MyLogListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.fl_toolbar_write_log, "field 'mFlToolbarWriteLog' and method 'onClick'");
-    target.mFlToolbarWriteLog = Utils.castView(view, R.ViewIds.fl_toolbar_write_log, "field 'mFlToolbarWriteLog'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_toolbar_write_log, "field 'mFlToolbarWriteLog' and method 'onClick'");
+    target.mFlToolbarWriteLog = Utils.castView(view, R.id.fl_toolbar_write_log, "field 'mFlToolbarWriteLog'", FrameLayout.class);
     flToolbarWriteLogView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,18 +95,18 @@ public class MyLogListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTvWriteLog = Utils.findRequiredViewAsType(source, R.ViewIds.tv_write_log, "field 'mTvWriteLog'", TextView.class);
-    target.mTvToolbarWriteLog = Utils.findRequiredViewAsType(source, R.ViewIds.tv_toolbar_write_log, "field 'mTvToolbarWriteLog'", TextView.class);
-    target.mTvWriteAgain = Utils.findRequiredViewAsType(source, R.ViewIds.tv_write_log_again, "field 'mTvWriteAgain'", TextView.class);
-    target.mTvToolbarWriteAgain = Utils.findRequiredViewAsType(source, R.ViewIds.tv_toolbar_write_log_again, "field 'mTvToolbarWriteAgain'", TextView.class);
-    target.mTvWriteOrNot = Utils.findRequiredViewAsType(source, R.ViewIds.tv_write_or_not, "field 'mTvWriteOrNot'", TextView.class);
-    target.mRvData = Utils.findRequiredViewAsType(source, R.ViewIds.rv_log_list, "field 'mRvData'", RecyclerView.class);
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.srl_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
-    target.mFlTitle = Utils.findRequiredViewAsType(source, R.ViewIds.fl_title, "field 'mFlTitle'", FrameLayout.class);
-    target.mFlNav = Utils.findRequiredViewAsType(source, R.ViewIds.fl_nav, "field 'mFlNav'", FrameLayout.class);
-    target.mAppbarLayout = Utils.findRequiredViewAsType(source, R.ViewIds.appbar_layout, "field 'mAppbarLayout'", AppBarLayout.class);
-    target.mToolbarNav = Utils.findRequiredViewAsType(source, R.ViewIds.tb_nav, "field 'mToolbarNav'", Toolbar.class);
+    target.mTvWriteLog = Utils.findRequiredViewAsType(source, R.id.tv_write_log, "field 'mTvWriteLog'", TextView.class);
+    target.mTvToolbarWriteLog = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_write_log, "field 'mTvToolbarWriteLog'", TextView.class);
+    target.mTvWriteAgain = Utils.findRequiredViewAsType(source, R.id.tv_write_log_again, "field 'mTvWriteAgain'", TextView.class);
+    target.mTvToolbarWriteAgain = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_write_log_again, "field 'mTvToolbarWriteAgain'", TextView.class);
+    target.mTvWriteOrNot = Utils.findRequiredViewAsType(source, R.id.tv_write_or_not, "field 'mTvWriteOrNot'", TextView.class);
+    target.mRvData = Utils.findRequiredViewAsType(source, R.id.rv_log_list, "field 'mRvData'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.id.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
+    target.mFlTitle = Utils.findRequiredViewAsType(source, R.id.fl_title, "field 'mFlTitle'", FrameLayout.class);
+    target.mFlNav = Utils.findRequiredViewAsType(source, R.id.fl_nav, "field 'mFlNav'", FrameLayout.class);
+    target.mAppbarLayout = Utils.findRequiredViewAsType(source, R.id.appbar_layout, "field 'mAppbarLayout'", AppBarLayout.class);
+    target.mToolbarNav = Utils.findRequiredViewAsType(source, R.id.tb_nav, "field 'mToolbarNav'", Toolbar.class);
   }
 
   @Override

@@ -47,8 +47,8 @@ public class WriteLogActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if iv_back is absent from the layout or is not an ImageView, and the quoted text
     // appears in that message.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back, "field 'mIvBack' and method 'onClick'");
-    target.mIvBack = Utils.castView(view, R.ViewIds.iv_back, "field 'mIvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class WriteLogActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_submit, "field 'mTvSubmit' and method 'onClick'");
-    target.mTvSubmit = Utils.castView(view, R.ViewIds.tv_submit, "field 'mTvSubmit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onClick'");
+    target.mTvSubmit = Utils.castView(view, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
     tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class WriteLogActivity_ViewBinding implements Unbinder {
     });
     // Only the customer text view gets a click handler. Its surrounding ll_customer row is bound
     // below without one.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_customer, "field 'mTvCustomer' and method 'onClick'");
-    target.mTvCustomer = Utils.castView(view, R.ViewIds.tv_customer, "field 'mTvCustomer'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_customer, "field 'mTvCustomer' and method 'onClick'");
+    target.mTvCustomer = Utils.castView(view, R.id.tv_customer, "field 'mTvCustomer'", TextView.class);
     tvCustomerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,12 +78,12 @@ public class WriteLogActivity_ViewBinding implements Unbinder {
     });
     // Views bound without a listener are only assigned, with no reference kept here, so unbind
     // just nulls the field.
-    target.mEtLog = Utils.findRequiredViewAsType(source, R.ViewIds.et_log, "field 'mEtLog'", EditText.class);
-    target.mTvWordsNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_words_num, "field 'mTvWordsNum'", TextView.class);
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mRvData = Utils.findRequiredViewAsType(source, R.ViewIds.rv_pic, "field 'mRvData'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_location, "field 'mLlLocation' and method 'onClick'");
-    target.mLlLocation = Utils.castView(view, R.ViewIds.ll_location, "field 'mLlLocation'", LinearLayout.class);
+    target.mEtLog = Utils.findRequiredViewAsType(source, R.id.et_log, "field 'mEtLog'", EditText.class);
+    target.mTvWordsNum = Utils.findRequiredViewAsType(source, R.id.tv_words_num, "field 'mTvWordsNum'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mRvData = Utils.findRequiredViewAsType(source, R.id.rv_pic, "field 'mRvData'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ll_location, "field 'mLlLocation' and method 'onClick'");
+    target.mLlLocation = Utils.castView(view, R.id.ll_location, "field 'mLlLocation'", LinearLayout.class);
     llLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,11 +91,11 @@ public class WriteLogActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mLlCustomer = Utils.findRequiredViewAsType(source, R.ViewIds.ll_customer, "field 'mLlCustomer'", LinearLayout.class);
-    target.mTvLocation = Utils.findRequiredViewAsType(source, R.ViewIds.tv_location, "field 'mTvLocation'", TextView.class);
-    target.mTvWords = Utils.findRequiredViewAsType(source, R.ViewIds.tv_words, "field 'mTvWords'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_clear, "field 'mIvClear' and method 'onClick'");
-    target.mIvClear = Utils.castView(view, R.ViewIds.iv_clear, "field 'mIvClear'", ImageView.class);
+    target.mLlCustomer = Utils.findRequiredViewAsType(source, R.id.ll_customer, "field 'mLlCustomer'", LinearLayout.class);
+    target.mTvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'mTvLocation'", TextView.class);
+    target.mTvWords = Utils.findRequiredViewAsType(source, R.id.tv_words, "field 'mTvWords'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear, "field 'mIvClear' and method 'onClick'");
+    target.mIvClear = Utils.castView(view, R.id.iv_clear, "field 'mIvClear'", ImageView.class);
     ivClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +103,7 @@ public class WriteLogActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mIvLocation = Utils.findRequiredViewAsType(source, R.ViewIds.iv_location, "field 'mIvLocation'", ImageView.class);
+    target.mIvLocation = Utils.findRequiredViewAsType(source, R.id.iv_location, "field 'mIvLocation'", ImageView.class);
   }
 
   @Override

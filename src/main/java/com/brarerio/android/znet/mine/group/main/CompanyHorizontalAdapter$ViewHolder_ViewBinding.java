@@ -26,11 +26,11 @@ public class CompanyHorizontalAdapter$ViewHolder_ViewBinding implements Unbinder
 
         // findRequiredViewAsType throws if an id is missing or has another type, so the layout
         // must contain all five views.
-        target.mIvAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.iv_avatar, "field 'mIvAvatar'", RoundCornerImageView.class);
-        target.mTvCompanyName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_company_name, "field 'mTvCompanyName'", TextView.class);
-        target.mIvEdit = Utils.findRequiredViewAsType(source, R.ViewIds.iv_edit, "field 'mIvEdit'", ImageView.class);
-        target.mTvPwd = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pwd, "field 'mTvPwd'", TextView.class);
-        target.mRoot = Utils.findRequiredViewAsType(source, R.ViewIds.root, "field 'mRoot'", RelativeLayout.class);
+        target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", RoundCornerImageView.class);
+        target.mTvCompanyName = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'mTvCompanyName'", TextView.class);
+        target.mIvEdit = Utils.findRequiredViewAsType(source, R.id.iv_edit, "field 'mIvEdit'", ImageView.class);
+        target.mTvPwd = Utils.findRequiredViewAsType(source, R.id.tv_pwd, "field 'mTvPwd'", TextView.class);
+        target.mRoot = Utils.findRequiredViewAsType(source, R.id.root, "field 'mRoot'", RelativeLayout.class);
     }
 
     @Override

@@ -56,15 +56,15 @@ public class CompanyHorizontalAdapter extends BaseRecyclerviewAdapter<CompanyInf
     }
 
     public class ViewHolder extends BaseViewHolder<CompanyInfoResponse.DataBean> {
-        @BindView(R.ViewIds.iv_avatar)
+        @BindView(R.id.iv_avatar)
         RoundCornerImageView mIvAvatar;
-        @BindView(R.ViewIds.tv_company_name)
+        @BindView(R.id.tv_company_name)
         TextView mTvCompanyName;
-        @BindView(R.ViewIds.iv_edit)
+        @BindView(R.id.iv_edit)
         ImageView mIvEdit;
-        @BindView(R.ViewIds.tv_pwd)
+        @BindView(R.id.tv_pwd)
         TextView mTvPwd;
-        @BindView(R.ViewIds.root)
+        @BindView(R.id.root)
         RelativeLayout mRoot;
 
         public ViewHolder(View itemView, BaseRecyclerviewAdapter adapter) {

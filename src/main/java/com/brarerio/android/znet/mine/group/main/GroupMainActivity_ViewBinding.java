@@ -51,8 +51,8 @@ public class GroupMainActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent; the quoted description only goes into that
     // error message.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back, "field 'mIvBack' and method 'onClick'");
-    target.mIvBack = Utils.castView(view, R.ViewIds.iv_back, "field 'mIvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     // Kept so unbind() can detach the listener even after the target's field has been nulled.
     ivBackView = view;
     // All six clickable views route to the same target.onClick, which must tell them apart by view
@@ -63,8 +63,8 @@ public class GroupMainActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_add, "field 'mIvAdd' and method 'onClick'");
-    target.mIvAdd = Utils.castView(view, R.ViewIds.iv_add, "field 'mIvAdd'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_add, "field 'mIvAdd' and method 'onClick'");
+    target.mIvAdd = Utils.castView(view, R.id.iv_add, "field 'mIvAdd'", ImageView.class);
     ivAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,10 +74,10 @@ public class GroupMainActivity_ViewBinding implements Unbinder {
     });
     // Views without a click handler are found and cast in one step and need no field of their own
     // here.
-    target.mTvMyGroup = Utils.findRequiredViewAsType(source, R.ViewIds.tv_my_group, "field 'mTvMyGroup'", TextView.class);
-    target.mTvMyGroupNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_my_group_num, "field 'mTvMyGroupNum'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.cl_my_group, "field 'mClMyGroup' and method 'onClick'");
-    target.mClMyGroup = Utils.castView(view, R.ViewIds.cl_my_group, "field 'mClMyGroup'", ConstraintLayout.class);
+    target.mTvMyGroup = Utils.findRequiredViewAsType(source, R.id.tv_my_group, "field 'mTvMyGroup'", TextView.class);
+    target.mTvMyGroupNum = Utils.findRequiredViewAsType(source, R.id.tv_my_group_num, "field 'mTvMyGroupNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cl_my_group, "field 'mClMyGroup' and method 'onClick'");
+    target.mClMyGroup = Utils.castView(view, R.id.cl_my_group, "field 'mClMyGroup'", ConstraintLayout.class);
     clMyGroupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,10 +85,10 @@ public class GroupMainActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTvCompany = Utils.findRequiredViewAsType(source, R.ViewIds.tv_company, "field 'mTvCompany'", TextView.class);
-    target.mTvCompanyNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_company_num, "field 'mTvCompanyNum'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.cl_company, "field 'mClCompany' and method 'onClick'");
-    target.mClCompany = Utils.castView(view, R.ViewIds.cl_company, "field 'mClCompany'", ConstraintLayout.class);
+    target.mTvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'mTvCompany'", TextView.class);
+    target.mTvCompanyNum = Utils.findRequiredViewAsType(source, R.id.tv_company_num, "field 'mTvCompanyNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cl_company, "field 'mClCompany' and method 'onClick'");
+    target.mClCompany = Utils.castView(view, R.id.cl_company, "field 'mClCompany'", ConstraintLayout.class);
     clCompanyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,11 +96,11 @@ public class GroupMainActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mViewpager = Utils.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'mViewpager'", ViewPager.class);
-    target.mTvAdd = Utils.findRequiredViewAsType(source, R.ViewIds.tv_add, "field 'mTvAdd'", TextView.class);
-    target.mTvNewApplication = Utils.findRequiredViewAsType(source, R.ViewIds.tv_newGroupApplication, "field 'mTvNewApplication'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.fl_add, "field 'mFlAdd' and method 'onClick'");
-    target.mFlAdd = Utils.castView(view, R.ViewIds.fl_add, "field 'mFlAdd'", RoundShadowLayout.class);
+    target.mViewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
+    target.mTvAdd = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'mTvAdd'", TextView.class);
+    target.mTvNewApplication = Utils.findRequiredViewAsType(source, R.id.tv_newGroupApplication, "field 'mTvNewApplication'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fl_add, "field 'mFlAdd' and method 'onClick'");
+    target.mFlAdd = Utils.castView(view, R.id.fl_add, "field 'mFlAdd'", RoundShadowLayout.class);
     flAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,8 +108,8 @@ public class GroupMainActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.fl_apply, "field 'mFlApply' and method 'onClick'");
-    target.mFlApply = Utils.castView(view, R.ViewIds.fl_apply, "field 'mFlApply'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_apply, "field 'mFlApply' and method 'onClick'");
+    target.mFlApply = Utils.castView(view, R.id.fl_apply, "field 'mFlApply'", FrameLayout.class);
     flApplyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,7 +117,7 @@ public class GroupMainActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mLlNum = Utils.findRequiredViewAsType(source, R.ViewIds.ll_newnum, "field 'mLlNum'", LinearLayout.class);
+    target.mLlNum = Utils.findRequiredViewAsType(source, R.id.ll_newnum, "field 'mLlNum'", LinearLayout.class);
   }
 
   /**

@@ -89,13 +89,13 @@ public class GroupMainListAdapter extends BaseRecyclerviewAdapter<GroupInfoEntit
 
         public GroupMainListViewHolder(View itemView, BaseRecyclerviewAdapter adapter) {
             super(itemView, adapter);
-            mIvLabel = (RoundCornerImageView) itemView.findViewById(R.ViewIds.iv_label);
-            mTvName = (TextView) itemView.findViewById(R.ViewIds.tv_name);
-            mTvSubName = (TextView) itemView.findViewById(R.ViewIds.tv_location);
-            mIvArrow = (ImageView) itemView.findViewById(R.ViewIds.iv_arrow);
-            mIvMore = (ImageView) itemView.findViewById(R.ViewIds.iv_more);
-            mIvBtn = (ImageView) itemView.findViewById(R.ViewIds.iv_btn);
-            mFlBtn = (FrameLayout) itemView.findViewById(R.ViewIds.fl_more);
+            mIvLabel = (RoundCornerImageView) itemView.findViewById(R.id.iv_label);
+            mTvName = (TextView) itemView.findViewById(R.id.tv_name);
+            mTvSubName = (TextView) itemView.findViewById(R.id.tv_location);
+            mIvArrow = (ImageView) itemView.findViewById(R.id.iv_arrow);
+            mIvMore = (ImageView) itemView.findViewById(R.id.iv_more);
+            mIvBtn = (ImageView) itemView.findViewById(R.id.iv_btn);
+            mFlBtn = (FrameLayout) itemView.findViewById(R.id.fl_more);
         }
 
         @Override
