@@ -39,7 +39,7 @@ public interface LoginApi {
    * timestamp and signature travel as HTTP headers while phone and type stay in the URL query.
    * Retrofit skips a null header value rather than sending it empty.
    */
-  @POST("/static/sendVerificationCode ") Call<ResponseData> sendValidationCode(
+  @POST("/static/sendVerificationCode") Call<ResponseData> sendValidationCode(
       @Query("phone") String phone, @Query("type") String type,
       @Header("timestamp") String timestamp, @Header("signature") String signature);
 

@@ -13,7 +13,12 @@ import android.widget.TextView;
 
 import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.base.BaseActivity;
+import com.brarerio.android.znet.util.ArfcnUtils;
+import com.brarerio.android.znet.util.UarfcnUtils;
 import com.brarerio.android.znet.widget.QueryResultView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class ArfcnActivity extends BaseActivity implements View.OnClickListener{
 
@@ -113,6 +118,21 @@ public class ArfcnActivity extends BaseActivity implements View.OnClickListener{
 		layoutQuery.setVisibility(visibility);
 	}
 
+	/**
+	 * A GSM ARFCN (0-1023) gives one row from ArfcnUtils, a WCDMA UARFCN one row from UarfcnUtils;
+	 * a number in neither range gives no row, and the view shows its no-data hint.
+	 */
 	public void query(int num) {
+		List<String[]> dataList = new ArrayList<>();
+		String band = ArfcnUtils.getBand(num);
+		if (!"未知".equals(band)) {
+			dataList.add(new String[]{String.valueOf(num), ArfcnUtils.getUpAndDownFreq(num) + " MHz", band});
+		}
+		String uarfcnBand = UarfcnUtils.getBand(num);
+		if (!uarfcnBand.isEmpty()) {
+			dataList.add(new String[]{String.valueOf(num), UarfcnUtils.getFreq(num) + " MHz", uarfcnBand});
+		}
+		mQueryResultView.setDataList(dataList);
+		mQueryResultView.setVisibility(View.VISIBLE);
 	}
 }

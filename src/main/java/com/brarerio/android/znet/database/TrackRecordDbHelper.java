@@ -339,6 +339,24 @@ public class TrackRecordDbHelper {
     }
 
     /**
+     * 是否有正在进行的轨迹记录，有则回调最新的一条
+     */
+    public void getIsTrackingRecord(GetIsTrackingRecordCallback callback) {
+        getIsTrackingRecord(new ResultCallback<List<KmlFileListLiveData.KmlFileBean>>() {
+            @Override
+            public void onFailed(String msg) {
+                callback.onGetIsTrackingRecord(false, null);
+            }
+
+            @Override
+            public void onSuccess(List<KmlFileListLiveData.KmlFileBean> data) {
+                boolean isTrackingRecord = data != null && !data.isEmpty();
+                callback.onGetIsTrackingRecord(isTrackingRecord, isTrackingRecord ? data.get(0) : null);
+            }
+        });
+    }
+
+    /**
      * 查询离线轨迹
      */
     public synchronized void getKmlById(@NotNull long id, @NotNull ResultCallback<KmlFileListLiveData.KmlFileBean> callback) {
@@ -884,6 +902,10 @@ public class TrackRecordDbHelper {
         void onFailed(String msg);
 
         void onSuccess(T data);
+    }
+
+    public interface GetIsTrackingRecordCallback {
+        void onGetIsTrackingRecord(boolean isTrackingRecord, KmlFileListLiveData.KmlFileBean kmlFileBean);
     }
 
 }

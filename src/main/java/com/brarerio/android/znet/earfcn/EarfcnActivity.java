@@ -13,7 +13,12 @@ import android.widget.TextView;
 
 import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.base.BaseActivity;
+import com.brarerio.android.znet.util.CommonUtils;
+import com.brarerio.android.znet.util.EarfcnUtils;
 import com.brarerio.android.znet.widget.QueryResultView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows a bundled HTML page and a query layout. The info icon switches which one is visible.
@@ -119,6 +124,18 @@ public class EarfcnActivity extends BaseActivity implements View.OnClickListener
         webView.setVisibility(v);
     }
 
+    /**
+     * One row: the downlink/uplink EARFCN pair, their frequencies and the band. An EARFCN outside
+     * every band gives no row, and the view shows its no-data hint.
+     */
     public void query(int earfcn) {
+        List<String[]> dataList = new ArrayList<>();
+        int band = CommonUtils.getBand(earfcn);
+        if (band != 0) {
+            dataList.add(new String[]{EarfcnUtils.getUpAndDownEarfcn(earfcn), EarfcnUtils.getUpAndDownFreq(earfcn) + " MHz",
+                    band + " " + CommonUtils.getDuplexMode(band)});
+        }
+        mQueryResultView.setDataList(dataList);
+        mQueryResultView.setVisibility(View.VISIBLE);
     }
 }

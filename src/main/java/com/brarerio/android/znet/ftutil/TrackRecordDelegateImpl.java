@@ -460,6 +460,7 @@ public class TrackRecordDelegateImpl implements TrackRecordDelegate {
     private void initListener() {
         registerLocationChange();//监听定位结果
         registerTrackRecordSaveListener();//监听轨迹记录保存
+        trackViewModel.getSaveKmlResult().observe(activity.get(), new StopTrackObserver(this));
         registerOperateResult();//处理轨迹文件操作
         onTrackNumChange();//轨迹总数变化
         //后台 上传状态的变化
@@ -1079,7 +1080,7 @@ public class TrackRecordDelegateImpl implements TrackRecordDelegate {
             @Override
             public void onChanged(BaseResult<KmlFileListLiveData.KmlFileBean> kmlFileBeanBaseResult) {
                 trackViewModel.showLoading(false);
-                if (kmlFileBeanBaseResult.isSuccess) {
+                if (kmlFileBeanBaseResult == null || kmlFileBeanBaseResult.isSuccess) {
                     return;
                 }
                 ToastUtil.toastCenter(activity.get(), kmlFileBeanBaseResult.message);
@@ -1087,6 +1088,14 @@ public class TrackRecordDelegateImpl implements TrackRecordDelegate {
         });
     }
 
+
+    WeakReference<ComponentActivity> getActivityRef() {
+        return activity;
+    }
+
+    TrackRecordDelegate.TrackStatusChangeCallback getTrackStatusCallback() {
+        return mTrackStatusCallback;
+    }
 
     private Boolean checkNeedAutoStop() {
         if (trackViewModel.mKmlFileBean != null && StringUtils.isNotEmptyString(trackViewModel.mKmlFileBean.startTime)) {
@@ -1431,9 +1440,10 @@ public class TrackRecordDelegateImpl implements TrackRecordDelegate {
 
                                 @Override
                                 public void onConfirm() {
-                                    continueTrack();
-
-                                    setCurrentStatus(TrackViewModel.TrackStatus.START);
+                                    // The service is not bound here, so the record is continued
+                                    // through a start that binds it first.
+                                    trackViewModel.mKmlFileBean = kmlFileBean;
+                                    startTrackRecord(true);
                                 }
 
                                 @Override

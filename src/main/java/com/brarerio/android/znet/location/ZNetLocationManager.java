@@ -601,7 +601,24 @@ public class ZNetLocationManager extends LiveData<AMapLocation> implements AMapL
         // currentLocation changes at once on the calling thread, while postValue delivers on the
         // main thread later. Several posts in a row may reach observers as only the last value.
         currentLocation = amapLocation;
+        mNetCount++;
         postValue(amapLocation);
+    }
+
+    private int mNetCount;
+
+    /**
+     * How many fixes have been set as the current location since the app started.
+     */
+    public int getNetCount() {
+        return mNetCount;
+    }
+
+    /**
+     * The address of the current fix, or "" before the first one.
+     */
+    public String getZNetAddr() {
+        return currentLocation == null ? "" : currentLocation.getAddress();
     }
 
     /**

@@ -1505,7 +1505,7 @@ public class MapFragment extends BaseMapFragment implements View.OnClickListener
     private void showPunchInDialog(PersonalPunchInInfoBean.DataBean punchInInfo) {
         DialogUtil.showDailyPunchInDialog(false, true, getActivity(), punchInInfo, new DialogUtil.OnPunchInCallback() {
             @Override
-            public void onClose() {
+            public void onCancel() {
             }
 
             @Override
@@ -1515,7 +1515,7 @@ public class MapFragment extends BaseMapFragment implements View.OnClickListener
             }
 
             @Override
-            public void onSelectFlag(String flag) {
+            public void onNextRemind(String flag) {
             }
         });
     }

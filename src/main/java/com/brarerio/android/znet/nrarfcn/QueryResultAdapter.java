@@ -15,8 +15,8 @@ import com.brarerio.android.znet.R;
 import java.util.List;
 
 /**
- * Binds NrarfcnActivity.ResultBean rows. The raw list must hold only that type or the cast in
- * onBindViewHolder fails.
+ * Binds NrarfcnActivity.ResultBean rows, and the ready String[] rows {channel, frequency, band} of
+ * the EARFCN and ARFCN calculators. Any other type fails the cast in onBindViewHolder.
  */
 public class QueryResultAdapter extends RecyclerView.Adapter<QueryResultAdapter.QueryResultAdapterHolder> {
     private final LayoutInflater mInflater;
@@ -34,6 +34,19 @@ public class QueryResultAdapter extends RecyclerView.Adapter<QueryResultAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull QueryResultAdapterHolder holder, int position) {
+        // The LTE and GSM/WCDMA calculators give ready rows: channel(s), frequency, band.
+        if (mDataList.get(position) instanceof String[]) {
+            String[] row = (String[]) mDataList.get(position);
+            holder.mTvValue0.setText(row[0]);
+            holder.mTvValue1.setText(row[1]);
+            holder.mTvValue2.setText(row[2]);
+            int linkVisibility = row[0].contains("/") ? View.VISIBLE : View.GONE;
+            holder.mIvUplink.setVisibility(linkVisibility);
+            holder.mIvDownlink.setVisibility(linkVisibility);
+            holder.mIvUplink1.setVisibility(linkVisibility);
+            holder.mIvDownlink1.setVisibility(linkVisibility);
+            return;
+        }
         NrarfcnActivity.ResultBean resultBean = (NrarfcnActivity.ResultBean) mDataList.get(position);
         // Band and duplex mode are joined with a single space in the third text field.
         holder.mTvValue2.setText(resultBean.getBand() + " " + resultBean.getDuplexMode());

@@ -12,7 +12,7 @@ import pk.dradenor.speedtest.models.STServer
 class ServerAdapter(val mListener: ServerClickListener) :
     ListAdapter<STServer, ServerAdapter.ServerHolder>(callback) {
 
-    interface ServerClickListener {
+    fun interface ServerClickListener {
         fun onStServerClicked(server: STServer)
     }
 

@@ -9,6 +9,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.brarerio.android.znet.ftutil.speed_test.TestProgressStage
 import com.common.android.applib.components.util.Debug
 import java.net.Inet6Address
 import java.net.InetAddress
@@ -22,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -61,8 +63,8 @@ class SpeedTestViewModel(private val mContext: Application): AndroidViewModel(mC
     private var mBuilderUpload: TestUploader? = null
     private var mTimeOut = 12
     private  var mHelloJob: Job? = null
-    private val mHelloResult = MutableLiveData<Response<ResponseBody>>()
-    val helloResult: LiveData<Response<ResponseBody>> = mHelloResult
+    private val mHelloResult = MutableLiveData<TestProgressStage>()
+    val helloResult: LiveData<TestProgressStage> = mHelloResult
     fun hello(pingUrl:String){
         Debug.log(TAG,pingUrl)
         mHelloJob = this.viewModelScope.launch(expHello) {
@@ -78,12 +80,16 @@ class SpeedTestViewModel(private val mContext: Application): AndroidViewModel(mC
                 .create(SpeedTestServices::class.java)
             // The request is awaited at once, so it runs sequentially. If it throws, the exception
             // cancels the launch and reaches expHello, which sets a testing Error, and no
-            // helloResult is posted.
+            // helloResult is posted. An answer other than 2xx is a testing Error too.
             val helloD: Deferred<Response<ResponseBody>> = this.async {
                 retrofit.hello(pingUrl)
             }
             val helloRespoe = helloD.await()
-            mHelloResult.postValue(helloRespoe)
+            if (helloRespoe.isSuccessful) {
+                mHelloResult.postValue(TestProgressStage.Hello)
+            } else {
+                mTestingStatus.value = TestingStatus.Error("HTTP ${helloRespoe.code()}")
+            }
         }
     }
 
@@ -119,7 +125,7 @@ class SpeedTestViewModel(private val mContext: Application): AndroidViewModel(mC
      * 加载服务器列表
      * 首次加载失败时，会自动切换另一种服务器类型
      */
-    fun loadServers(forceUpdate:Boolean = false,lat:Double,lng:Double){
+    fun loadServers(forceUpdate:Boolean = false,latitude:Double,longitude:Double){
         mServerLoadJob =  this.viewModelScope.launch(Dispatchers.IO + exp) {
             // A second call while a load is still running returns here and does nothing. The flag
             // is cleared in onError, in onSuccess or by toggleServerSource; until then every later
@@ -136,7 +142,7 @@ class SpeedTestViewModel(private val mContext: Application): AndroidViewModel(mC
                     isLoading = false
 
                     // Only the first failure flips isCnServer, and it returns without posting an
-                    // error. From then on, every failure shows error_internet in mListSTServer.
+                    // error. From then on, every failure shows error_internet in serverLoadStatus.
                     if (isFirstLoad) {
                         isFirstLoad = false
 
@@ -146,11 +152,11 @@ class SpeedTestViewModel(private val mContext: Application): AndroidViewModel(mC
                         return
                     }
 
-                    mListSTServer.value = ApiStatus.Error(mContext.getString(R.string.error_internet))
+                    serverLoadStatus.value = ApiStatus.Error(mContext.getString(R.string.error_internet))
                 }
 
                 override fun onLoading() {
-                    mListSTServer.value = ApiStatus.Loading
+                    serverLoadStatus.value = ApiStatus.Loading
                 }
 
                 override fun onSuccess(response: ServersResponse,ip:String) {
@@ -160,13 +166,14 @@ class SpeedTestViewModel(private val mContext: Application): AndroidViewModel(mC
                     }
                     isLoading = false
                     mSTProvider.postValue(response.provider)
-                    // A response without servers leaves mListSTServer at its previous status,
+                    // A response without servers leaves serverLoadStatus at its previous status,
                     // which may still be Loading.
                     response.servers?.let { servers ->
-                        mListSTServer.value = ApiStatus.Success(servers)
+                        serverLoadStatus.value = ApiStatus.Success(servers)
+                        mListSTServer.value = servers
                     }
                 }
-            },currentIp,isCnServer.value,forceUpdate,lat,lng)
+            },currentIp,isCnServer.value,forceUpdate,latitude,longitude)
         }
     }
 
@@ -174,10 +181,10 @@ class SpeedTestViewModel(private val mContext: Application): AndroidViewModel(mC
      * Failures while loading servers are shown in the server-list status, not in testingStatus. An
      * exception with a null message leaves the status unchanged.
      */
-    val exp = object : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
+    val exp: CoroutineExceptionHandler = object : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             exception.message?.let {
-                mListSTServer.value = ApiStatus.Error(it)
+                serverLoadStatus.value = ApiStatus.Error(it)
             }
         }
     }
@@ -204,12 +211,40 @@ class SpeedTestViewModel(private val mContext: Application): AndroidViewModel(mC
 
     private var isLoading: Boolean = false
     var mServers: List<STServer>? = null
-    val mListSTServer by lazy { MutableStateFlow<ApiStatus>(ApiStatus.Loading) }
+    val serverLoadStatus by lazy { MutableStateFlow<ApiStatus>(ApiStatus.Loading) }
+    val mListSTServer by lazy { MutableStateFlow<List<STServer>>(emptyList()) }
     val serverSelected: LiveData<STServer?>
         get() = mSTServerSelected
 
     fun setSelectedServer(server: STServer) {
         mSTServerSelected.value = server
+    }
+
+    private var mSessionId = ""
+
+    /**
+     * Moves the test on. ChooseServer selects its server and leaves the status as it is. Download
+     * starts a test session with the ping, and each finished part starts the next: ping, then
+     * download, then upload, after which the status is back to Idle.
+     */
+    fun updateTestingStatus(status: TestingStatus) {
+        when (status) {
+            is TestingStatus.ChooseServer -> setSelectedServer(status.server)
+            is TestingStatus.Download -> {
+                mTestingStatus.value = status
+                mSessionId = status.sessionId
+                startPing()
+            }
+            is TestingStatus.Finished -> {
+                mTestingStatus.value = status
+                when (status.testtype) {
+                    "ping" -> startDownloadTest(mSessionId)
+                    "download" -> startUploadTest(mSessionId)
+                    else -> mTestingStatus.value = TestingStatus.Idle
+                }
+            }
+            else -> mTestingStatus.value = status
+        }
     }
 
     fun startDownloadTest(sessionId: String): Job {
@@ -227,12 +262,12 @@ class SpeedTestViewModel(private val mContext: Application): AndroidViewModel(mC
                 .setSessionId(sessionId)
                 .addListener(object : TestDownloader.TestDownloadListener {
                     override fun onError(msg: String) {
-                        mTestingStatus.value = TestingStatus.Error(msg)
+                        showSpeedTestError.tryEmit(Pair("下载测速失败", msg))
                     }
 
                     override fun onFinished(finalprogress: Double, datausedinkb: Int, elapsedTimeMillis: Double) {
                         mDownloadValue.postValue(finalprogress.toFloat())
-                        mTestingStatus.value = TestingStatus.Finished("download")
+                        updateTestingStatus(TestingStatus.Finished("download"))
                     }
 
                     override fun onProgress(progress: Double, elapsedTimeMillis: Double) {
@@ -281,7 +316,7 @@ class SpeedTestViewModel(private val mContext: Application): AndroidViewModel(mC
 
                 override fun onFinished(jitter: Int) {
                     mJitter.value = jitter
-                    mTestingStatus.value = TestingStatus.Finished("ping")
+                    updateTestingStatus(TestingStatus.Finished("ping"))
                 }
 
                 override fun onInstantRtt(instantRtt: Double) {
@@ -304,12 +339,12 @@ class SpeedTestViewModel(private val mContext: Application): AndroidViewModel(mC
                 .setSessionId(sessionId)
                 .addListener(object : TestUploader.TestUploadListener {
                     override fun onError(msg: String) {
-                        mTestingStatus.value = TestingStatus.Error(msg)
+                        showSpeedTestError.tryEmit(Pair("上传测速失败", msg))
                     }
 
                     override fun onFinished(finalprogress: Double, datausedinkb: Int, elapsedTimeMillis: Double) {
                         mUploadValue.postValue(finalprogress.toFloat())
-                        mTestingStatus.value = TestingStatus.Finished("upload")
+                        updateTestingStatus(TestingStatus.Finished("upload"))
                     }
 
                     override fun onProgress(progress: Double, elapsedTimeMillis: Double) {
@@ -359,6 +394,12 @@ class SpeedTestViewModel(private val mContext: Application): AndroidViewModel(mC
     val mPing: MutableStateFlow<Int?> by lazy { MutableStateFlow(null) }
     val mJitter by lazy { MutableStateFlow<Int?>(null) }
 
+    /**
+     * Failures of the download and upload parts as (title, message); each is shown once. The test
+     * stays where it failed until the dialog resets it.
+     */
+    val showSpeedTestError = MutableSharedFlow<Pair<String, String>>(extraBufferCapacity = 1)
+
     private val expHello = object : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             exception.message?.let {
@@ -375,7 +416,7 @@ class SpeedTestViewModel(private val mContext: Application): AndroidViewModel(mC
         }
     }
 
-    val expUpload = object : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
+    val expUpload: CoroutineExceptionHandler = object : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             exception.message?.let {
                 this@SpeedTestViewModel.mTestingStatus.value = TestingStatus.Error(it)

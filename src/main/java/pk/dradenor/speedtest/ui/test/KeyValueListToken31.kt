@@ -1,7 +1,7 @@
 package pk.dradenor.speedtest.ui.test
 
+import com.brarerio.android.znet.bean.KeyValueBean
 import com.google.gson.reflect.TypeToken
-import pk.dradenor.speedtest.models.KeyValueBean
 
 // TypeToken for a list of KeyValueBean
 class KeyValueListToken31 : TypeToken<List<KeyValueBean>>()

@@ -29,7 +29,7 @@ class SpeedTestRecord(
     @ColumnInfo var uploadSpeed: Float = 0f,
     @ColumnInfo var uploadSpeedMax: Float = 0f,
     @ColumnInfo var server: String = "",
-    @Ignore var cellular: List<CellularData> = ArrayList(),
+    @Ignore var cellular: MutableList<CellularData> = ArrayList(),
     /**
      * 运营商
      */

@@ -1,7 +1,7 @@
 package com.brarerio.android.znet.ftutil.speed_test
 
+import com.brarerio.android.znet.bean.KeyValueBean
 import com.google.gson.reflect.TypeToken
-import pk.dradenor.speedtest.models.KeyValueBean
 
 /**
  * Subclassing keeps the List<KeyValueBean> type argument, so Gson can read the generic list.

@@ -59,10 +59,9 @@ internal class ServerStatusCollector(
                             ""
                         )
                     }?.let {
-                        activity.viewModel.selectedServer = it
+                        activity.viewModel.setSelectedServer(it)
                     } ?: run {
-                        activity.viewModel.selectedServer =
-                            serverList.first()
+                        activity.viewModel.setSelectedServer(serverList.first())
                     }
                 }
                 activity.mServerAdapter.submitList(serverList)

@@ -44,6 +44,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.MyLocationStyle
+import com.brarerio.android.znet.bean.KeyValueBean
 import com.common.android.applib.base.livedata.LiveDataBus
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
@@ -67,7 +68,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import pk.dradenor.speedtest.models.KeyValueBean
 import pk.dradenor.speedtest.models.TestingStatus
 import pk.dradenor.speedtest.network.ApiStatus
 import pk.dradenor.speedtest.ui.adapters.ServerAdapter
@@ -80,7 +80,7 @@ class SpeedTestMainActivity : Hilt_SpeedTestMainActivity() {
 
     lateinit var viewBinding: ActivitySpeedtestMainBinding
     var locationManager: ZNetLocationManager = ZNetLocationManager.getInstance()
-    private val viewModel: SpeedTestViewModel by viewModels()
+    val viewModel: SpeedTestViewModel by viewModels()
     var mSessionId: String = ""
     private val recordDataViewModel: SpeedTestDataViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
 
@@ -88,7 +88,7 @@ class SpeedTestMainActivity : Hilt_SpeedTestMainActivity() {
      * Server picks are accepted only while idle. Setting COLLAPSED makes the sheet callback switch
      * it to HIDDEN, so a pick closes the list.
      */
-    private val mServerAdapter: ServerAdapter by lazy {
+    val mServerAdapter: ServerAdapter by lazy {
         ServerAdapter { server ->
             if (viewModel.testingStatus.value == TestingStatus.Idle) {
                 mBehaviorServerBottomSheet.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -217,7 +217,7 @@ class SpeedTestMainActivity : Hilt_SpeedTestMainActivity() {
         viewBinding.rvServerList.layoutManager = LinearLayoutManager(this@SpeedTestMainActivity)
         viewBinding.rvServerList.adapter = mServerAdapter
         // This pre-fills the device brand and model.
-        viewBinding.etPhoneModel.text = "${Build.BRAND} ${Build.MODEL}"
+        viewBinding.etPhoneModel.setText("${Build.BRAND} ${Build.MODEL}")
 
         // The sheet is not draggable, and any transition to COLLAPSED is turned into HIDDEN. In
         // practice it is only ever expanded or hidden.
@@ -300,15 +300,13 @@ class SpeedTestMainActivity : Hilt_SpeedTestMainActivity() {
         // stopped.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.serverLoadStatus.collect {
-                    serverStatusText(it)
-                }
+                viewModel.serverLoadStatus.collect(ServerStatusCollector(this@SpeedTestMainActivity))
             }
         }
-        // setCurrentIp runs before the network callback is registered. The first capability report
+        // currentIp is set before the network callback is registered. The first capability report
         // then refreshes it again.
         lifecycleScope.launch {
-            viewModel.setCurrentIp(ipProvider.ip)
+            viewModel.currentIp = ipProvider.ip
             checkNetwork()
             Log.e(TAG, "currentIp ${viewModel.currentIp}")
             viewModel.mListSTServer.collect {
@@ -382,6 +380,9 @@ class SpeedTestMainActivity : Hilt_SpeedTestMainActivity() {
             // two instances in onDestroy.
             observeSimData()
         }
+        lifecycleScope.launch {
+            observeCnServer()
+        }
         viewModel.serverSelected.observe(this@SpeedTestMainActivity) {
             viewBinding.tvSponsor.text = it?.name
             viewBinding.tvServer.text = it?.sponsor
@@ -404,6 +405,7 @@ class SpeedTestMainActivity : Hilt_SpeedTestMainActivity() {
             // The Hello stage moves the test into the Download Prepare state, tagged with the
             // current mSessionId.
             viewModel.helloResult.observe(this@SpeedTestMainActivity) {
+                dismissLoading()
                 //控制上传下载等的显示
                 if (it is TestProgressStage.Hello) {
                     viewModel.updateTestingStatus(TestingStatus.Download(DownloadProgress.Prepare,mSessionId))
@@ -416,39 +418,40 @@ class SpeedTestMainActivity : Hilt_SpeedTestMainActivity() {
             viewModel.testingStatus.collect {
                 updateTestStatusView(it)
                 if (it is TestingStatus.Error) {
+                    dismissLoading()
                     showServerConnectionErrorDialog()
                 }
             }
         }
         lifecycleScope.launch {
             viewModel.mDownloadValue.observe(this@SpeedTestMainActivity) {
-                viewBinding.downloadValue.text =
+                viewBinding.tvDownload.text =
                     String.format("%.2f", it) + "\r" + "Mbps"
             }
             viewModel.mDownloadMaxValue.observe(this@SpeedTestMainActivity) {
-                viewBinding.downloadMaxValue.text =
+                viewBinding.tvDownloadMaxValue.text =
                     String.format("%.2f", it) + "Mbps"
             }
         }
         lifecycleScope.launch {
 
             viewModel.mUploadValue.observe(this@SpeedTestMainActivity) {
-                viewBinding.uploadValue.text =
+                viewBinding.tvUpload.text =
                     String.format("%.2f", it) + "\r" + "Mbps"
             }
             viewModel.mUploadMaxValue.observe(this@SpeedTestMainActivity) {
-                viewBinding.uploadMaxValue.text =
+                viewBinding.tvUploadMaxValue.text =
                     String.format("%.2f", it) + "Mbps"
             }
         }
         lifecycleScope.launch {
             viewModel.mPing.collect{
-                viewBinding.pingValue.text = "$it"
+                viewBinding.tvPing.text = "$it"
             }
         }
         lifecycleScope.launch {
             viewModel.mJitter.collect{
-                viewBinding.jitterValue.text = "$it"
+                viewBinding.tvJitter.text = "$it"
             }
         }
     }
@@ -521,7 +524,7 @@ class SpeedTestMainActivity : Hilt_SpeedTestMainActivity() {
 
     private fun checkNetworkCapabilities(networkCapabilities: NetworkCapabilities?) {
         if (networkCapabilities == null) return
-        viewModel.setCurrentIp(ipProvider.ip)
+        viewModel.currentIp = ipProvider.ip
         Log.e("SpeedTest", "currentIp ${viewModel.currentIp}")
         if(networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
             if(networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
@@ -611,7 +614,7 @@ class SpeedTestMainActivity : Hilt_SpeedTestMainActivity() {
                         getString(R.string.dialog_open_battery_limit_text_2),
                         getString(R.string.dialog_open_battery_limit_text_3),
                         R.drawable.bg_blue_right_radius_10,
-                        object : DialogUtil.OnConfirmCallback {
+                        object : DialogUtil.OnConfirmCallback() {
                             override fun onShow() {
                                 XiaomiPermissionDescriptionActivity.start(this@SpeedTestMainActivity)
                             }

@@ -146,7 +146,7 @@ class SpeedTestRecordListActivity : BaseActivity() {
                             // value of the pair tells whether the server has no more data.
                             viewModel.fetchRemoteRecords(true).let { result ->
                                 result.onSuccess {
-                                    adapter.getListData().addAll(it.first)
+                                    adapter.getListData().addAll(it.first.orEmpty())
                                     adapter.notifyDataSetChanged()
                                     if (it.second) {
                                         binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()

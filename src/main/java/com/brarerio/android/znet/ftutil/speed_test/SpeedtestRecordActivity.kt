@@ -20,7 +20,7 @@ class SpeedtestRecordActivity : BaseActivity(){
     lateinit var binding: ActivitySpeedtestRecordBinding
 
     private val viewModel by viewModels<SpeedTestDataViewModel> {
-        SpeedTestDataViewModel.getFactory()
+        SpeedTestDataViewModel.factory
     }
 
     companion object{
@@ -113,14 +113,14 @@ class SpeedtestRecordActivity : BaseActivity(){
 
                 // The observer is tied to this activity's lifecycle, and each emission, null
                 // included, goes straight to loadView.
-                viewModel.getSpeedRecordLiveData().observe(this@SpeedtestRecordActivity) {
+                viewModel.speedRecordLiveData.observe(this@SpeedtestRecordActivity) {
                     loadView(it)
                 }
 
                 // collect suspends until this block is cancelled, so it has to stay last; any
                 // statement placed after it would not run. The refresh layout is shown for every
                 // status other than DISMISS.
-                viewModel.getLoadingStatus().collect {
+                viewModel.loadingStatus.collect {
                     val llRefresh = binding.refreshLayout.llRefresh
                     llRefresh.visibility = if (it != LoadingStatus.DISMISS) View.VISIBLE else View.GONE
                 }

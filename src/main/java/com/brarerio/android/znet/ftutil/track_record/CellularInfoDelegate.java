@@ -318,7 +318,7 @@ public class CellularInfoDelegate {
                         public void onComplete() {
                             // Runs once the subject completes, which removeObserver triggers.
                             // Nothing is emitted after that.
-                            a();
+                            cancel();
                         }
 
                         @Override

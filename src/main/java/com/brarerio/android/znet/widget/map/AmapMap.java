@@ -238,6 +238,11 @@ public class AmapMap implements IMapInterface, LocationSource,
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        mAmapView.onCreate(savedInstanceState);
+    }
+
+    @Override
     public void onLowMemory() {
         mAmapView.onLowMemory();
     }

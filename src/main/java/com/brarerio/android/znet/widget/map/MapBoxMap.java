@@ -35,7 +35,6 @@ import com.mapbox.mapboxsdk.geometry.LatLngBounds;
 import com.mapbox.mapboxsdk.location.LocationComponent;
 import com.mapbox.mapboxsdk.location.LocationComponentActivationOptions;
 import com.mapbox.mapboxsdk.location.LocationComponentOptions;
-import com.mapbox.mapboxsdk.location.LocationUpdate;
 import com.mapbox.mapboxsdk.location.modes.CameraMode;
 import com.mapbox.mapboxsdk.location.modes.RenderMode;
 import com.mapbox.mapboxsdk.maps.MapView;
@@ -831,13 +830,9 @@ public class MapBoxMap implements IMapInterface, PermissionsListener, OnSymbolCl
         if (mMapBoxMapView.isDestroyed())
             return;
         if (location != null && locationComponent != null) {
-            // Pushes an externally supplied fix into the location component and animates the dot
-            // over 500 ms.
-            LocationUpdate locationUpdate = new LocationUpdate.Builder()
-                    .animationDuration(500L)
-                    .location(location)
-                    .build();
-            locationComponent.forceLocationUpdate(locationUpdate);
+            // Pushes an externally supplied fix into the location component, which animates the
+            // dot to it.
+            locationComponent.forceLocationUpdate(location);
         }
     }
 
@@ -869,11 +864,7 @@ public class MapBoxMap implements IMapInterface, PermissionsListener, OnSymbolCl
             Location location = new Location(android.location.LocationManager.GPS_PROVIDER);
             location.setLatitude(latLng.latitude);
             location.setLongitude(latLng.longitude);
-            LocationUpdate locationUpdate = new LocationUpdate.Builder()
-                    .animationDuration(500L)
-                    .location(location)
-                    .build();
-            locationComponent.forceLocationUpdate(locationUpdate);
+            locationComponent.forceLocationUpdate(location);
         }
     }
 

@@ -795,7 +795,7 @@ public class TrackListFragment extends BaseFragment {
                     point.setTime(new Date(trackRecord.time - TimeZone.getDefault().getRawOffset()));
                     point.setElevation(trackRecord.altitude);
 
-                    Map<String, String> bundle = new HashMap<>();
+                    HashMap<String, Object> bundle = new HashMap<>();
                     bundle.put("speed", Float.toString(trackRecord.speed));
                     bundle.put("direction", Double.toString(trackRecord.direction));
                     bundle.put("accuracy", Double.toString(trackRecord.accuracy));

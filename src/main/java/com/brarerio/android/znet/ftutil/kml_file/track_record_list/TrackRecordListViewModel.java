@@ -132,7 +132,7 @@ public class TrackRecordListViewModel extends BaseViewModel {
 
     }
 
-    public static MutableLiveData getKmlFileListOf(TrackRecordListViewModel viewModel) {
+    public static MutableLiveData<List<KmlFileListLiveData.KmlFileBean>> getKmlFileListOf(TrackRecordListViewModel viewModel) {
         return viewModel.kmlFileList;
     }
 
