@@ -39,8 +39,8 @@ class Servers private constructor(private val mServerType: Int) {
 
     /**
      * Runs on the caller's thread. Without forceUpdate, a list that was loaded before from the same
-     * service and source is handed back without a request. The provider is looked up for the address the CN
-     * list reports, else for ip.
+     * service and source is handed back without a request. The provider is looked up for the address
+     * the CN list reports, else for ip.
      */
     fun listJsServers(
         context: Context, listener: ServerStatusListener, ip: String, isCnServer: Boolean,

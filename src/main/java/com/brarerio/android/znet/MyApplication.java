@@ -10,7 +10,13 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.room.Room;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
+import com.elvishew.xlog.LogConfiguration;
+import com.elvishew.xlog.XLog;
+import com.elvishew.xlog.printer.AndroidPrinter;
+import com.elvishew.xlog.printer.file.FilePrinter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.umeng.commonsdk.UMConfigure;
@@ -31,7 +37,7 @@ import java.util.Map;
  * The application: keeps the process-wide context, the Room database, the band and MAC-vendor
  * tables from the assets, and the list of live activities.
  */
-public class MyApplication extends Application {
+public class MyApplication extends Hilt_MyApplication implements Configuration.Provider {
     public static Context context;
     private static MyApplication instance;
     private static final List<Activity> activities = new ArrayList<>();
@@ -47,6 +53,11 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         context = getApplicationContext();
+        // Debug logs through XLog; the "logs" folder is what Debug.compassLogFile zips for sharing.
+        XLog.init(new LogConfiguration.Builder().tag("ZNet").build(), new AndroidPrinter(),
+                new FilePrinter.Builder(getExternalFilesDir("logs").getAbsolutePath()).build());
+        // MainActivity queues its location work through WorkManager.getInstance(), which needs it made.
+        WorkManager.getInstance(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
@@ -87,6 +98,12 @@ public class MyApplication extends Application {
         if (PreferenceUtil.contains("key_prolicy")) {
             initSDK();
         }
+    }
+
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     public void initSDK() {

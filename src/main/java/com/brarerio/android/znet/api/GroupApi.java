@@ -270,6 +270,12 @@ public interface GroupApi {
     Call<MapResponseData> createCustomerGroup(@Query("companyid") String companyid, @Query("groupname") String groupname, @Query("grouppicurl") String grouppicurl, @Query("phoneoremail") String phoneoremail, @Query("leadername") String leadername);
 
     /**
+     * 新建可见客户分组
+     */
+    @GET("cjMap/createVisibleCustomerGroup")
+    Call<ResponseData> createVisibleCustomerGroup(@Query("grouppicurl") String grouppicurl, @Query("groupname") String groupname, @Query("groupid") String groupid, @Query("phoneoremail") String phoneoremail, @Query("leadername") String leadername, @Query("singleordouble") String singleordouble);
+
+    /**
      * 创建客服组
      * @return
      */

@@ -486,7 +486,7 @@ public class TrackRecordDbHelper {
     public LiveData<String> getRecMinCreateTimeByCity(String city) {
         // Returns the DAO's LiveData directly, with no Rx thread switch. The uid is read once, at
         // call time.
-        return kmlFilesDao.getRecMinCreateTimeByCity(UserRepository.getInstance().getUid(), city);
+        return kmlFilesDao.getRecMinCreateTimeByCity(city, UserRepository.getInstance().getUid());
     }
 
     public LiveData<List<RecordCitiesBean>> getRecordCities(String keyword) {
@@ -541,7 +541,7 @@ public class TrackRecordDbHelper {
                 // Appending " 23:59" makes the end bound cover its whole day: an end value of a
                 // day string becomes that day followed by " 23:59". A null endTime becomes the
                 // string "null 23:59".
-                subscriber.onNext(kmlFilesDao.getTrackRecordsByCity(UserRepository.getInstance().getUid(), city, startTime, endTime + " 23:59"));
+                subscriber.onNext(kmlFilesDao.getTrackRecordsByCity(city, UserRepository.getInstance().getUid(), startTime, endTime + " 23:59"));
             }
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -573,7 +573,7 @@ public class TrackRecordDbHelper {
                 // TextUtils.isEmpty treats both null and "" as no keyword, and then selects
                 // getAllWithTracking. Otherwise the keyword is wrapped for a LIKE contains match,
                 // e.g. "abc" becomes "%abc%".
-                subscriber.onNext(TextUtils.isEmpty(keyword) ? kmlFilesDao.getAllWithTracking(UserRepository.getInstance().getUid(), StringUtils.handleString(time)) : kmlFilesDao.query("%" + keyword + "%", UserRepository.getInstance().getUid(), StringUtils.handleString(time)));
+                subscriber.onNext(TextUtils.isEmpty(keyword) ? kmlFilesDao.getAllWithTracking(StringUtils.handleString(time), UserRepository.getInstance().getUid()) : kmlFilesDao.query(StringUtils.handleString(time), "%" + keyword + "%", UserRepository.getInstance().getUid()));
             }
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -604,7 +604,7 @@ public class TrackRecordDbHelper {
             public void call(Subscriber subscriber) {
                 // Same as queryAllKmlfiles, except that an empty keyword selects getAll instead of
                 // getAllWithTracking. The keyword branch runs the identical LIKE query.
-                subscriber.onNext(TextUtils.isEmpty(keyword) ? kmlFilesDao.getAll(UserRepository.getInstance().getUid(), StringUtils.handleString(time)) : kmlFilesDao.query("%" + keyword + "%", UserRepository.getInstance().getUid(), StringUtils.handleString(time)));
+                subscriber.onNext(TextUtils.isEmpty(keyword) ? kmlFilesDao.getAll(StringUtils.handleString(time), UserRepository.getInstance().getUid()) : kmlFilesDao.query(StringUtils.handleString(time), "%" + keyword + "%", UserRepository.getInstance().getUid()));
             }
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

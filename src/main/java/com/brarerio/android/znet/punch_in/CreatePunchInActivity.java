@@ -321,9 +321,9 @@ public class CreatePunchInActivity extends BaseActivity  implements View.OnClick
         // Keeps the selection only if the fetched list has an entry equal to the whole selected
         // string. An empty list, or no exact match, clears the shown target. A comma-joined
         // selection survives only if one list entry is that exact joined string.
-        mPunchInViewModel.getServiceTargetList().observe(this, new Observer<BaseListResult<ServiceTargetBean.ServiceTarget>>() {
+        mPunchInViewModel.getServiceTargetList().observe(this, new Observer<BaseListResult<List<ServiceTargetBean.ServiceTarget>>>() {
             @Override
-            public void onChanged(BaseListResult<ServiceTargetBean.ServiceTarget> result) {
+            public void onChanged(BaseListResult<List<ServiceTargetBean.ServiceTarget>> result) {
                 mDataList.clear();
                 if (result.listData != null) {
                     mDataList.addAll(result.listData.stream().map(serviceTargetBean -> serviceTargetBean.customer).collect(Collectors.toList()));
@@ -843,8 +843,8 @@ public class CreatePunchInActivity extends BaseActivity  implements View.OnClick
         if (requestCode == 24 && resultCode == Activity.RESULT_OK) {
             //目前只支持图片的拍照添加
             String currentPhotoPath = mMediaStoreCompat.getCurrentPhotoPath();
-            PicVideoData data = new PicVideoData("", currentPhotoPath, null, false);
-            addItem(data);
+            PicVideoData item = new PicVideoData("", currentPhotoPath, null, false);
+            addItem(item);
         }
         if (requestCode == 23 && resultCode == Activity.RESULT_OK) {
             for (int i = 0; i < Matisse.obtainPathResult(data, this).size(); i++) {

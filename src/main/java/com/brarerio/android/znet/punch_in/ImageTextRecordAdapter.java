@@ -171,7 +171,7 @@ public class ImageTextRecordAdapter extends BaseRecyclerviewAdapter<PunchInImage
                         }
                     }
 
-                    public OnClickListener bind(final PunchInImageTextListBean.DataBean item, final int position) {
+                    public View.OnClickListener bind(final PunchInImageTextListBean.DataBean item, final int position) {
                         this.item = item;
                         this.position = position;
                         return this;
@@ -233,7 +233,7 @@ public class ImageTextRecordAdapter extends BaseRecyclerviewAdapter<PunchInImage
                         }
                     }
 
-                    public OnTouchListener bind(int position) {
+                    public View.OnTouchListener bind(int position) {
                         this.position = position;
                         return this;
                     }

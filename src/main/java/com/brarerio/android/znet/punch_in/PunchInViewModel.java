@@ -242,6 +242,10 @@ public class PunchInViewModel extends BaseViewModel {
         return mPersonalPunchInfo;
     }
 
+    public LiveData<PunchInResultInfoBean> getPunchInResult() {
+        return mPunchInResult;
+    }
+
     /**
      * 上传图片文件并进行打卡
      *

@@ -135,9 +135,9 @@ public class SelectServiceTargetActivity extends BaseActivity implements View.On
                 triggerCommitCheck(SelectServiceTargetActivity.this);
             }
         });
-        mViewModel.getServiceTargetList().observe(this, new Observer<BaseListResult<ServiceTargetBean.ServiceTarget>>() {
+        mViewModel.getServiceTargetList().observe(this, new Observer<BaseListResult<List<ServiceTargetBean.ServiceTarget>>>() {
             @Override
-            public void onChanged(BaseListResult<ServiceTargetBean.ServiceTarget> baseListResult) {
+            public void onChanged(BaseListResult<List<ServiceTargetBean.ServiceTarget>> baseListResult) {
                 // Hides the loading view whether or not any data came back.
                 mLlRefresh.setVisibility(View.GONE);
                 mDataList.clear();

@@ -717,7 +717,7 @@ public class SlotUtils {
 				// Without READ_PHONE_STATE the SubscriptionManager query is not made.
 				if (ContextCompat.checkSelfPermission(getContext(SlotUtils.this), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 					getSim1SignalInfo(SlotUtils.this).mIsActive = false;
-					getSim1SignalInfo(SlotUtils.this).mIsActive = false;
+					getSim2SignalInfo(SlotUtils.this).mIsActive = false;
 				} else {
 					getSim1SignalInfo(SlotUtils.this).mIsActive = isSimCardExist(INDEX_SIM1) 
 							&& (getSubscriptionManager(SlotUtils.this).getActiveSubscriptionInfoForSimSlotIndex(INDEX_SIM1) != null);

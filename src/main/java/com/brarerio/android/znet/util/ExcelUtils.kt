@@ -5,6 +5,7 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.apache.poi.ss.usermodel.HorizontalAlignment
 import org.apache.poi.xssf.usermodel.XSSFWorkbook
 
 object ExcelUtils {
@@ -41,7 +42,7 @@ object ExcelUtils {
             val style = workbook.createCellStyle()
             style.setFont(font)
             // 居中对齐
-            style.setAlignment(2.toShort())
+            style.setAlignment(HorizontalAlignment.CENTER)
 
             columns.forEachIndexed { index, column ->
                 val title1 = title.createCell(index)

@@ -10,13 +10,13 @@ class PunchInCancelClickListener implements View.OnClickListener {
     }
 
     /**
-     * onPunchInDismissed is called even when there is no dialog to dismiss.
+     * onCancel is called even when there is no dialog to dismiss.
      */
     @Override
     public void onClick(View v) {
         if (runnable.dialog != null) {
             runnable.dialog.dismiss();
         }
-        runnable.owner.callback.onPunchInDismissed();
+        runnable.owner.callback.onCancel();
     }
 }

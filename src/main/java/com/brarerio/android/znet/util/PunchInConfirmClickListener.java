@@ -35,11 +35,11 @@ class PunchInConfirmClickListener implements View.OnClickListener {
                     ToastUtil.toastCenter(runnable.owner.activity,
                             runnable.owner.activity.getString(R.string.two_hour_check_in_hint));
                 } else {
-                    runnable.owner.callback.onPunchInCancelled();
+                    runnable.owner.callback.onPunchIn();
                     runnable.dialog.dismiss();
                 }
             } else {
-                runnable.owner.callback.onPunchInCancelled();
+                runnable.owner.callback.onPunchIn();
                 runnable.dialog.dismiss();
             }
 

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Each row is one month group and hosts its own nested list of that month's entries.
  */
-public class CityLocationRecordAdapter extends BaseRecyclerviewAdapter<PunchInImageTextListBean.DataBean> {
+public class CityLocationRecordAdapter extends BaseRecyclerviewAdapter<PunchInImageTextListBean.DataBean, CityLocationRecordAdapter.CityLocationRecordViewHolder> {
     private OnChildItemClickListener mOnChildItemClickListener;
 
     public CityLocationRecordAdapter( Context context, List<PunchInImageTextListBean.DataBean> list ){

@@ -72,7 +72,7 @@ public class AddExpViewModel extends BaseViewModel {
             @Override
             public void onSuccess(List<String> imgUrls) {
                 Debug.log(TAG, "uploadImages success");
-                Map<String, String> map = new HashMap<>();
+                HashMap<String, String> map = new HashMap<>();
 
                 map.put("extypeid", expTypeId);
                 map.put("title", title);
@@ -120,7 +120,7 @@ public class AddExpViewModel extends BaseViewModel {
             @Override
             public void onSuccess(List<String> imgUrls) {
                 Debug.log(TAG, "uploadImages success");
-                Map<String, String> map = new HashMap<>();
+                HashMap<String, String> map = new HashMap<>();
                 map.put("id", id);
                 map.put("extypeid", expTypeId);
                 map.put("title", title);

@@ -117,15 +117,15 @@ public class ColleagueTrackFragment extends BaseFragment {
                 requestData(false);
             }
         });
-        LiveData<BaseListResult<TrajectoryStaffListResponse.ListBean>> liveData;
+        LiveData<BaseListResult<List<TrajectoryStaffListResponse.ListBean>>> liveData;
         if (pageType == 0) {
             liveData = monthTrackViewModel.getPunchInResult();
         } else {
             liveData = monthTrackViewModel.getNoPunchInResult();
         }
-        liveData.observe(getActivity(), new Observer<BaseListResult<TrajectoryStaffListResponse.ListBean>>() {
+        liveData.observe(getActivity(), new Observer<BaseListResult<List<TrajectoryStaffListResponse.ListBean>>>() {
             @Override
-            public void onChanged(BaseListResult<TrajectoryStaffListResponse.ListBean> result) {
+            public void onChanged(BaseListResult<List<TrajectoryStaffListResponse.ListBean>> result) {
 
                 // A refresh replaces the list and a load more appends to it. On failure the shown
                 // rows stay as they were.

@@ -8,11 +8,11 @@ import com.brarerio.android.znet.widget.list.BaseViewHolder
 /**
  * @Description: 一条ping结果对应的ViewHolder
  */
-class PingResultViewHolder(view: View, adapter: PingResultAdapter) : BaseViewHolder(view, adapter) {
+class PingResultViewHolder(view: View, adapter: PingResultAdapter) : BaseViewHolder<List<String>>(view, adapter) {
 
     private var viewBinding: ItemPingTextBinding = ItemPingTextBinding.bind(view)
 
-    override fun refresh(list: MutableList<*>?, position: Int) {
+    override fun refresh(list: MutableList<List<String>>?, position: Int) {
         super.refresh(list, position)
         list?.get(position)?.let {
             val item = it as List<String>

@@ -49,7 +49,7 @@ class PingTestActivity : EditTextActivity() {
      * This instance is handed to the adapter in initView and cleared in place. Replacing it with a
      * new list would leave the adapter showing the old one.
      */
-    var mPingLineList: MutableList<List<String>> = mutableListOf()
+    var mPingLineList: MutableList<MutableList<String>> = mutableListOf()
 
     fun animateView(view: View){
         // The button's alpha pulses between 0.7 and 1.0 every second, reversing indefinitely,
@@ -163,7 +163,7 @@ class PingTestActivity : EditTextActivity() {
 
     private fun initListener() {
 
-        viewBinding.simpleTitleBar.setClickListener(object : SimpleTitleBar.OnBackClickListener {
+        viewBinding.simpleTitleBar.setClickListener(object : SimpleTitleBar.OnBackClickListener() {
             override fun onBackClick() {
                 onBackPressed()
             }
@@ -245,7 +245,7 @@ class PingTestActivity : EditTextActivity() {
                         if (viewBinding.ivSelectCount.isSelected) viewBinding.numberPickerCount.progress.toString() else null,
                         viewBinding.numberPickerInterval.progress.toString(),
                         viewBinding.etTimeExit.text.toString(),
-                        viewBinding.etTimeout.text.toString(),
+                        viewBinding.etTimeout.text.toString().ifEmpty { null },
                         viewBinding.etPackageSize.text.toString(),
                     )
                     viewModel.startPing(options)
@@ -275,8 +275,8 @@ class PingTestActivity : EditTextActivity() {
 
                                 ExcelUtils.createExcel(
                                     fileName,
-                                    titles = mutableListOf("TimeStamp", "Ping Test Result", "RTT Delay(ms)"),
-                                    data = mPingLineList
+                                    columns = mutableListOf("TimeStamp", "Ping Test Result", "RTT Delay(ms)"),
+                                    rows = mPingLineList
                                 )
                             }
                             withContext(Dispatchers.Main) {

@@ -36,9 +36,9 @@ class PingViewModel : ViewModel() {
     private val _pingLineFlow = MutableSharedFlow<String>()
     private val _pingStatusStateFlow = MutableStateFlow<PingStatus>(PingStatus.IDLE)
 
-    fun getPingLines(): SharedFlow<String> = _pingLineFlow
+    val pingLines: SharedFlow<String> get() = _pingLineFlow
 
-    fun getPingStatus(): StateFlow<PingStatus> = _pingStatusStateFlow
+    val pingStatus: StateFlow<PingStatus> get() = _pingStatusStateFlow
 
     fun isIpV6(ipAddress: String): Boolean {
         var result = false

@@ -334,7 +334,7 @@ public class FtZoneDetailViewModel extends BaseViewModel {
      * read the whole object, so if several setters run before the main thread delivers, losing the
      * earlier posts drops no count.
      */
-    public class ZoneNum extends MutableLiveData {
+    public class ZoneNum extends MutableLiveData<ZoneNum> {
         public int allNum = 0;
         public int punchInNum = 0;
         public int enterRecordNum = 0;

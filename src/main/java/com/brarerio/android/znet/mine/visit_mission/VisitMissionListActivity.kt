@@ -69,7 +69,7 @@ class VisitMissionListActivity : EditTextActivity() {
     }
 
     private fun initListener() {
-        titleBar.setClickListener(object : SimpleTitleBar.OnBackClickListener {
+        titleBar.setClickListener(object : SimpleTitleBar.OnBackClickListener() {
             override fun onBackClick() {
                 onBackPressed()
             }

@@ -23,7 +23,7 @@ class VisitMissionViewModel : BaseViewModel() {
             pageNo = 1
         }
         // The keywords are read when the call is created. Later edits need a new request.
-        createRequest(api.getVisitMissionList(keywords)).enqueue(object : BaseListCallBack<VisitMissionListResponse>(this) {
+        createRequest(api.getVisitMissionList(keywords)).enqueue(object : BaseListCallBack<VisitMissionListResponse, List<VisitMissionListResponse.VisitMission>>(this) {
             override fun onResult(result: BaseListResult<List<VisitMissionListResponse.VisitMission>>?) {
                 // Loading is hidden on every result, whether it succeeded or failed.
                 showLoading(false)

@@ -25,7 +25,7 @@ public class RequestUtils {
     public static <T> T createService(Class<T> service) {
         return new Retrofit.Builder()
                 .baseUrl(UserConfig.getInstance().get(KEY_APP_IP, NetConfig.SERVER_URL))
-                .client(getClient())
+                .client(getClient()).callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

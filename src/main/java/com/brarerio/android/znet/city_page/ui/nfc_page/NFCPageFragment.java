@@ -36,6 +36,7 @@ import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.base.BaseFragment;
 import com.brarerio.android.znet.bean.ConsiderationsBean;
 import com.brarerio.android.znet.bean.MineDotBean;
+import com.brarerio.android.znet.bean.KeyValueBean;
 import com.brarerio.android.znet.bean.NfcTestLineDetailResponse;
 import com.brarerio.android.znet.bean.NfcTestLineListResponse;
 import com.brarerio.android.znet.bean.NfcTestPointListResponse;
@@ -239,8 +240,8 @@ public class NFCPageFragment extends BaseFragment implements View.OnClickListene
                         if (data == null || data.isEmpty()) {
                             // The values stored under these LiveDataBus keys must be
                             // CopyOnWriteArrayList or null, or this cast throws.
-                            CopyOnWriteArrayList<MineDotBean.DataBean> companyDots = (CopyOnWriteArrayList<MineDotBean.DataBean>) LiveDataBus.get().with("slot1_data").getValue();
-                            CopyOnWriteArrayList<MineDotBean.DataBean> hospitalDots = (CopyOnWriteArrayList<MineDotBean.DataBean>) LiveDataBus.get().with("slot2_data").getValue();
+                            CopyOnWriteArrayList<KeyValueBean> companyDots = (CopyOnWriteArrayList<KeyValueBean>) LiveDataBus.get().with("slot1_data").getValue();
+                            CopyOnWriteArrayList<KeyValueBean> hospitalDots = (CopyOnWriteArrayList<KeyValueBean>) LiveDataBus.get().with("slot2_data").getValue();
                             CreateDotActivity.startActivity(getActivity(), 34, companyDots, hospitalDots, mSelectedCity,mSelectedCountry);
                         } else {
                             MyDotMainActivity.start(getActivity(), mSelectedCity, mSelectedCountry);

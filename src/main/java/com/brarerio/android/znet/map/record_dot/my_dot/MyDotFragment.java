@@ -39,6 +39,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.base.BaseFragment;
+import com.brarerio.android.znet.bean.KeyValueBean;
 import com.brarerio.android.znet.bean.MineDotBean;
 import com.brarerio.android.znet.map.record_dot.CreateDotActivity;
 import com.brarerio.android.znet.map.record_dot.DotViewModel;
@@ -318,8 +319,8 @@ public class MyDotFragment extends BaseFragment implements CommonCallback<Object
             public void onClick(View v) {
                 // The bus values must be CopyOnWriteArrayList or null, or these casts throw
                 // ClassCastException.
-                CopyOnWriteArrayList<String> dotListSlot1Data = (CopyOnWriteArrayList<String>) LiveDataBus.get().with("slot1_data").getValue();
-                CopyOnWriteArrayList<String> dotListSlot2Data = (CopyOnWriteArrayList<String>) LiveDataBus.get().with("slot2_data").getValue();
+                CopyOnWriteArrayList<KeyValueBean> dotListSlot1Data = (CopyOnWriteArrayList<KeyValueBean>) LiveDataBus.get().with("slot1_data").getValue();
+                CopyOnWriteArrayList<KeyValueBean> dotListSlot2Data = (CopyOnWriteArrayList<KeyValueBean>) LiveDataBus.get().with("slot2_data").getValue();
                 CreateDotActivity.startActivity(getActivity(), 34, dotListSlot1Data, dotListSlot2Data, mSelectedCity, mSelectedCountry);
             }
         });

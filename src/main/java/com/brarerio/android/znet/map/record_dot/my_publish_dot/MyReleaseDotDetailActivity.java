@@ -870,9 +870,8 @@ public class MyReleaseDotDetailActivity extends BaseMapActivity implements View.
             @Override
             public void onItemClick(String data) {
                 if (data.equals(getString(R.string.dialog_common_text_3))) {
-                    // Only the first-level position is sent. A second-level position is not part
-                    // of this request.
-                    mViewModel.deleteComment(id, mDotId, mDotId, firstPosition + "", "01", "01");
+                    // The comment or reply is deleted by its id; the result reloads the detail.
+                    mViewModel.deleteCommentOrReply(id);
                 }
             }
         });
@@ -1202,13 +1201,10 @@ public class MyReleaseDotDetailActivity extends BaseMapActivity implements View.
         DialogUtil.showListDialog(MyReleaseDotDetailActivity.this, null, list.size(), list, new DialogUtil.OnItemClickCallBack() {
             @Override
             public void onItemClick(String data) {
-                // dotType 0–2 deletes a comment, and any other type deletes a dot error. The type
-                // is also kept in moreViewType, which the next load passes to the network layout.
-                if (dotType == 0 || dotType == 1 || dotType == 2) {
-                    mViewModel.deleteComment(mDotId, commentID + "", dotType + "");
-                } else {
-                    mViewModel.deleteDotError(mDotId, commentID + "");
-                }
+                // NetworkInfoLayout passes the network page, the row and the record's uniqueid:
+                // the record is deleted, and the page is kept in moreViewType, which the next
+                // load passes to the network layout.
+                mViewModel.deleteDotNetwork(fcommentID);
             }
         });
     }

@@ -138,7 +138,7 @@ public class NetworkInfoLayout extends FrameLayout {
     private void initViewPager() {
         // A new adapter is built on every setData call. It holds the networks list itself, which
         // setData refills in place.
-        mVpAdapter = new BaseRecyclerviewAdapter<MineDotBean.NetworkBean>(context, networks) {
+        mVpAdapter = new BaseRecyclerviewAdapter<MineDotBean.NetworkBean, ViewHolder>(context, networks) {
             @Override
             public int getLayoutId(int viewType) {
                 return R.layout.layout_network_info;
@@ -162,7 +162,7 @@ public class NetworkInfoLayout extends FrameLayout {
                             rv.removeItemDecorationAt(1);
                         }
                         rv.addItemDecoration(new FootviewDecoration(SizeUtil.dip2px(NetworkInfoLayout.this.context,34)));
-                        rv.setAdapter(new BaseRecyclerviewAdapter<String>(NetworkInfoLayout.this.context, data.network) {
+                        rv.setAdapter(new BaseRecyclerviewAdapter<String, ViewHolder>(NetworkInfoLayout.this.context, data.network) {
                             @Override
                             public int getItemCount() {
                                 // collapsed view shows at most two entries

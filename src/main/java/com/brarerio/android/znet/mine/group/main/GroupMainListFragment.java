@@ -411,7 +411,7 @@ public class GroupMainListFragment extends BaseFragment {
     /**
      * Passing a company id, even a null one, makes this a company list.
      */
-    public static Fragment newInstance(String type, String companyId) {
+    public static GroupMainListFragment newInstance(String type, String companyId) {
         GroupMainListFragment fragment = new GroupMainListFragment();
         Bundle args = new Bundle();
         args.putString("arg_data", type);
@@ -423,7 +423,7 @@ public class GroupMainListFragment extends BaseFragment {
     /**
      * The boolean is stored, but only its key's presence is read, by the more-button handler.
      */
-    public static Fragment newInstance(String type, String companyId, boolean companyGroupList) {
+    public static GroupMainListFragment newInstance(String type, String companyId, boolean companyGroupList) {
         GroupMainListFragment fragment = new GroupMainListFragment();
         Bundle args = new Bundle();
         args.putString("arg_data", type);

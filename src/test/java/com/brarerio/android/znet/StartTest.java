@@ -1,0 +1,109 @@
+package com.brarerio.android.znet;
+
+import static com.brarerio.android.znet.AppTestSupport.next;
+import static com.brarerio.android.znet.AppTestSupport.startServer;
+import static com.brarerio.android.znet.AppTestSupport.storeUser;
+import static com.brarerio.android.znet.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.brarerio.android.znet.login.EmailLoginActivity;
+import com.brarerio.android.znet.login.InputCodeActivity;
+import com.brarerio.android.znet.login.CodeLoginActivity;
+import com.brarerio.android.znet.login.LoginActivity;
+import com.brarerio.android.znet.main.MainActivity;
+import com.brarerio.android.znet.repository.UserRepository;
+import com.brarerio.android.znet.server.StandInServer;
+import com.brarerio.android.znet.util.PreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** The start: the launcher, login by code, a stored user, and an expired session. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private static final String EMAIL = "tester@example.com";
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        UserRepository.getInstance().deleteObject();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** From the launcher to the code screen of a new user, the code sent by the server. */
+    private Activity toCodeScreen() throws Exception {
+        Activity login = next(Robolectric.buildActivity(IndexActivity.class).setup().get());
+        assertTrue(login instanceof LoginActivity);
+        login.findViewById(R.id.tv_other_phone_login).performClick();
+        Activity email = next(login);
+        assertTrue(email instanceof EmailLoginActivity);
+        ((EditText) email.findViewById(R.id.et_phone)).setText(EMAIL);
+        ((CheckBox) email.findViewById(R.id.cb_privacy_policy)).setChecked(true);
+        email.findViewById(R.id.fl_confirm).performClick();
+        Activity input = next(email);
+        assertTrue(input instanceof InputCodeActivity);
+        assertTrue(server.loginRoutes.sentCodes.containsKey(EMAIL));
+        return input;
+    }
+
+    @Test
+    public void newUserLogsInByCodeAndReachesTheFiveTabs() throws Exception {
+        Activity input = toCodeScreen();
+        ((EditText) input.findViewById(R.id.editText1)).setText(server.loginRoutes.sentCodes.get(EMAIL));
+        Activity main = next(input);
+        assertTrue(main instanceof MainActivity);
+        assertEquals(5, ((ViewPager2) main.findViewById(R.id.viewpager)).getAdapter().getItemCount());
+        assertEquals(EMAIL, UserRepository.getInstance().getLoginAccount());
+    }
+
+    @Test
+    public void wrongCodeIsRefused() throws Exception {
+        Activity input = toCodeScreen();
+        String code = server.loginRoutes.sentCodes.get(EMAIL);
+        ((EditText) input.findViewById(R.id.editText1)).setText(String.format("%04d", (Integer.parseInt(code) + 1) % 10000));
+        waitFor(() -> ShadowToast.getLatestToast() != null
+                && "验证码错误".contentEquals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_hint)).getText()));
+        assertNull(Shadows.shadowOf(input).getNextStartedActivity());
+        assertFalse(UserRepository.getInstance().isUserLogined());
+    }
+
+    @Test
+    public void storedUserGoesStraightToMain() throws Exception {
+        storeUser(server, EMAIL);
+        PreferenceUtil.put("key_prolicy", false);
+        assertTrue(next(Robolectric.buildActivity(IndexActivity.class).setup().get()) instanceof MainActivity);
+    }
+
+    @Test
+    public void expiredSessionSendsTheUserBackToLogin() throws Exception {
+        storeUser(server, EMAIL);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> main.get().getSupportFragmentManager().getFragments().size() >= 5);
+        server.sessions.clear();
+        main.pause().resume();
+        assertTrue(next(main.get()) instanceof CodeLoginActivity);
+        assertFalse(UserRepository.getInstance().isUserLogined());
+    }
+}

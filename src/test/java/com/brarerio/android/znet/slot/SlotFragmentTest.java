@@ -1,0 +1,111 @@
+package com.brarerio.android.znet.slot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+import android.telephony.SubscriptionManager;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.brarerio.android.znet.bean.KeyValueBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.CellIdentityLteBuilder;
+import org.robolectric.shadows.CellIdentityNrBuilder;
+import org.robolectric.shadows.CellInfoLteBuilder;
+import org.robolectric.shadows.CellInfoNrBuilder;
+import org.robolectric.shadows.CellSignalStrengthLteBuilder;
+import org.robolectric.shadows.CellSignalStrengthNrBuilder;
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
+import org.robolectric.shadows.ShadowTelephonyManager;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h6000dp")
+public class SlotFragmentTest {
+
+    @Test
+    public void sim1PageShowsTheCellsWithBandAndFrequency() {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        TelephonyManager telephonyManager = app.getSystemService(TelephonyManager.class);
+        ShadowTelephonyManager shadowTelephony = shadowOf(telephonyManager);
+        shadowTelephony.setTelephonyManagerForSubscriptionId(1, telephonyManager);
+        shadowTelephony.setSimState(0, TelephonyManager.SIM_STATE_READY);
+        shadowTelephony.setDataNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
+        shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
+                SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).setCarrierName("中国移动")
+                        .setMcc("460").setMnc("00").buildSubscriptionInfo());
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SlotFragment fragment = SlotFragment.newInstance(0);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        // The radio reports its serving LTE cell (band 3), its NR cell (n78) and an LTE neighbour (band 39).
+        shadowTelephony.setAllCellInfo(Arrays.asList(
+                CellInfoLteBuilder.newBuilder().setRegistered(true)
+                        .setCellIdentity(CellIdentityLteBuilder.newBuilder().setMcc("460").setMnc("00")
+                                .setEarfcn(1850).setPci(123).setTac(4660).setCi(0x1A2B3C).build())
+                        .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder()
+                                .setRsrp(-95).setRsrq(-10).setRssnr(150).build()).build(),
+                CellInfoNrBuilder.newBuilder().setRegistered(true)
+                        .setCellIdentity(CellIdentityNrBuilder.newBuilder().setMcc("460").setMnc("00")
+                                .setNrarfcn(627264).setPci(300).setTac(4660).setNci(0x12345678L).build())
+                        .setCellSignalStrength(CellSignalStrengthNrBuilder.newBuilder()
+                                .setSsRsrp(-90).setSsRsrq(-11).setSsSinr(12).build()).build(),
+                CellInfoLteBuilder.newBuilder().setRegistered(false)
+                        .setCellIdentity(CellIdentityLteBuilder.newBuilder().setEarfcn(38400).setPci(201).build())
+                        .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder()
+                                .setRsrp(-110).setRsrq(-14).build()).build()));
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+
+        assertEquals("3 FDD", value(fragment.getTotalFloatList(), "BAND"));
+        assertEquals("1850/19850", value(fragment.getTotalFloatList(), "EARFCN"));
+        assertEquals("1870/1775 MHz", value(fragment.getTotalFloatList(), "FREQ"));
+        assertTrue(value(fragment.getTotalFloatList(), "NR-BAND").contains("78"));
+        List<String> texts = texts(fragment.requireView());
+        assertTrue(texts.toString(), texts.contains("3 FDD"));
+        assertTrue(texts.toString(), texts.contains("1870/1775 MHz"));
+        // The neighbour's row: band 39 worked out from its EARFCN.
+        assertTrue(texts.toString(), texts.contains("39") && texts.contains("38400") && texts.contains("-110"));
+    }
+
+    private static String value(List<KeyValueBean> list, String key) {
+        for (KeyValueBean bean : list) {
+            if (key.equals(bean.key)) {
+                return bean.value;
+            }
+        }
+        return "";
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}

@@ -1,0 +1,107 @@
+// Part of the stand-in server (see StandInServer): the calls the main screen makes at start
+// (api/MainApi, SettingsApi.queryVersionInfo, CommentApi.getMessageNum, UserInfoApi.getNum),
+// answered from what the server holds; also UserInfoApi.updateUserInfo and SettingsApi.cancelAccount.
+package com.brarerio.android.znet.server;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class MainRoutes {
+    /** The newest version the server offers; the app's own versionCode is 1. */
+    public int latestVersion = 1;
+    public boolean forceUpdate;
+
+    MainRoutes(StandInServer server) {
+        server.route("/appFindVersion", r -> {
+            Map<String, Object> version = new HashMap<>();
+            version.put("val", latestVersion);
+            version.put("name", "1." + latestVersion);
+            version.put("disp", "");
+            version.put("dwurl", server.url() + "download/znet.apk");
+            version.put("needupflg", forceUpdate ? "01" : "00");
+            return StandInServer.ok("version", version);
+        });
+        server.route("cjMap/getTrajectoryAuthority", r -> r.user == null ? StandInServer.expired()
+                : StandInServer.ok("data", String.valueOf(Boolean.TRUE.equals(r.user.get("trajectory")))));
+        server.route("cjMap/getWorkLogAuthority", r -> {
+            if (r.user == null) return StandInServer.expired();
+            Map<String, Object> data = new HashMap<>();
+            data.put("uid", r.user.get("uid"));
+            data.put("uname", r.user.get("realname"));
+            data.put("company", r.user.get("companyname"));
+            data.put("own", !Boolean.TRUE.equals(r.user.get("worklogteam")));
+            return StandInServer.ok("data", data);
+        });
+        server.route("/cjMap/recordZNetAppLoginTime", r -> {
+            if (r.user == null) return StandInServer.expired();
+            r.user.put("logincity", r.param("city"));
+            return StandInServer.ok();
+        });
+        server.route("/cjMap/findTrajectoryNum", r -> {
+            if (r.user == null) return StandInServer.expired();
+            List<Map<String, Object>> tracks = ownRows(server, "tracks", r.user);
+            long unread = tracks.stream().filter(t -> !Boolean.TRUE.equals(t.get("read"))).count();
+            return StandInServer.ok("unReadNum", unread, "allNum", tracks.size());
+        });
+        server.route("/cjMap/zNetInteractionMsgCnt", r -> {
+            if (r.user == null) return StandInServer.expired();
+            Map<String, Object> data = new HashMap<>();
+            long comments = ownRows(server, "commentMessages", r.user).stream().filter(m -> "00".equals(m.get("readflg"))).count();
+            long praises = ownRows(server, "praiseMessages", r.user).stream().filter(m -> "00".equals(m.get("readflg"))).count();
+            data.put("commentRedCnt", comments);
+            data.put("praiseRedCnt", praises);
+            data.put("totalCnt", comments + praises);
+            data.put("focusonNum", ownRows(server, "follows", r.user).size());
+            // new posts of the followed and new contributions of others since the user last opened those feeds
+            data.put("focusonCnt", PunchInRoutes.newSince(server, "punchIns", r.user.get("focusonSeen"),
+                    row -> PunchInRoutes.follows(server, r.user.get("uid"), row.get("uid"))));
+            data.put("contributionCnt", PunchInRoutes.newSince(server, "contributions", r.user.get("contributionSeen"),
+                    row -> !r.user.get("uid").equals(row.get("uid"))));
+            return StandInServer.ok("data", data);
+        });
+        server.route("/cjMap/zNetGetMyPartRecordCnt", r -> {
+            if (r.user == null) return StandInServer.expired();
+            Map<String, Object> data = new HashMap<>();
+            data.put("dotNum", ownRows(server, "dots", r.user).size());
+            data.put("punchNum", ownRows(server, "punchIns", r.user).size());
+            data.put("trackFileNum", ownRows(server, "tracks", r.user).size());
+            data.put("groupNum", ownRows(server, "groups", r.user).size());
+            data.put("prohibit", Boolean.TRUE.equals(r.user.get("prohibit")));
+            // the mine tab's counters
+            Object uid = r.user.get("uid");
+            List<Map<String, Object>> punchIns = PunchInRoutes.own(server, uid);
+            data.put("concernNum", ownRows(server, "follows", r.user).size());
+            data.put("fansNum", new java.util.ArrayList<>(server.table("follows")).stream().filter(f -> uid.equals(f.get("concernuid"))).count());
+            data.put("citiesNum", punchIns.stream().map(p -> p.get("cityname")).distinct().count());
+            data.put("countriesNum", punchIns.stream().map(p -> p.get("country")).distinct().count());
+            List<Map<String, Object>> tasks = VisitMissionRoutes.tasks(server, r.user, "");
+            data.put("unvtnum", tasks.stream().filter(t -> "00".equals(t.get("taskstatus"))).count());
+            data.put("hvtnum", tasks.stream().filter(t -> !"00".equals(t.get("taskstatus"))).count());
+            return StandInServer.ok("data", data);
+        });
+        // UserInfoApi.updateUserInfo: what is sent replaces what the user had
+        server.route("/cjMap/updateUserInfo", r -> {
+            if (r.user == null) return StandInServer.expired();
+            for (String field : new String[]{"uname", "picurl", "intro"}) if (r.params.containsKey(field)) r.user.put(field, r.param(field));
+            return StandInServer.ok();
+        });
+        // SettingsApi.cancelAccount: the account and its sessions go; a later login makes a new one
+        server.route("cjMap/cancelAccount", r -> {
+            if (r.user == null) return StandInServer.expired();
+            Map<String, Object> user = r.user;
+            server.users.values().remove(user);
+            server.sessions.values().removeIf(account -> !server.users.containsKey(account));
+            return StandInServer.ok();
+        });
+    }
+
+    /** The rows of a table that the user made (their "uid" is the user's). */
+    static List<Map<String, Object>> ownRows(StandInServer server, String table, Map<String, Object> user) {
+        Object uid = user.get("uid");
+        List<Map<String, Object>> rows = server.table(table);
+        synchronized (rows) {
+            return rows.stream().filter(row -> uid.equals(row.get("uid"))).collect(java.util.stream.Collectors.toList());
+        }
+    }
+}
