@@ -13,6 +13,7 @@ import androidx.room.Room;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
+import com.amap.api.location.AMapLocationClient;
 import com.elvishew.xlog.LogConfiguration;
 import com.elvishew.xlog.XLog;
 import com.elvishew.xlog.printer.AndroidPrinter;
@@ -107,6 +108,9 @@ public class MyApplication extends Hilt_MyApplication implements Configuration.P
     }
 
     public void initSDK() {
+        // The map vendor's location client starts only once the user has seen and agreed to the policy.
+        AMapLocationClient.updatePrivacyShow(this, true, true);
+        AMapLocationClient.updatePrivacyAgree(this, true);
         UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null);
     }
 

@@ -24,6 +24,12 @@ public class CommentRoutes {
             if (r.user == null) return StandInServer.expired();
             if (r.param("commentcontent").trim().isEmpty()) return StandInServer.error("评论内容不能为空");
             Map<String, Object> event = PunchInRoutes.find(server.table("punchIns"), r.param("eventid"));
+            // source "02": a city experience (ExperienceRoutes)
+            Map<String, Object> experience = "02".equals(r.param("source")) ? ExperienceRoutes.live(server, r.param("eventid")) : null;
+            if (experience != null) {
+                return StandInServer.ok("data", add(server, r, experience.get("uid"),
+                        PunchInRoutes.message(experience.get("title"), experience.get("picurl"), "04", experience)));
+            }
             if (event == null || "01".equals(event.get("delflg"))) return StandInServer.error("内容不存在");
             return StandInServer.ok("data", add(server, r, event.get("uid"),
                     PunchInRoutes.message(event.get("description"), event.get("picurl"), "00", event)));

@@ -85,6 +85,235 @@ public class FtRoutes {
             return StandInServer.ok("data", CommentRoutes.add(server, r, row.get("uid"),
                     PunchInRoutes.message(row.get("title"), row.get("picurl"), messageType(row), row)));
         });
+        lineRoutes();
+    }
+
+    // ---- a city's FT test points and lines. The points are the city's published points of kind
+    // "01" (MapRoutes.kind); photos added to a point or line are rows of "photoWall" (pointid).
+    // The lines are rows of "ftTestLines" {id, uid, linename, operator, cityoperatorid, networkid,
+    // linelink, description, picurl (a JSON array of addresses), picurlsimple, country, city,
+    // effectiveflg, delflg, createtime, updatetime}; each keeps a contribution (type "08") whose
+    // praises and comments show in the line's detail. Its creator or an inside user may change it. ----
+
+    private static final String[] LINE_FIELDS = {"linename", "operator", "cityoperatorid", "networkid", "linelink",
+            "description", "country", "city", "effectiveflg"};
+
+    private void lineRoutes() {
+        server.route("/cjMap/getFtSpecialLocationList", r -> r.user == null ? StandInServer.expired()
+                : listPage(r, cityPoints(server, r, "01")));
+        server.route("/cjMap/getFtSpecialLocationById", r -> {
+            if (r.user == null) return StandInServer.expired();
+            Map<String, Object> dot = PunchInRoutes.find(server.table("dots"), r.param("id"));
+            return dot == null ? StandInServer.error("点不存在") : StandInServer.ok("data", cityPoint(server, r, dot));
+        });
+        server.route("/cjMap/getFtTestLineList", r -> {
+            if (r.user == null) return StandInServer.expired();
+            List<Map<String, Object>> lines = live(server, "ftTestLines", row -> r.param("city").equals(row.get("city"))
+                    && (r.param("effectiveflg").isEmpty() || r.param("effectiveflg").equals(row.get("effectiveflg"))));
+            return listPage(r, lines.stream().map(row -> line(server, r.user, row)).collect(Collectors.toList()));
+        });
+        server.route("/cjMap/getFtTestLineById", r -> {
+            if (r.user == null) return StandInServer.expired();
+            Map<String, Object> row = PunchInRoutes.find(server.table("ftTestLines"), r.param("id"));
+            if (row == null) return StandInServer.error("线路不存在");
+            return StandInServer.ok("ftTestLine", social(server, r.user, line(server, r.user, row), row),
+                    "photoWallList", photos(server, row.get("id")), "experienceList", new ArrayList<>());
+        });
+        server.route("/cjMap//createZNetFtTestLine", r -> {
+            if (r.user == null) return StandInServer.expired();
+            if (r.param("linename").trim().isEmpty()) return StandInServer.error("请输入线路名称");
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", PunchInRoutes.newId());
+            row.put("uid", r.user.get("uid"));
+            row.put("delflg", "00");
+            row.put("createtime", PunchInRoutes.now());
+            keepLine(r, row);
+            server.table("ftTestLines").add(row);
+            lineContribution(server, r.user, row, "08", row.get("linename"), row.get("city"), row.get("country"), "00");
+            return StandInServer.ok("data", row.get("id"));
+        });
+        server.route("/cjMap/editZNetFtTestLine", r -> {
+            if (r.user == null) return StandInServer.expired();
+            Map<String, Object> row = PunchInRoutes.find(server.table("ftTestLines"), r.param("id"));
+            if (row == null || "01".equals(row.get("delflg"))) return StandInServer.error("线路不存在");
+            if (!mayChange(r.user, row)) return StandInServer.error("无权限修改");
+            keepLine(r, row);
+            lineContribution(server, r.user, row, "08", row.get("linename"), row.get("city"), row.get("country"), "01");
+            return StandInServer.ok("data", new LinkedHashMap<>(row));
+        });
+        server.route("cjMap/deleteFtTestLine", r -> {
+            if (r.user == null) return StandInServer.expired();
+            Map<String, Object> row = PunchInRoutes.find(server.table("ftTestLines"), r.param("id"));
+            if (row == null || "01".equals(row.get("delflg"))) return StandInServer.error("线路不存在");
+            if (!mayChange(r.user, row)) return StandInServer.error("无权限删除");
+            row.put("delflg", "01");
+            return StandInServer.ok();
+        });
+        // the photos of a point or line as a whole: the list sent replaces the ones it had
+        server.route("/cjMap/createZNetPhotoWall", r -> {
+            if (r.user == null) return StandInServer.expired();
+            List<?> sent = server.gson.fromJson(r.param("data"), List.class);
+            List<Map<String, Object>> wall = server.table("photoWall");
+            List<Map<String, Object>> kept = new ArrayList<>();
+            synchronized (wall) {
+                for (Map<String, Object> photo : wall) if (r.param("pointid").equals(photo.get("pointid"))) photo.put("delflg", "01");
+                for (Object item : sent == null ? new ArrayList<>() : sent) {
+                    Map<String, Object> photo = new LinkedHashMap<>();
+                    ((Map<?, ?>) item).forEach((k, v) -> photo.put(String.valueOf(k), v));
+                    photo.put("id", PunchInRoutes.newId());
+                    photo.put("uid", r.user.get("uid"));
+                    photo.put("createuid", r.user.get("uid"));
+                    photo.put("createuname", r.user.get("uname"));
+                    photo.put("pointid", r.param("pointid"));
+                    photo.put("delflg", "00");
+                    photo.put("createtime", PunchInRoutes.now());
+                    wall.add(photo);
+                    kept.add(new LinkedHashMap<>(photo));
+                }
+            }
+            return StandInServer.ok("data", kept);
+        });
+    }
+
+    private void keepLine(StandInServer.Request r, Map<String, Object> row) {
+        for (String field : LINE_FIELDS) row.put(field, r.param(field));
+        row.put("picurl", jsonArray(server, r.param("picurl")));
+        row.put("picurlsimple", r.param("picurlsimple"));
+        row.put("updateuid", r.user.get("uid"));
+        row.put("updatetime", PunchInRoutes.now());
+    }
+
+    /** The addresses as a JSON array: as sent when they are one, else split at the commas. */
+    static String jsonArray(StandInServer server, String addresses) {
+        if (addresses.trim().startsWith("[")) return addresses;
+        List<String> list = new ArrayList<>();
+        for (String address : addresses.split(",")) if (!address.trim().isEmpty()) list.add(address.trim());
+        return server.gson.toJson(list);
+    }
+
+    static boolean mayChange(Map<String, Object> user, Map<String, Object> row) {
+        return user.get("uid").equals(row.get("uid")) || "00".equals(user.get("insideflg"));
+    }
+
+    /** The live rows of the table the predicate keeps, newest first. */
+    static List<Map<String, Object>> live(StandInServer server, String table, Predicate<Map<String, Object>> keep) {
+        List<Map<String, Object>> rows = server.table(table);
+        synchronized (rows) {
+            return rows.stream().filter(row -> !"01".equals(row.get("delflg")) && keep.test(row))
+                    .sorted(Comparator.comparing((Map<String, Object> row) -> String.valueOf(row.get("createtime"))).reversed())
+                    .collect(Collectors.toList());
+        }
+    }
+
+    /** One page of the list under "list", as the test point and line lists read it. */
+    static Map<String, Object> listPage(StandInServer.Request r, List<Map<String, Object>> rows) {
+        Map<String, Object> page = PunchInRoutes.page(r, rows);
+        page.put("list", page.remove("data"));
+        return page;
+    }
+
+    /**
+     * The city's published points of the kind (MapRoutes.kind) as the city pages list them, sorted
+     * by the order asked for: distanceorder, updatetimeorder or relevelorder ("asc"/"desc").
+     */
+    static List<Map<String, Object>> cityPoints(StandInServer server, StandInServer.Request r, String kind) {
+        List<Map<String, Object>> points = MapRoutes.cityPoints(server, r, kind).stream()
+                .map(dot -> cityPoint(server, r, dot)).collect(Collectors.toList());
+        String[][] orders = {{"distanceorder", "distance"}, {"updatetimeorder", "updatetime"}, {"relevelorder", "relevel"}};
+        for (String[] order : orders) {
+            if (r.param(order[0]).isEmpty()) continue;
+            Comparator<Map<String, Object>> by = "distance".equals(order[1])
+                    ? Comparator.comparing((Map<String, Object> p) -> Double.parseDouble(String.valueOf(p.get("distance"))))
+                    : Comparator.comparing((Map<String, Object> p) -> String.valueOf(p.get(order[1])));
+            points.sort("asc".equals(r.param(order[0])) ? by : by.reversed());
+        }
+        return points;
+    }
+
+    /** A published point as the city pages show it; its distance from the request's lat/lng, else 0. */
+    static Map<String, Object> cityPoint(StandInServer server, StandInServer.Request r, Map<String, Object> dot) {
+        Map<String, Object> point = MapRoutes.point(dot, 0, 0);
+        if (r.param("lat").isEmpty()) point.put("distance", "0");
+        else point.put("distance", String.valueOf(Math.round(DotRoutes.distance(dot,
+                Double.parseDouble(r.param("lat")), Double.parseDouble(r.param("lng"))))));
+        point.put("pointname", dot.get("title"));
+        point.put("relevel", dot.getOrDefault("relevel", "02"));
+        point.put("updatetime", dot.get("updatetime"));
+        point.put("picurl", dot.get("picurl"));
+        point.put("phone", dot.get("phone"));
+        point.put("visitnum", VisitRoutes.visits(server, dot.get("id")).size());
+        point.put("praisenum", PunchInRoutes.praiseCount(server, dot.get("id")));
+        return point;
+    }
+
+    /** The photos of a point or line, in their order. */
+    static List<Map<String, Object>> photos(StandInServer server, Object pointid) {
+        List<Map<String, Object>> photos = live(server, "photoWall", photo -> pointid.equals(photo.get("pointid")));
+        photos.sort(Comparator.comparing(photo -> Integer.parseInt(String.valueOf(photo.getOrDefault("sort", "0")))));
+        return photos;
+    }
+
+    /** The FT test line as the app reads it: its operators (ftlcops) and network types (ftlcnws). */
+    static Map<String, Object> line(StandInServer server, Map<String, Object> user, Map<String, Object> row) {
+        Map<String, Object> bean = new LinkedHashMap<>(row);
+        bean.put("createuid", row.get("uid"));
+        Map<String, Object> author = PunchInRoutes.user(server, row.get("uid"));
+        bean.put("createrealname", author.get("realname"));
+        bean.put("createrealnapicurl", author.get("picurl"));
+        List<Map<String, Object>> operators = new ArrayList<>();
+        String[] ids = String.valueOf(row.get("cityoperatorid")).split(",");
+        String[] names = String.valueOf(row.get("operator")).split(",");
+        for (int i = 0; i < Math.max(ids.length, names.length); i++) {
+            Map<String, Object> known = i < ids.length ? PunchInRoutes.find(server.table("cityOperators"), ids[i]) : null;
+            Map<String, Object> operator = new LinkedHashMap<>();
+            operator.put("id", i < ids.length ? ids[i] : "");
+            operator.put("operator", known != null ? known.get("operator") : i < names.length ? names[i] : "");
+            operator.put("operatorpicurl", known == null ? "" : known.get("operatorpicurl"));
+            if (!String.valueOf(operator.get("operator")).isEmpty()) operators.add(operator);
+        }
+        bean.put("ftlcops", operators);
+        List<Map<String, Object>> networks = new ArrayList<>();
+        for (String id : String.valueOf(row.get("networkid")).split(",")) {
+            Map<String, Object> type = PunchInRoutes.find(server.table("networkTypes"), id);
+            if (type != null) networks.add(Map.of("network", type.get("network")));
+        }
+        bean.put("ftlcnws", networks);
+        return bean;
+    }
+
+    /** Adds the user's praise and the comments with their replies (as a point's detail has them). */
+    static Map<String, Object> social(StandInServer server, Map<String, Object> user, Map<String, Object> bean, Map<String, Object> row) {
+        Object id = row.get("id");
+        bean.put("praiseflg", PunchInRoutes.praised(server, user.get("uid"), id) ? "01" : "00");
+        bean.put("praisenum", PunchInRoutes.praiseCount(server, id));
+        List<Map<String, Object>> all = PunchInRoutes.comments(server, user, id, row.get("uid"));
+        List<Map<String, Object>> top = new ArrayList<>();
+        for (Map<String, Object> comment : all) {
+            if (!"00".equals(comment.get("level"))) continue;
+            comment.put("reply", all.stream().filter(c -> comment.get("id").equals(c.get("tocommentid"))).collect(Collectors.toList()));
+            top.add(comment);
+        }
+        bean.put("comment", top);
+        bean.put("commonnum", all.size());
+        return bean;
+    }
+
+    /** Keeps the contribution of a new ("00") or changed ("01") line, type "08" FT or "09" NFC. */
+    static void lineContribution(StandInServer server, Map<String, Object> user, Map<String, Object> row, String type,
+                                 Object title, Object city, Object country, String form) {
+        Map<String, Object> contribution = new LinkedHashMap<>();
+        contribution.put("id", PunchInRoutes.newId());
+        contribution.put("uid", user.get("uid"));
+        contribution.put("contributionid", row.get("id"));
+        contribution.put("type", type);
+        contribution.put("form", form);
+        contribution.put("title", title);
+        List<?> pictures = server.gson.fromJson(jsonArray(server, String.valueOf(row.getOrDefault("picurl", ""))), List.class);
+        contribution.put("picurl", pictures.isEmpty() ? "" : pictures.get(0));
+        contribution.put("city", city);
+        contribution.put("country", country);
+        contribution.put("createtime", PunchInRoutes.now());
+        server.table("contributions").add(contribution);
     }
 
     /** The message type that opens the contribution's detail: "01" a point, "02" an FT line, "03" an NFC line. */

@@ -183,6 +183,14 @@ public class GroupMemberPositionRoutes {
         return places;
     }
 
+    /** The names of the companies the user is in, joined by "/" ("" for none). */
+    static String companyNames(StandInServer server, Object uid) {
+        Map<String, Object> user = new HashMap<>();
+        user.put("uid", uid);
+        List<?> companies = (List<?>) groupsAndCompanies(server, user).get("companyList");
+        return companies.stream().map(c -> String.valueOf(((Map<?, ?>) c).get("companyname"))).collect(Collectors.joining("/"));
+    }
+
     /** The groups, companies and client groups the user may filter by, and whether he may see every user. */
     static Map<String, Object> groupsAndCompanies(StandInServer server, Map<String, Object> user) {
         Object uid = user.get("uid");

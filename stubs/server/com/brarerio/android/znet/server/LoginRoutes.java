@@ -94,6 +94,7 @@ public class LoginRoutes {
             if (a.contains("@")) user.put("email", a); else user.put("phone", a);
             user.put("insideflg", "01");
             user.put("type", "10");
+            user.put("seaflg", "02");
             user.put("localcity", r == null ? "" : r.param("city"));
             return user;
         });

@@ -68,6 +68,14 @@ public class MainRoutes {
             data.put("trackFileNum", ownRows(server, "tracks", r.user).size());
             data.put("groupNum", ownRows(server, "groups", r.user).size());
             data.put("prohibit", Boolean.TRUE.equals(r.user.get("prohibit")));
+            data.put("editoperator", Boolean.TRUE.equals(r.user.get("editoperator")));
+            // the city's punch-ins: how many, by how many people, and their avatars
+            List<Map<String, Object>> inCity = FtRoutes.live(server, "punchIns", p -> r.param("city").equals(p.get("cityname")));
+            List<Object> people = inCity.stream().map(p -> p.get("uid")).distinct().collect(java.util.stream.Collectors.toList());
+            data.put("cityPunchNum", inCity.size());
+            data.put("peopleNum", people.size());
+            data.put("picurlList", people.stream().map(person -> PunchInRoutes.user(server, person).get("picurl"))
+                    .collect(java.util.stream.Collectors.toList()));
             // the mine tab's counters
             Object uid = r.user.get("uid");
             List<Map<String, Object>> punchIns = PunchInRoutes.own(server, uid);
@@ -78,6 +86,9 @@ public class MainRoutes {
             List<Map<String, Object>> tasks = VisitMissionRoutes.tasks(server, r.user, "");
             data.put("unvtnum", tasks.stream().filter(t -> "00".equals(t.get("taskstatus"))).count());
             data.put("hvtnum", tasks.stream().filter(t -> !"00".equals(t.get("taskstatus"))).count());
+            // the group role: "01" manages a group
+            data.put("power", new java.util.ArrayList<>(server.table("groupMembers")).stream()
+                    .anyMatch(m -> uid.equals(m.get("uid")) && !"00".equals(m.get("role"))) ? "01" : "00");
             return StandInServer.ok("data", data);
         });
         // UserInfoApi.updateUserInfo: what is sent replaces what the user had

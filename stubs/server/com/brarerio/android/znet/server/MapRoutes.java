@@ -48,9 +48,10 @@ public class MapRoutes {
             for (String type : new String[]{"01", "02", "03", "04", "05"}) {
                 Map<String, Object> count = new LinkedHashMap<>();
                 count.put("type", type);
-                // the map's own points are network test points, type "01"
-                count.put("num", "01".equals(type) ? published(r, dot -> r.param("city").isEmpty()
-                        || r.param("city").equals(dot.get("cityname"))).size() : 0);
+                // the points of each kind of the city (see kind), and "05" the city's experiences
+                count.put("num", "05".equals(type) ? ExperienceRoutes.inCity(server, r.param("city")).size()
+                        : published(r, dot -> (r.param("city").isEmpty() || r.param("city").equals(dot.get("cityname")))
+                        && type.equals(kind(dot))).size());
                 count.put("attention", false);
                 counts.add(count);
             }
@@ -192,8 +193,34 @@ public class MapRoutes {
         return bean;
     }
 
-    /** The published live points the predicate keeps, newest first, within the request's ylimit. */
     private List<Map<String, Object>> published(StandInServer.Request r, Predicate<Map<String, Object>> keep) {
+        return published(server, r, keep);
+    }
+
+    /**
+     * The kind of a published point by its labels, in the order the app ranks them: "01" an FT
+     * test point (also a point without such a label), "02" an NFC test point, "03" an operator's
+     * business hall, "04" a travel place (车食住行).
+     */
+    static String kind(Map<String, Object> dot) {
+        List<String> labels = new ArrayList<>();
+        if (dot.get("classify") instanceof List) {
+            for (Object label : (List<?>) dot.get("classify")) labels.add(String.valueOf(((Map<?, ?>) label).get("content")));
+        }
+        String[][] kinds = {{"FT测试点/", "01"}, {"NFC测试点/", "02"}, {"运营商/", "03"}, {"车食住行/", "04"}};
+        for (String[] kind : kinds) {
+            if (labels.stream().anyMatch(label -> label.startsWith(kind[0]))) return kind[1];
+        }
+        return "01";
+    }
+
+    /** The published points of the request's city of the kind, within its ylimit, newest first. */
+    static List<Map<String, Object>> cityPoints(StandInServer server, StandInServer.Request r, String kind) {
+        return published(server, r, dot -> r.param("city").equals(dot.get("cityname")) && kind.equals(kind(dot)));
+    }
+
+    /** The published live points the predicate keeps, newest first, within the request's ylimit. */
+    static List<Map<String, Object>> published(StandInServer server, StandInServer.Request r, Predicate<Map<String, Object>> keep) {
         String ylimit = r == null ? "" : r.param("ylimit");
         LocalDateTime now = LocalDateTime.now();
         List<Map<String, Object>> dots = server.table("dots");
@@ -227,7 +254,7 @@ public class MapRoutes {
     }
 
     /** A published point as the map lists it (MapPointListResponse.DataBean). */
-    private static Map<String, Object> point(Map<String, Object> dot, double lat, double lng) {
+    static Map<String, Object> point(Map<String, Object> dot, double lat, double lng) {
         Map<String, Object> point = new LinkedHashMap<>();
         point.put("id", dot.get("id"));
         point.put("dotid", dot.get("id"));

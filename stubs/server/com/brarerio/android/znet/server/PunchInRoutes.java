@@ -43,6 +43,13 @@ public class PunchInRoutes {
         server.route("/cjMap/doZNetPraise", r -> {
             if (r.user == null) return StandInServer.expired();
             Map<String, Object> row = find(server.table("punchIns"), r.param("eventid"));
+            // source "02": a city experience (ExperienceRoutes)
+            Map<String, Object> experience = "02".equals(r.param("source")) ? ExperienceRoutes.live(server, r.param("eventid")) : null;
+            if (experience != null) {
+                praise(server, r.user, r.param("eventid"), "02", "01".equals(r.param("delflg")), experience.get("uid"),
+                        message(experience.get("title"), experience.get("picurl"), "04", experience));
+                return StandInServer.ok();
+            }
             if (row == null || "01".equals(row.get("delflg"))) return StandInServer.error("打卡不存在");
             praise(server, r.user, r.param("eventid"), r.param("source"), "01".equals(r.param("delflg")), row.get("uid"),
                     message(row.get("description"), row.get("picurl"), "00", row));
@@ -79,6 +86,65 @@ public class PunchInRoutes {
             return StandInServer.ok();
         });
         ownRoutes();
+        cityRoutes();
+    }
+
+    // ---- a city's punch-ins (CityPunchInActivity): type "01" those with pictures or text, as the
+    // feed shows them; "00" the days of each month people punched in there ----
+
+    private void cityRoutes() {
+        server.route("/cjMap/getZNetCityHomeRecord", r -> {
+            if (r.user == null) return StandInServer.expired();
+            if ("01".equals(r.param("type"))) {
+                return page(r, feed(r.user, row -> r.param("city").equals(row.get("cityname"))
+                        && !(String.valueOf(row.get("picurl")) + row.get("description")).replace("null", "").isEmpty()));
+            }
+            Map<String, Map<String, List<Map<String, Object>>>> byMonth = new java.util.TreeMap<>(Comparator.reverseOrder());
+            for (Map<String, Object> row : inCity(r.param("city"))) {
+                String day = String.valueOf(row.get("createtime")).substring(0, 10);
+                byMonth.computeIfAbsent(day.substring(0, 7), m -> new java.util.TreeMap<>(Comparator.reverseOrder()))
+                        .computeIfAbsent(day, d -> new ArrayList<>()).add(row);
+            }
+            List<Map<String, Object>> months = new ArrayList<>();
+            byMonth.forEach((month, days) -> {
+                List<Map<String, Object>> list = new ArrayList<>();
+                days.forEach((day, rows) -> {
+                    Map<String, Object> first = user(server, rows.get(0).get("uid"));
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("checkintime", day);
+                    item.put("peopleNum", rows.stream().map(row -> row.get("uid")).distinct().count());
+                    item.put("picurl", first.get("picurl"));
+                    item.put("uname", first.get("uname"));
+                    list.add(item);
+                });
+                Map<String, Object> group = new LinkedHashMap<>();
+                group.put("month", month);
+                group.put("list", list);
+                months.add(group);
+            });
+            return page(r, months);
+        });
+        server.route("/cjMap/getZNetRecordByDate", r -> {
+            if (r.user == null) return StandInServer.expired();
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> row : inCity(r.param("city"))) {
+                if (!String.valueOf(row.get("createtime")).startsWith(r.param("date"))) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", row.get("id"));
+                item.put("createtime", row.get("createtime"));
+                item.put("type", row.get("type"));
+                item.put("uname", user(server, row.get("uid")).get("uname"));
+                item.put("picurl", user(server, row.get("uid")).get("picurl"));
+                item.put("picurlflg", String.valueOf(row.get("picurl")).replace("null", "").isEmpty() ? "00" : "01");
+                items.add(item);
+            }
+            return page(r, items);
+        });
+    }
+
+    /** The city's live punch-ins, newest first. */
+    private List<Map<String, Object>> inCity(String city) {
+        return FtRoutes.live(server, "punchIns", row -> city.equals(row.get("cityname")));
     }
 
     static boolean follows(StandInServer server, Object uid, Object concernuid) {

@@ -44,7 +44,7 @@ public class StaffMonthTrackPointRoutes {
                 List<Map<String, Object>> day = onDay(server, uid, date);
                 Map<String, Object> row = PunchInRoutes.pick(user, "uid", "uname", "picurl", "phone", "areacode", "email");
                 row.put("uname", user.get("realname"));
-                row.put("company", user.get("companyname"));
+                row.put("company", GroupMemberPositionRoutes.companyNames(server, uid));
                 row.put("locationnum", day.size() + "");
                 row.put("trajectorynum", day.stream().filter(p -> "00".equals(p.get("type"))).count() + "");
                 if (!day.isEmpty()) {

@@ -56,6 +56,7 @@ public class StandInServer {
     public final Map<String, String> sessions = new ConcurrentHashMap<>();
     public final List<String> requestLog = new ArrayList<>();
     public LoginRoutes loginRoutes;
+    public TrackRoutes trackRoutes;
     /** Records that routes keep, by table name, for later queries and for the other routes. */
     public final Map<String, List<Map<String, Object>>> tables = new ConcurrentHashMap<>();
     private HttpServer http;
@@ -71,6 +72,7 @@ public class StandInServer {
         new LoginRoutes(this);
         new MainRoutes(this);
         new SpeedTestRoutes(this);
+        new TrackRoutes(this);
         new CellularModeRoutes(this);
         new PunchInRoutes(this);
         new CommentRoutes(this);
@@ -88,6 +90,11 @@ public class StandInServer {
         new GroupMemberPositionRoutes(this);
         new StaffMonthTrackPointRoutes(this);
         new WorkLogRoutes(this);
+        new NfcRoutes(this);
+        new NFCConsiderationsRoutes(this);
+        new OperatorRoutes(this);
+        new CszxRoutes(this);
+        new ExperienceRoutes(this);
         http.start();
         return this;
     }

@@ -22,14 +22,14 @@ public class WorkLogRoutes {
         server.route("cjMap/createZnetWorkLog", r -> {
             if (r.user == null) return StandInServer.expired();
             if (r.param("content").trim().isEmpty()) return StandInServer.error("请输入日志内容");
-            server.table("workLogs").add(log(r, PunchInRoutes.newId()));
+            server.table("workLogs").add(log(server, r, PunchInRoutes.newId()));
             server.table("workLogDrafts").removeIf(d -> r.user.get("uid").equals(d.get("uid")));
             return StandInServer.ok();
         });
         server.route("cjMap/createZnetWorkLogDraft", r -> {
             if (r.user == null) return StandInServer.expired();
             server.table("workLogDrafts").removeIf(d -> r.user.get("uid").equals(d.get("uid")));
-            Map<String, Object> draft = log(r, PunchInRoutes.newId());
+            Map<String, Object> draft = log(server, r, PunchInRoutes.newId());
             server.table("workLogDrafts").add(draft);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("id", draft.get("id"));
@@ -120,7 +120,7 @@ public class WorkLogRoutes {
         });
     }
 
-    private static Map<String, Object> log(StandInServer.Request r, String id) {
+    private static Map<String, Object> log(StandInServer server, StandInServer.Request r, String id) {
         Map<String, Object> log = new LinkedHashMap<>();
         log.put("id", id);
         for (String field : FIELDS) log.put(field, r.param(field));
@@ -129,7 +129,7 @@ public class WorkLogRoutes {
         log.put("createuid", r.user.get("uid"));
         log.put("uname", r.user.get("realname"));
         log.put("upicurl", r.user.get("picurl"));
-        log.put("company", r.user.get("companyname"));
+        log.put("company", GroupMemberPositionRoutes.companyNames(server, r.user.get("uid")));
         log.put("createtime", PunchInRoutes.now());
         log.put("tztime", PunchInRoutes.now().substring(0, 10));
         return log;
@@ -165,7 +165,7 @@ public class WorkLogRoutes {
         Map<String, Object> user = PunchInRoutes.user(server, uid);
         Map<String, Object> person = PunchInRoutes.pick(user, "uid", "picurl");
         person.put("uname", user.get("realname"));
-        person.put("company", user.get("companyname"));
+        person.put("company", GroupMemberPositionRoutes.companyNames(server, uid));
         person.put("pinyin", user.get("realname"));
         return person;
     }

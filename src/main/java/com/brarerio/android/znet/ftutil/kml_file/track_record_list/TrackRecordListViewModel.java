@@ -316,13 +316,14 @@ public class TrackRecordListViewModel extends BaseViewModel {
 
     /**
      * The predicate holds state: the first item for each key passes and later duplicates are
-     * dropped. Build a fresh one for every stream. ConcurrentHashMap rejects null keys, so every
-     * item passed in needs a non-null key.
+     * dropped. Build a fresh one for every stream. Items without a key (records not uploaded yet,
+     * with no recordId) all pass.
      */
     public static <T> Predicate<T> distinctByKey(Function<T, String> keyExtractor) {
         Map<String, Boolean> seen = new ConcurrentHashMap<>();
         return (T t) -> {
-            return seen.putIfAbsent(keyExtractor.apply(t), Boolean.TRUE) == null;
+            String key = keyExtractor.apply(t);
+            return key == null || seen.putIfAbsent(key, Boolean.TRUE) == null;
         };
     }
 
@@ -363,7 +364,7 @@ public class TrackRecordListViewModel extends BaseViewModel {
                     @Override
                     public void call(Subscriber<? super List<KmlFileListLiveData.KmlFileBean>> subscriber) {
                         subscriber.onNext(MyApplication.getInstance().getDataBase()
-                                .kmlFilesDao().getAll(UserRepository.getInstance().getUid(), ""));
+                                .kmlFilesDao().getAll("", UserRepository.getInstance().getUid()));
                     }
                 }).subscribeOn(Schedulers.io()),
                 new Func2<TrackRecordListResponse, List<KmlFileListLiveData.KmlFileBean>,
@@ -462,8 +463,7 @@ public class TrackRecordListViewModel extends BaseViewModel {
                             TrackRecordDbHelper.getInstance().deleteKml(bean);
                             Debug.log(TAG, "删除本地:" + bean.name);
                         }
-                        // Rows that share a recordId collapse to the first one. The null-key rule
-                        // of distinctByKey applies to recordId here.
+                        // Rows that share a recordId collapse to the first one.
                         return kmlFileBeans
                                 .stream()
                                 .filter(distinctByKey(new Function<KmlFileListLiveData.KmlFileBean, String>() {

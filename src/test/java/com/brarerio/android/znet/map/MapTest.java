@@ -1,0 +1,252 @@
+package com.brarerio.android.znet.map;
+
+import static com.brarerio.android.znet.AppTestSupport.next;
+import static com.brarerio.android.znet.AppTestSupport.startServer;
+import static com.brarerio.android.znet.AppTestSupport.storeUser;
+import static com.brarerio.android.znet.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarerio.android.znet.IndexActivity;
+import com.brarerio.android.znet.R;
+import com.brarerio.android.znet.bean.MineDotBean;
+import com.brarerio.android.znet.map.city_picker.CityPickerActivity;
+import com.brarerio.android.znet.map.city_picker.MainLandFragment;
+import com.brarerio.android.znet.map.record_dot.SearchDotActivity;
+import com.brarerio.android.znet.map.record_dot.my_publish_dot.CompleteDotActivity;
+import com.brarerio.android.znet.map.record_dot.my_publish_dot.MyDotWithNetworkActivity;
+import com.brarerio.android.znet.map.record_dot.my_publish_dot.MyReleaseDotDetailActivity;
+import com.brarerio.android.znet.server.StandInServer;
+import com.brarerio.android.znet.util.PreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The map tab from the program's start: publishing a point, finding and commenting on it, the deletion
+ * rule, copying network readings from an own point, and changing city.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MapTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        // an inside-company user in mainland China: the map shows all points to them, of any age
+        Map<String, Object> user = server.loginRoutes.userFor("mapper@example.com", null);
+        user.put("insideflg", "00");
+        user.put("seaflg", "02");
+        storeUser(server, "mapper@example.com");
+        PreferenceUtil.put("key_prolicy", false);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Starts the program with the stored user and returns the main screen once its map tab is up. */
+    private FragmentActivity startMain() throws Exception {
+        FragmentActivity main = (FragmentActivity) next(Robolectric.buildActivity(IndexActivity.class).setup().get());
+        // the tabs are made when the pager is laid out, on a frame of the main looper's clock
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return mapTab(main) != null && mapTab(main).getView() != null;
+        });
+        return main;
+    }
+
+    private static MapFragment mapTab(FragmentActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MapFragment) return (MapFragment) fragment;
+        }
+        return null;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private long requests(String path) {
+        synchronized (server.requestLog) {
+            return server.requestLog.stream().filter(path::equals).count();
+        }
+    }
+
+    /** A point on the server, made today, as DotRoutes keeps it. */
+    private Map<String, Object> dot(String id, Object uid, String release, String title, double lat, double lng) {
+        Map<String, Object> dot = new java.util.LinkedHashMap<>();
+        dot.put("id", id);
+        dot.put("uid", uid);
+        dot.put("release", release);
+        dot.put("title", title);
+        dot.put("lat", lat);
+        dot.put("lng", lng);
+        dot.put("cityname", "北京");
+        dot.put("networks", new ArrayList<Map<String, Object>>());
+        dot.put("createtime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        server.table("dots").add(dot);
+        return dot;
+    }
+
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? ""
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_hint)).getText().toString();
+    }
+
+    @Test
+    public void publishedPointIsOnTheMapFoundBySearchAndCommentedInItsDetail() throws Exception {
+        FragmentActivity main = startMain();
+        // the point as CreateDotActivity hands it over once its place is picked
+        MineDotBean.DataBean picked = new MineDotBean.DataBean();
+        picked.cityname = "北京";
+        picked.country = "中国";
+        picked.lat = 39.92;
+        picked.lng = 116.39;
+        picked.location = "北京市西城区测试路1号";
+        MineDotBean.DataBean.ClassifyBean label = new MineDotBean.DataBean.ClassifyBean();
+        label.content = "商场";
+        picked.classify = new ArrayList<>();
+        picked.classify.add(label);
+        CompleteDotActivity.startActivity(main, 36, picked);
+        Activity complete = next(main);
+        ((EditText) complete.findViewById(R.id.et_title)).setText("Signal Cafe");
+        complete.findViewById(R.id.tv_right).performClick();
+        waitFor(() -> server.table("dots").size() == 1);
+        Map<String, Object> dot = server.table("dots").get(0);
+        assertEquals("Signal Cafe", dot.get("title"));
+
+        // the map reloads its points; the card shows the new one
+        View map = mapTab(main).getView();
+        waitFor(() -> map.findViewById(R.id.tv_no_data).getVisibility() != View.VISIBLE
+                && requests("code/getMapPointDetailList") >= 2);
+        map.findViewById(R.id.tv_change_to_right).performClick();
+        assertEquals("Signal Cafe", ((TextView) map.findViewById(R.id.tv_point_name)).getText().toString());
+
+        map.findViewById(R.id.tv_search).performClick();
+        Activity search = next(main);
+        assertTrue(search instanceof SearchDotActivity);
+        ((EditText) search.findViewById(R.id.et_content)).setText("cafe");
+        search.findViewById(R.id.search_go_btn).performClick();
+        RecyclerView results = search.findViewById(R.id.rv_search_result);
+        waitFor(() -> results.getAdapter().getItemCount() == 1 && results.getChildCount() == 1);
+        results.getChildAt(0).performClick();
+
+        Activity detail = next(search);
+        assertTrue(detail instanceof MyReleaseDotDetailActivity);
+        waitFor(() -> text(detail, R.id.tv_name).equals("Signal Cafe"));
+        detail.findViewById(R.id.ll_edit).performClick();
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((EditText) box.findViewById(R.id.editText)).setText("Good signal here");
+        box.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> text(detail, R.id.tv_title_comment_num).equals("1"));
+        assertEquals("Good signal here", server.table("comments").get(0).get("commentcontent"));
+        assertEquals(dot.get("id"), server.table("comments").get(0).get("eventid"));
+    }
+
+    @Test
+    public void deletionIsRefusedToSomeoneNeitherCreatorNorNearWithANewPoint() throws Exception {
+        // someone else's point, published today, over 30 km from where the user is
+        Map<String, Object> dot = dot("far1", server.loginRoutes.userFor("other@example.com", null).get("uid"),
+                "01", "Far Away Point", 40.2, 116.6);
+
+        FragmentActivity main = startMain();
+        View map = mapTab(main).getView();
+        waitFor(() -> map.findViewById(R.id.tv_no_data).getVisibility() != View.VISIBLE
+                && requests("code/getMapPointDetailList") >= 1);
+        map.findViewById(R.id.tv_change_to_right).performClick();
+        waitFor(() -> "Far Away Point".contentEquals(((TextView) map.findViewById(R.id.tv_point_name)).getText()));
+        map.findViewById(R.id.fl_need_to_delete).performClick();
+        assertEquals(main.getString(R.string.no_auth_hint), toast());
+        assertEquals(0, requests("cjMap/applyDeleteRecord"));
+        assertNull(dot.get("delapply"));
+    }
+
+    @Test
+    public void networkReadingsOfAnOwnPointAreAddedToAPublishedOne() throws Exception {
+        Object uid = server.loginRoutes.userFor("mapper@example.com", null).get("uid");
+        Map<String, Object> reading = new java.util.LinkedHashMap<>();
+        reading.put("uniqueid", "n1");
+        reading.put("operator", "中国移动");
+        reading.put("data", java.util.Arrays.asList(java.util.Map.of("key", "运营商", "value", "中国移动"),
+                java.util.Map.of("key", "RSRP", "value", "-95")));
+        ((java.util.List<Map<String, Object>>) dot("own1", uid, "00", "My Roof", 39.914, 116.381).get("networks")).add(reading);
+        Map<String, Object> shop = dot("pub1", uid, "01", "Corner Shop", 39.9132, 116.3808);
+
+        FragmentActivity main = startMain();
+        View map = mapTab(main).getView();
+        waitFor(() -> map.findViewById(R.id.tv_no_data).getVisibility() != View.VISIBLE);
+        map.findViewById(R.id.tv_change_to_right).performClick();
+        map.findViewById(R.id.fl_see_detail).performClick();
+        Activity detail = next(main);
+        View add = detail.findViewById(R.id.cst_base_station_network).findViewById(R.id.tv_add);
+        // the add button shows once the server has said which ways of adding are open
+        waitFor(() -> text(detail, R.id.tv_name).equals("Corner Shop") && add.getVisibility() == View.VISIBLE);
+        add.performClick();
+        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        choices.performItemClick(null, 1, 1);
+        Activity mine = next(detail);
+        assertTrue(mine instanceof MyDotWithNetworkActivity);
+        RecyclerView dots = mine.findViewById(R.id.rv_data);
+        waitFor(() -> dots.getChildCount() == 1);
+        assertEquals("My Roof", ((TextView) dots.getChildAt(0)).getText().toString());
+        dots.getChildAt(0).performClick();
+        mine.findViewById(R.id.tv_add).performClick();
+        waitFor(mine::isFinishing);
+        java.util.List<?> added = (java.util.List<?>) shop.get("networks");
+        assertEquals(1, added.size());
+        assertEquals(reading.get("data"), ((Map<?, ?>) added.get(0)).get("data"));
+    }
+
+    @Test
+    public void anotherCityIsPickedAndTheMapFollowsIt() throws Exception {
+        FragmentActivity main = startMain();
+        View map = mapTab(main).getView();
+        map.findViewById(R.id.tv_cur_city).performClick();
+        Activity picker = next(main);
+        assertTrue(picker instanceof CityPickerActivity);
+        picker.findViewById(R.id.tv_main_land).performClick();
+        TextView[] hangzhou = new TextView[1];
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            RecyclerView cities = null;
+            for (Fragment page : ((FragmentActivity) picker).getSupportFragmentManager().getFragments()) {
+                if (page instanceof MainLandFragment && page.getView() != null) cities = page.getView().findViewById(R.id.cp_city_recyclerview);
+            }
+            for (int i = 0; cities != null && i < cities.getChildCount(); i++) {
+                View row = cities.getChildAt(i);
+                if (row instanceof TextView && "杭州".contentEquals(((TextView) row).getText())) hangzhou[0] = (TextView) row;
+            }
+            return hangzhou[0] != null;
+        });
+        hangzhou[0].performClick();
+        waitFor(() -> !server.table("cityHistory").isEmpty() && picker.isFinishing());
+        assertEquals("杭州", server.table("cityHistory").get(0).get("city"));
+        // the map shows the city by its English name outside a Chinese locale (zh_city.json)
+        waitFor(() -> "Hangzhou".contentEquals(((TextView) map.findViewById(R.id.tv_cur_city)).getText()));
+    }
+}

@@ -1,0 +1,191 @@
+package com.brarerio.android.znet.mine;
+
+import static com.brarerio.android.znet.AppTestSupport.next;
+import static com.brarerio.android.znet.AppTestSupport.startServer;
+import static com.brarerio.android.znet.AppTestSupport.storeUser;
+import static com.brarerio.android.znet.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarerio.android.znet.IndexActivity;
+import com.brarerio.android.znet.R;
+import com.brarerio.android.znet.constant.NetConfig;
+import com.brarerio.android.znet.ftutil.TrackRecordDelegateImpl;
+import com.brarerio.android.znet.mine.visit_mission.VisitMissionListActivity;
+import com.brarerio.android.znet.repository.UserRepository;
+import com.brarerio.android.znet.server.StandInServer;
+import com.brarerio.android.znet.util.PreferenceUtil;
+
+import java.lang.reflect.Field;
+import butterknife.internal.DebouncingOnClickListener;
+import com.brarerio.android.znet.util.DialogUtil;
+import android.Manifest;
+import android.app.Application;
+import androidx.test.core.app.ApplicationProvider;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** The mine tab: its counters, visit missions, and the settings' log out and account cancelling. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+    private static final String ACCOUNT = "owner@example.com";
+    private StandInServer server;
+    private Object uid;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        storeUser(server, ACCOUNT);
+        uid = server.users.get(ACCOUNT).get("uid");
+        PreferenceUtil.put("key_prolicy", false);
+        // state the app keeps in statics outlives a test: ButterKnife's click debounce is re-armed by a
+        // runnable that the end of the previous test dropped
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
+        Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @After
+    public void tearDown() {
+        DialogUtil.dismiss();
+        TrackRecordDelegateImpl.recordTrackFlag = false;
+        server.stop();
+    }
+
+    private View startMine() throws Exception {
+        FragmentActivity main = (FragmentActivity) next(Robolectric.buildActivity(IndexActivity.class).setup().get());
+        waitFor(() -> mine(main) != null && mine(main).getView() != null);
+        return mine(main).getView();
+    }
+
+    private static MineFragment mine(FragmentActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MineFragment) return (MineFragment) fragment;
+        }
+        return null;
+    }
+
+    private static Map<String, Object> row(Object... fields) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < fields.length; i += 2) row.put((String) fields[i], fields[i + 1]);
+        return row;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private Activity settings() throws Exception {
+        View mine = startMine();
+        mine.findViewById(R.id.fl_settings).performClick();
+        return next((Activity) mine.getContext());
+    }
+
+    @Test
+    public void countersShowFollowsFansAndPlacesOfPunchIns() throws Exception {
+        Object fan = server.loginRoutes.userFor("fan@example.com", null).get("uid");
+        Object star = server.loginRoutes.userFor("star@example.com", null).get("uid");
+        server.table("follows").add(row("uid", fan, "concernuid", uid, "createtime", "2024-05-01 10:00:00"));
+        server.table("follows").add(row("uid", uid, "concernuid", star, "createtime", "2024-05-01 10:00:00"));
+        server.table("punchIns").add(row("id", "p1", "uid", uid, "country", "中国", "cityname", "北京", "createtime", "2024-05-01 09:00:00"));
+        server.table("punchIns").add(row("id", "p2", "uid", uid, "country", "中国", "cityname", "上海", "createtime", "2024-05-02 09:00:00"));
+
+        View mine = startMine();
+        waitFor(() -> text(mine, R.id.tv_fans_num).equals("1"));
+        assertEquals("1", text(mine, R.id.tv_concern_num));
+        assertEquals("2", text(mine, R.id.tv_city_num));
+        assertEquals("1", text(mine, R.id.tv_country_num));
+    }
+
+    @Test
+    public void visitMissionsAreListedAndSearched() throws Exception {
+        server.table("visitTasks").add(row("id", "t1", "assignuid", uid, "title", "Hall A", "address", "1 Main Rd",
+                "endtime", "2999-01-01", "taskstatus", "00", "createname", "Boss"));
+        server.table("visitTasks").add(row("id", "t2", "assignuid", uid, "title", "Hall B", "address", "2 Side Rd",
+                "endtime", "2999-01-01", "taskstatus", "01", "createname", "Boss"));
+        View mine = startMine();
+        waitFor(() -> text(mine, R.id.tv_to_complete_mission_num).equals("1"));
+        mine.findViewById(R.id.ll_to_complete_mission).performClick();
+        Activity missions = next((Activity) mine.getContext());
+        assertTrue(missions instanceof VisitMissionListActivity);
+        RecyclerView list = missions.findViewById(R.id.rv);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        ((EditText) missions.findViewById(R.id.et_search)).setText("Side");
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        assertEquals("Hall B", text(list.getChildAt(0), R.id.tv_title));
+    }
+
+    @Test
+    public void logOutIsRefusedWhileATrackRecords() throws Exception {
+        Activity settings = settings();
+        // a track recording is running
+        TrackRecordDelegateImpl.recordTrackFlag = true;
+        settings.findViewById(R.id.tv_login_out).performClick();
+        assertEquals(settings.getString(R.string.track_end_prompt),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip)).getText().toString());
+        assertTrue(UserRepository.getInstance().isUserLogined());
+        assertNull(Shadows.shadowOf(settings).getNextStartedActivity());
+
+        TrackRecordDelegateImpl.recordTrackFlag = false;
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.tv_login_out).performClick();
+        assertFalse(UserRepository.getInstance().isUserLogined());
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void cancelledAccountIsGoneFromTheServer() throws Exception {
+        Activity settings = settings();
+        settings.findViewById(R.id.tv_cancel_account).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        waitFor(settings::isFinishing);
+        assertFalse(server.users.containsKey(ACCOUNT));
+        assertFalse(UserRepository.getInstance().isUserLogined());
+    }
+
+    @Test
+    public void appIsSharedAndItsFeaturesIntroduced() throws Exception {
+        View mine = startMine();
+        Activity main = (Activity) mine.getContext();
+        mine.findViewById(R.id.fl_share).performClick();
+        Activity share = next(main);
+        share.findViewById(R.id.tv_app_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(share.getString(R.string.share_app_copy), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // no WeChat here: the share ends in the error it reports
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        share.findViewById(R.id.tv_share_pic).performClick();
+        assertTrue(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_hint)).getText().toString().contains("WEIXIN"));
+
+        mine.findViewById(R.id.fl_function).performClick();
+        Activity function = next(main);
+        assertEquals(NetConfig.FUNCTION_URL, Shadows.shadowOf((WebView) function.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+}
