@@ -50,7 +50,7 @@ public class DatabaseUtil {
             // SQLiteDatabase.openDatabase(File, OpenParams) exists only from API 27 (O_MR1). Older
             // versions use openOrCreateDatabase.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-                return SQLiteDatabase.openDatabase(databaseFilename, null);
+                return SQLiteDatabase.openDatabase(databaseFilename, new SQLiteDatabase.OpenParams.Builder().build());
             }
             else
             {

@@ -27,6 +27,7 @@ import com.brarerio.android.znet.ft_circle.ft_circle_punchin_record.FTCirclePunc
 import com.brarerio.android.znet.ft_circle.ft_contribution.FtContributionFragment;
 import com.brarerio.android.znet.ft_circle.prohibit.ProhibitActivity;
 import com.brarerio.android.znet.interactive_message.InteractiveMessageActivity;
+import com.brarerio.android.znet.interactive_message.PraiseMessageFragment;
 import com.brarerio.android.znet.mine.ft_zone.FTZoneActivity;
 import com.brarerio.android.znet.punch_in.PunchInDetailActivity;
 import com.brarerio.android.znet.server.StandInServer;
@@ -179,8 +180,14 @@ public class CircleTest {
         assertEquals("Confirmed, 300 Mbps", text(list[0].getChildAt(0), R.id.tv_content));
         messages.findViewById(R.id.cl_praise).performClick();
         waitFor(() -> ((InteractiveMessageActivity) messages).getCurPos() == 1);
-        assertEquals(1, server.table("praiseMessages").size());
-        assertEquals(bob.get("uid"), server.table("praiseMessages").get(0).get("uid"));
+        RecyclerView[] likes = new RecyclerView[1];
+        waitFor(() -> {
+            for (Fragment page : ((FragmentActivity) messages).getSupportFragmentManager().getFragments()) {
+                if (page instanceof PraiseMessageFragment) likes[0] = page.getView().findViewById(R.id.rv_data_list);
+            }
+            return likes[0] != null && likes[0].getChildCount() == 1;
+        });
+        assertEquals("me@example.com", text(likes[0].getChildAt(0), R.id.tv_name));
     }
 
     @Test
