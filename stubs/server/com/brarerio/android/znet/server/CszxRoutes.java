@@ -32,7 +32,7 @@ public class CszxRoutes {
         }
     }
 
-    /** A travel place: its type from its label, its text, author and praises. */
+    /** A travel place: its type from its label, its pictures as a JSON array, its text, author and praises. */
     private static Map<String, Object> place(StandInServer server, Map<String, Object> point) {
         Map<String, Object> dot = PunchInRoutes.find(server.table("dots"), point.get("id"));
         for (Object label : (List<?>) dot.getOrDefault("classify", List.of())) {
@@ -40,6 +40,7 @@ public class CszxRoutes {
             if (content.startsWith("车食住行/")) point.put("type", TYPES.getOrDefault(content.substring("车食住行/".length()), "04"));
         }
         Map<String, Object> author = PunchInRoutes.user(server, dot.get("uid"));
+        point.put("picurl", FtRoutes.jsonArray(server, String.valueOf(dot.get("picurl") == null ? "" : dot.get("picurl"))));
         point.put("excontent", dot.get("description"));
         point.put("uname", author.get("uname"));
         point.put("realname", author.get("realname"));

@@ -72,7 +72,8 @@ public class GroupMemberPositionRoutes {
                     member.put("country", place.get("country"));
                     member.put("city", place.get("city"));
                     member.put("cityname", place.get("city"));
-                    member.put("logintime", place.get("time"));
+                    member.put("updatetime", place.get("time"));
+                    member.put("companyname", companyNames(server, place.get("uid")));
                     people.add(member);
                 }
                 return listPage(r, people);

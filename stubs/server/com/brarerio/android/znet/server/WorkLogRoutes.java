@@ -1,9 +1,10 @@
 // Part of the stand-in server (see StandInServer): api/WorkLogApi (getWorkLogAuthority is answered
 // by MainRoutes). Logs are rows of table "workLogs" {id, uid, createuid, uname, upicurl, company,
 // content, picurl, picurlsimple, address, lat, lng, city, country, district, province, firstparty,
-// scompanyid, groupid, oneself ("01" seen by its writer only), createtime, tztime (its day)}; each
-// user has at most one draft, a row of "workLogDrafts" of the same shape, which a written log
-// replaces. The team is the writer's colleagues (GroupMemberPositionRoutes).
+// displayfirstparty ("00" shows the customer line), scompanyid, groupid, oneself ("01" seen by its
+// writer only), createtime, tztime (the writer's time)}; each user has at most one draft, a row of
+// "workLogDrafts" of the same shape, which a written log replaces. The team is the writer's
+// colleagues (GroupMemberPositionRoutes).
 package com.brarerio.android.znet.server;
 
 import java.util.ArrayList;
@@ -100,7 +101,7 @@ public class WorkLogRoutes {
             data.put("date", date);
             data.put("writenum", onDay(server, r.user, date).stream().map(l -> l.get("uid")).distinct().count());
             data.put("nowritenum", notWritten(server, r.user, date).size());
-            data.put("nextday", visible(server, r.user).stream().map(l -> String.valueOf(l.get("tztime")))
+            data.put("nextday", visible(server, r.user).stream().map(l -> String.valueOf(l.get("tztime")).substring(0, 10))
                     .filter(d -> d.compareTo(date) > 0).distinct().sorted().collect(Collectors.toList()));
             data.put("worklogdraft", mine(server, "workLogDrafts", r.user).isEmpty() ? "00" : "01");
             return StandInServer.ok("data", data);
@@ -124,14 +125,14 @@ public class WorkLogRoutes {
         Map<String, Object> log = new LinkedHashMap<>();
         log.put("id", id);
         for (String field : FIELDS) log.put(field, r.param(field));
-        log.put("displayfirstparty", r.param("firstparty"));
+        log.put("displayfirstparty", "00");
         log.put("uid", r.user.get("uid"));
         log.put("createuid", r.user.get("uid"));
         log.put("uname", r.user.get("realname"));
         log.put("upicurl", r.user.get("picurl"));
         log.put("company", GroupMemberPositionRoutes.companyNames(server, r.user.get("uid")));
         log.put("createtime", PunchInRoutes.now());
-        log.put("tztime", PunchInRoutes.now().substring(0, 10));
+        log.put("tztime", PunchInRoutes.now());
         return log;
     }
 
@@ -152,7 +153,7 @@ public class WorkLogRoutes {
     }
 
     private static List<Map<String, Object>> onDay(StandInServer server, Map<String, Object> user, String date) {
-        return visible(server, user).stream().filter(l -> date.equals(l.get("tztime"))).collect(Collectors.toList());
+        return visible(server, user).stream().filter(l -> String.valueOf(l.get("tztime")).startsWith(date)).collect(Collectors.toList());
     }
 
     private static List<Map<String, Object>> notWritten(StandInServer server, Map<String, Object> user, String date) {

@@ -1,0 +1,128 @@
+package com.brarerio.android.znet.ftutil.ping;
+
+import static com.brarerio.android.znet.AppTestSupport.next;
+import static com.brarerio.android.znet.AppTestSupport.startServer;
+import static com.brarerio.android.znet.AppTestSupport.storeUser;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarerio.android.znet.IndexActivity;
+import com.brarerio.android.znet.R;
+import com.brarerio.android.znet.server.StandInServer;
+
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** The tools tab's Ping: the system ping of the loopback host, its lines exported to a shared sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class PingTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        storeUser(server, "pinger@example.com");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Like AppTestSupport.waitFor, but lets the main looper's clock run, for the screen's delays. */
+    private static void waitRunning(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        throw new AssertionError("condition not reached");
+    }
+
+    private static Activity openTool(String name) throws Exception {
+        FragmentActivity main = (FragmentActivity) next(Robolectric.buildActivity(IndexActivity.class).setup().get());
+        RecyclerView tools = main.findViewById(R.id.rv_more_utils);
+        main.findViewById(R.id.item_util).performClick();
+        // the placeholder tab stacks its views above the grid, off the small test screen: lay the grid out alone
+        waitRunning(() -> {
+            tools.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+            tools.layout(0, 0, 1080, tools.getMeasuredHeight());
+            return tools.getChildCount() > 0;
+        });
+        for (int i = 0; i < tools.getChildCount(); i++) {
+            View item = tools.getChildAt(i);
+            if (name.equals(((TextView) item.findViewById(R.id.tv_util_name)).getText().toString())) {
+                item.performClick();
+                return next(main);
+            }
+        }
+        throw new AssertionError("no tool " + name);
+    }
+
+    @Test
+    public void pingOfLoopbackIsListedAndExportedToASharedSheet() throws Exception {
+        Activity ping = openTool("Ping");
+        assertTrue(ping instanceof PingTestActivity);
+        ((EditText) ping.findViewById(R.id.et_ping_address)).setText("127.0.0.1");
+        ((EditText) ping.findViewById(R.id.et_time_exit)).setText("10");
+        ping.findViewById(R.id.iv_select_count).performClick();
+        ViewGroup count = ping.findViewById(R.id.number_picker_count);
+        ((EditText) count.getChildAt(1)).setText("2");
+        ping.findViewById(R.id.ping_button).performClick();
+
+        View export = ping.findViewById(R.id.export_button);
+        waitRunning(() -> export.getVisibility() == View.VISIBLE);
+        RecyclerView lines = ping.findViewById(R.id.rv_result);
+        assertTrue(lines.getAdapter().getItemCount() >= 4);
+
+        export.performClick();
+        waitRunning(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        options.performItemClick(null, 1, 1);
+        Intent[] shared = new Intent[1];
+        waitRunning(() -> (shared[0] = Shadows.shadowOf(ping).getNextStartedActivity()) != null);
+        Uri sheetUri = ((Intent) shared[0].getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+
+        // shared through the FileProvider from the app's files
+        assertEquals("com.brarerio.android.znet.fileprovider", sheetUri.getAuthority());
+        try (XSSFWorkbook workbook = new XSSFWorkbook(new File(ping.getFilesDir(), sheetUri.getLastPathSegment()))) {
+            Sheet sheet = workbook.getSheetAt(0);
+            assertEquals("Ping Test Result", sheet.getRow(0).getCell(1).getStringCellValue());
+            int replies = 0;
+            for (Row row : sheet) {
+                if (row.getRowNum() > 0 && row.getCell(1).getStringCellValue().contains("icmp_seq")) {
+                    replies++;
+                    assertTrue(Double.parseDouble(row.getCell(2).getStringCellValue()) >= 0);
+                }
+            }
+            assertEquals(2, replies);
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package com.brarerio.android.znet.ftutil.watermark_camera;
+
+import static com.brarerio.android.znet.AppTestSupport.next;
+import static com.brarerio.android.znet.AppTestSupport.startServer;
+import static com.brarerio.android.znet.AppTestSupport.storeUser;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarerio.android.znet.IndexActivity;
+import com.brarerio.android.znet.R;
+import com.brarerio.android.znet.server.StandInServer;
+import com.prisanix.cameraviewx.camera.ImagePreviewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The tools tab's watermark camera: a photo, kept in the preview, gets the time drawn on it and
+ * is saved to the gallery. There is no camera here: the test makes the picture the shutter would
+ * have saved and hands it to the camera screen's own preview step.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WatermarkCameraTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        storeUser(server, "photographer@example.com");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Like AppTestSupport.waitFor, but lets the main looper's clock run, for layout and delays. */
+    private static void waitRunning(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        throw new AssertionError("condition not reached");
+    }
+
+    private static Activity openTool(String name) throws Exception {
+        FragmentActivity main = (FragmentActivity) next(Robolectric.buildActivity(IndexActivity.class).setup().get());
+        RecyclerView tools = main.findViewById(R.id.rv_more_utils);
+        main.findViewById(R.id.item_util).performClick();
+        // the placeholder tab stacks its views above the grid, off the small test screen: lay the grid out alone
+        waitRunning(() -> {
+            tools.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+            tools.layout(0, 0, 1080, tools.getMeasuredHeight());
+            return tools.getChildCount() > 0;
+        });
+        for (int i = 0; i < tools.getChildCount(); i++) {
+            View item = tools.getChildAt(i);
+            if (name.equals(((TextView) item.findViewById(R.id.tv_util_name)).getText().toString())) {
+                item.performClick();
+                return next(main);
+            }
+        }
+        throw new AssertionError("no tool " + name);
+    }
+
+    @Test
+    public void keptPhotoGetsTheTimeDrawnAndIsSaved() throws Exception {
+        Activity camera = openTool(RuntimeEnvironment.getApplication().getString(R.string.main_watermark_camera));
+        assertTrue(camera instanceof WatermarkCameraActivity);
+
+        // what the shutter saves: a plain green picture, shown for keeping as the camera screen does
+        File photo = new File(camera.getCacheDir(), "IMG_1.jpg");
+        Bitmap picture = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(30, 110, 50));
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        ImagePreviewActivity.start(camera, Uri.fromFile(photo), 12);
+        Activity keep = next(camera);
+        keep.findViewById(R.id.tv_confirm).performClick();
+        Shadows.shadowOf(camera).receiveResult(keep.getIntent(), Shadows.shadowOf(keep).getResultCode(), Shadows.shadowOf(keep).getResultIntent());
+
+        WatermarkPreviewActivity preview = (WatermarkPreviewActivity) next(camera);
+        assertFalse(camera.isFinishing());
+        ImageView shown = (ImageView) ((ViewGroup) preview.watermarkParent).getChildAt(0);
+        TextView time = preview.findViewById(R.id.tv_time);
+        waitRunning(() -> shown.getDrawable() != null && preview.watermarkContainer.getWidth() > 0
+                && time.getText().length() > 0);
+
+        // the gallery: the first picture inserted in this run is numbered 1
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        Shadows.shadowOf(preview.getContentResolver())
+                .registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), saved);
+        preview.findViewById(R.id.Fl_save).performClick();
+        assertTrue(preview.isFinishing());
+
+        Bitmap result = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
+        Bitmap original = ((android.graphics.drawable.BitmapDrawable) shown.getDrawable()).getBitmap();
+        assertEquals(original.getWidth(), result.getWidth());
+        // the text block stands at the bottom: light pixels there, the top keeps the photo's green
+        assertTrue(lightPixels(result, result.getHeight() * 2 / 3, result.getHeight()) > 50);
+        assertEquals(0, lightPixels(result, 0, result.getHeight() / 3));
+    }
+
+    private static int lightPixels(Bitmap bitmap, int fromY, int toY) {
+        int count = 0;
+        for (int y = fromY; y < toY; y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                int pixel = bitmap.getPixel(x, y);
+                if (Color.red(pixel) > 180 && Color.blue(pixel) > 180) count++;
+            }
+        }
+        return count;
+    }
+}
