@@ -275,7 +275,10 @@ public class FtRoutes {
         List<Map<String, Object>> networks = new ArrayList<>();
         for (String id : String.valueOf(row.get("networkid")).split(",")) {
             Map<String, Object> type = PunchInRoutes.find(server.table("networkTypes"), id);
-            if (type != null) networks.add(Map.of("network", type.get("network")));
+            if (type == null) continue;
+            Map<String, Object> network = new LinkedHashMap<>();
+            network.put("network", type.get("network"));
+            networks.add(network);
         }
         bean.put("ftlcnws", networks);
         return bean;

@@ -1,7 +1,8 @@
 // Part of the stand-in server (see StandInServer): api/LineApi, the user's contribution records.
 // Read from the rows other routes keep: "contributions" (points, and lines of type "08"/"09"; see
 // FtRoutes), "visits" (VisitRoutes), "dots" (DotRoutes) and "visitTasks" (VisitMissionRoutes). A
-// record's points are its row's "integral" (none until the server's reviewers give them).
+// record's points are its row's "integral", and it is under review ("examine" "00") until the
+// server's reviewers give them.
 package com.brarerio.android.znet.server;
 
 import java.util.ArrayList;
@@ -26,6 +27,8 @@ public class LineRoutes {
                 item.put("lastid", row.get("contributionid"));
                 item.put("createuid", row.get("uid"));
                 item.put("integral", integral(row));
+                item.put("cassify", cassify(row.get("contributionid")));
+                item.put("examine", examine(row));
                 list.add(item);
             }
             return withTotal(r, list);
@@ -116,8 +119,29 @@ public class LineRoutes {
         item.put("createuid", visit.get("uid"));
         item.put("uname", user.get("uname"));
         item.put("integral", integral(visit));
+        item.put("examine", examine(visit));
+        item.put("votflg", "00");
         item.put("cassify", visit.get("details"));
         return item;
+    }
+
+    /** The labels of the point, as the contribution records show them. */
+    private List<Map<String, Object>> cassify(Object dotid) {
+        List<Map<String, Object>> labels = new ArrayList<>();
+        Map<String, Object> dot = PunchInRoutes.find(server.table("dots"), dotid);
+        if (dot != null && dot.get("classify") instanceof List) {
+            for (Object bean : (List<?>) dot.get("classify")) {
+                Map<String, Object> label = new LinkedHashMap<>();
+                label.put("classify", ((Map<?, ?>) bean).get("content"));
+                labels.add(label);
+            }
+        }
+        return labels;
+    }
+
+    /** "00" while under review: until the server's reviewers give the record its points. */
+    private static Object examine(Map<String, Object> row) {
+        return row.get("examine") == null ? "00" : row.get("examine");
     }
 
     private static String integral(Map<String, Object> row) {

@@ -302,7 +302,9 @@ public class OperatorSetRoutes {
         });
         server.route("cjMap/getCityOperatorNetworkType", r -> {
             if (r.user == null) return StandInServer.expired();
-            Map<Object, List<Map<String, Object>>> byClassify = new TreeMap<>();
+            // every group, in the order the pages read them by position: 5G ("04"), MS-WiFi ("03"), 4G, 3G, 2G ("00")
+            Map<Object, List<Map<String, Object>>> byClassify = new LinkedHashMap<>();
+            for (String classify : new String[]{"04", "03", "02", "01", "00"}) byClassify.put(classify, new ArrayList<>());
             for (Map<String, Object> type : rows(server, "networkTypes")) {
                 byClassify.computeIfAbsent(String.valueOf(type.get("classify")), c -> new ArrayList<>()).add(type);
             }

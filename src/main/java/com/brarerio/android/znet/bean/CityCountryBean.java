@@ -16,11 +16,17 @@ public class CityCountryBean extends ResponseData {
 
         /**
          * region 为名称，regionpinyindetail 为全拼，regionpinyinsimple 为大写首字母。
+         * Regions sort by their full pinyin (OperatorCityCountryViewModel sorts them so).
          */
-        public static class Bean {
+        public static class Bean implements Comparable<Bean> {
             public String region;
             public String regionpinyindetail;
             public String regionpinyinsimple;
+
+            @Override
+            public int compareTo(Bean other) {
+                return regionpinyindetail.compareTo(other.regionpinyindetail);
+            }
         }
     }
 }

@@ -26,6 +26,8 @@ import com.brarerio.android.znet.IndexActivity;
 import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.constant.NetConfig;
 import com.brarerio.android.znet.ftutil.TrackRecordDelegateImpl;
+import com.brarerio.android.znet.mine.contribution.TestPointFragment;
+import com.brarerio.android.znet.mine.ft_zone.personal_info.fans.FansFragment;
 import com.brarerio.android.znet.mine.visit_mission.VisitMissionListActivity;
 import com.brarerio.android.znet.repository.UserRepository;
 import com.brarerio.android.znet.server.StandInServer;
@@ -122,6 +124,41 @@ public class MineTest {
         assertEquals("1", text(mine, R.id.tv_concern_num));
         assertEquals("2", text(mine, R.id.tv_city_num));
         assertEquals("1", text(mine, R.id.tv_country_num));
+
+        // the fans counter opens the list of them
+        mine.findViewById(R.id.ll_fanBtnMine).performClick();
+        FragmentActivity data = (FragmentActivity) next((Activity) mine.getContext());
+        waitFor(() -> fans(data) != null && fans(data).getView() != null);
+        RecyclerView fans = fans(data).getView().findViewById(R.id.rlv_fans);
+        waitFor(() -> fans.getAdapter() != null && fans.getAdapter().getItemCount() == 1);
+    }
+
+    private static FansFragment fans(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FansFragment) return (FansFragment) fragment;
+        }
+        return null;
+    }
+
+    @Test
+    public void contributedPointIsInMyContributionPoints() throws Exception {
+        server.table("contributions").add(row("id", "c1", "uid", uid, "contributionid", "d1", "type", "01", "form", "00",
+                "title", "Signal Cafe", "address", "1 Main Rd", "picurl", "", "cpicurl", "", "city", "北京", "country", "中国",
+                "createtime", "2024-05-01 10:00:00"));
+        View mine = startMine();
+        mine.findViewById(R.id.rsl_contribution).performClick();
+        FragmentActivity points = (FragmentActivity) next((Activity) mine.getContext());
+        waitFor(() -> contributions(points) == 1);
+    }
+
+    private static int contributions(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TestPointFragment && fragment.getView() != null) {
+                RecyclerView list = fragment.getView().findViewById(R.id.rv_data);
+                return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+            }
+        }
+        return -1;
     }
 
     @Test

@@ -1,0 +1,192 @@
+package com.brarerio.android.znet.punch_in;
+
+import static com.brarerio.android.znet.AppTestSupport.next;
+import static com.brarerio.android.znet.AppTestSupport.startServer;
+import static com.brarerio.android.znet.AppTestSupport.storeUser;
+import static com.brarerio.android.znet.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.brarerio.android.znet.IndexActivity;
+import com.brarerio.android.znet.R;
+import com.brarerio.android.znet.ft_circle.FtCircleFragment;
+import com.brarerio.android.znet.ft_circle.ft_circle_punchin_record.FTCirclePunchInRecordFragment;
+import com.brarerio.android.znet.map.MapFragment;
+import com.brarerio.android.znet.mine.MineFragment;
+import com.brarerio.android.znet.server.StandInServer;
+import com.brarerio.android.znet.util.PreferenceUtil;
+import com.prisanix.cameraviewx.matisse.Matisse;
+
+import java.lang.reflect.Field;
+import butterknife.internal.DebouncingOnClickListener;
+import com.brarerio.android.znet.util.DialogUtil;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.TimeZone;
+
+/** Punching in from the map tab with a photo, the records of it, and the two-hour rule. */
+@RunWith(RobolectricTestRunner.class)
+public class PunchInTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        storeUser(server, "puncher@example.com");
+        PreferenceUtil.put("key_prolicy", false);
+        // state the app keeps in statics outlives a test: ButterKnife's click debounce is re-armed by a
+        // runnable that the end of the previous test dropped
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
+        Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+    }
+
+    @After
+    public void tearDown() {
+        DialogUtil.dismiss();
+        server.stop();
+    }
+
+    private FragmentActivity startMain() throws Exception {
+        FragmentActivity main = (FragmentActivity) next(Robolectric.buildActivity(IndexActivity.class).setup().get());
+        waitFor(() -> tab(main, MapFragment.class) != null && tab(main, MineFragment.class) != null
+                && tab(main, MapFragment.class).getView() != null && tab(main, MineFragment.class).getView() != null);
+        return main;
+    }
+
+    private static <T extends Fragment> T tab(FragmentActivity activity, Class<T> type) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+            T child = find(fragment.getChildFragmentManager(), type);
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    /** The map tab's check-in and the confirm dialog's punch-in button. */
+    private static void checkIn(FragmentActivity main) {
+        tab(main, MapFragment.class).getView().findViewById(R.id.tv_check_in).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_punch_in).performClick();
+    }
+
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? ""
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_hint)).getText().toString();
+    }
+
+    @Test
+    @Config(qualifiers = "h1500dp") // the form is one long column of views: room for all of them
+    public void punchInWithAPhotoIsInMyRecordsAndTheFeed() throws Exception {
+        FragmentActivity main = startMain();
+        checkIn(main);
+        Activity create = next(main);
+        assertTrue(create instanceof CreatePunchInActivity);
+        ((EditText) create.findViewById(R.id.et_content)).setText("Drive test on ring road");
+
+        // the photo, picked from the album
+        File photo = new File(create.getCacheDir(), "photo.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        RecyclerView images = create.findViewById(R.id.rv_mutiple_imgs);
+        waitFor(() -> images.getChildCount() == 1);
+        images.getChildAt(0).findViewById(R.id.img).performClick();
+        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        Shadows.shadowOf(choices).performItemClick(1);
+        Intent picker = Shadows.shadowOf(create).getNextStartedActivityForResult().intent;
+        Intent picked = new Intent();
+        picked.putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(Uri.fromFile(photo))));
+        picked.putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(photo.getPath())));
+        Shadows.shadowOf(create).receiveResult(picker, Activity.RESULT_OK, picked);
+
+        create.findViewById(R.id.tv_commit).performClick();
+        waitFor(create::isFinishing);
+        assertEquals(1, server.table("punchIns").size());
+        Map<String, Object> row = server.table("punchIns").get(0);
+        assertEquals("Drive test on ring road", row.get("description"));
+        assertTrue(String.valueOf(row.get("picurl")).startsWith(server.url() + "files/"));
+
+        // my records, from the mine tab: the picture tab lists it
+        tab(main, MineFragment.class).getView().findViewById(R.id.rsl_punch_in_record).performClick();
+        FragmentActivity records = (FragmentActivity) next(main);
+        records.findViewById(R.id.tv_image_text_record).performClick();
+        waitFor(() -> listed(tab(records, ImageTextRecordFragment.class)) == 1);
+        waitFor(() -> listed(tab(records, LocationRecordFragment.class)) == 1);
+
+        // the square feed of the circle tab
+        records.finish();
+        ((ViewPager2) main.findViewById(R.id.viewpager)).setCurrentItem(3, false);
+        tab(main, FtCircleFragment.class).getView().findViewById(R.id.fl_punch).performClick();
+        waitFor(() -> listed(find(main.getSupportFragmentManager(), FTCirclePunchInRecordFragment.class)) == 1);
+    }
+
+    private static int listed(Fragment fragment) {
+        if (fragment == null || fragment.getView() == null) return -1;
+        RecyclerView list = fragment.getView().findViewById(R.id.rv_data_list);
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void secondPunchInWithinTwoHoursIsRefused() throws Exception {
+        Map<String, Object> earlier = new LinkedHashMap<>();
+        earlier.put("id", "p1");
+        earlier.put("uid", server.users.get("puncher@example.com").get("uid"));
+        earlier.put("cityname", "北京");
+        earlier.put("picurl", "");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
+        earlier.put("createtime", format.format(new Date(System.currentTimeMillis() - 30 * 60 * 1000)));
+        server.table("punchIns").add(earlier);
+
+        FragmentActivity main = startMain();
+        checkIn(main);
+        waitFor(() -> main.getString(R.string.two_hour_check_in_hint).equals(toast()));
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
+        assertEquals(1, server.table("punchIns").size());
+    }
+}
