@@ -3,6 +3,11 @@ package com.brarerio.android.znet;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.android.applib.components.preference.UserConfig;
 import com.google.gson.Gson;
@@ -13,6 +18,7 @@ import com.brarerio.android.znet.server.StandInServer;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -66,5 +72,37 @@ public final class AppTestSupport {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Like AppTestSupport.waitFor, but lets the main looper's clock run, for layout and the screens' delays. */
+    public static void waitRunning(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        throw new AssertionError("condition not reached");
+    }
+
+    /** From the launcher with a stored user to the tools tab, then the grid item of that name. */
+    public static Activity openTool(String name) throws Exception {
+        FragmentActivity main = (FragmentActivity) next(Robolectric.buildActivity(IndexActivity.class).setup().get());
+        RecyclerView tools = main.findViewById(R.id.rv_more_utils);
+        main.findViewById(R.id.item_util).performClick();
+        // the placeholder tab stacks its views above the grid, off the small test screen: lay the grid out alone
+        waitRunning(() -> {
+            tools.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+            tools.layout(0, 0, 1080, tools.getMeasuredHeight());
+            return tools.getChildCount() > 0;
+        });
+        for (int i = 0; i < tools.getChildCount(); i++) {
+            View item = tools.getChildAt(i);
+            if (name.equals(((TextView) item.findViewById(R.id.tv_util_name)).getText().toString())) {
+                item.performClick();
+                return next(main);
+            }
+        }
+        throw new AssertionError("no tool " + name);
     }
 }

@@ -1,6 +1,8 @@
 package com.brarerio.android.znet.ftutil.ping;
 
 import static com.brarerio.android.znet.AppTestSupport.next;
+import static com.brarerio.android.znet.AppTestSupport.openTool;
+import static com.brarerio.android.znet.AppTestSupport.waitRunning;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
 import static org.junit.Assert.assertEquals;
@@ -53,37 +55,6 @@ public class PingTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /** Like AppTestSupport.waitFor, but lets the main looper's clock run, for the screen's delays. */
-    private static void waitRunning(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(20);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        throw new AssertionError("condition not reached");
-    }
-
-    private static Activity openTool(String name) throws Exception {
-        FragmentActivity main = (FragmentActivity) next(Robolectric.buildActivity(IndexActivity.class).setup().get());
-        RecyclerView tools = main.findViewById(R.id.rv_more_utils);
-        main.findViewById(R.id.item_util).performClick();
-        // the placeholder tab stacks its views above the grid, off the small test screen: lay the grid out alone
-        waitRunning(() -> {
-            tools.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-            tools.layout(0, 0, 1080, tools.getMeasuredHeight());
-            return tools.getChildCount() > 0;
-        });
-        for (int i = 0; i < tools.getChildCount(); i++) {
-            View item = tools.getChildAt(i);
-            if (name.equals(((TextView) item.findViewById(R.id.tv_util_name)).getText().toString())) {
-                item.performClick();
-                return next(main);
-            }
-        }
-        throw new AssertionError("no tool " + name);
     }
 
     @Test
