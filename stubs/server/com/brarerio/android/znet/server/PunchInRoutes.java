@@ -437,13 +437,7 @@ public class PunchInRoutes {
 
     /** The user's punch-ins, newest first. */
     static List<Map<String, Object>> own(StandInServer server, Object uid) {
-        List<Map<String, Object>> rows = server.table("punchIns");
-        List<Map<String, Object>> kept;
-        synchronized (rows) {
-            kept = rows.stream().filter(row -> uid.equals(row.get("uid")) && !"01".equals(row.get("delflg"))).collect(Collectors.toList());
-        }
-        kept.sort(Comparator.comparing((Map<String, Object> row) -> String.valueOf(row.get("createtime"))).reversed());
-        return kept;
+        return FtRoutes.live(server, "punchIns", row -> uid.equals(row.get("uid")));
     }
 
     /** The user's punch-in counts as PersonalPunchInInfoBean.data has them, for the city he is in. */

@@ -3,8 +3,6 @@
 package com.brarerio.android.znet.server;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -50,9 +48,8 @@ public class TrackRoutes {
         });
         server.route("/cjMap/getTrajectoryList", r -> {
             if (r.user == null) return StandInServer.expired();
-            List<Map<String, Object>> rows = new ArrayList<>(MainRoutes.ownRows(server, "tracks", r.user));
-            rows.removeIf(row -> "01".equals(row.get("delflg")));
-            rows.sort(Comparator.comparing((Map<String, Object> row) -> String.valueOf(row.get("createtime"))).reversed());
+            Object uid = r.user.get("uid");
+            List<Map<String, Object>> rows = FtRoutes.live(server, "tracks", row -> uid.equals(row.get("uid")));
             return StandInServer.ok("list", rows, "pager", SpeedTestRoutes.pager(1, rows.size()));
         });
         server.route("/cjMap/getTrajectoryInfo", r -> {
