@@ -248,7 +248,8 @@ public class CircleTest {
         View row = firstRow(main, FtContributionFragment.class, R.id.rv_ft_contribution);
         assertEquals("Signal Cafe", text(row, R.id.tv_title));
         row.findViewById(R.id.ll_praise).performClick();
-        waitFor(() -> has("praises", "eventid", "d1"));
+        waitFor(() -> has("praiseMessages", "eventid", "d1"));
+        assertTrue(has("praises", "eventid", "d1"));
         assertEquals(bob.get("uid"), server.table("praiseMessages").get(0).get("uid"));
     }
 
