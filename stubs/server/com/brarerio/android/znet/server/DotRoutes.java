@@ -62,10 +62,8 @@ public class DotRoutes {
             }
             // the user's own point becomes public; a point made on the spot is new
             Map<String, Object> dot = own(r.user, form.get("dotid"));
-            if (dot == null || "01".equals(dot.get("release"))) {
-                dot = newDot(r.user, "01");
-                server.table("dots").add(dot);
-            }
+            boolean made = dot == null || "01".equals(dot.get("release"));
+            if (made) dot = newDot(r.user, "01");
             dot.put("release", "01");
             copy(form, dot);
             if (form.get("network") != null && ((List<?>) dot.get("networks")).isEmpty()) {
@@ -74,6 +72,7 @@ public class DotRoutes {
             dot.put("classify", classify(r.param("classify"), dot.get("id")));
             dot.put("cpicurl", r.param("cpicurl"));
             contribution(r.user, dot, "00");
+            if (made) server.table("dots").add(dot); // whole, so that no reader sees it half filled
             return StandInServer.ok("data", idOf(dot));
         });
         server.route("/cjMap/updateRecordDetails", r -> {

@@ -38,12 +38,12 @@ public class TrackRoutes {
                 row.put("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 row.put("readflg", "00");
                 row.put("delflg", "00");
-                server.table("tracks").add(row);
             }
             for (String key : new String[]{"localid", "docname", "docurl", "gpxurl", "docsize", "distance", "duration",
                     "starttime", "endtime", "country", "province", "city", "backup"}) {
                 if (r.params.containsKey(key)) row.put(key, r.param(key));
             }
+            if (!server.table("tracks").contains(row)) server.table("tracks").add(row); // whole, never half filled
             return StandInServer.ok("id", row.get("id"));
         });
         server.route("/cjMap/getTrajectoryList", r -> {
