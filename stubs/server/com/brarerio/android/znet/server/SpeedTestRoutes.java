@@ -43,10 +43,11 @@ public class SpeedTestRoutes {
             if (r.user == null) return StandInServer.expired();
             Map<String, Object> record = server.gson.fromJson(new String(r.body, "UTF-8"), Map.class);
             record.put("uid", r.user.get("uid"));
-            if (record.get("recordId") == null) record.put("recordId", UUID.randomUUID().toString());
+            // the server's own id of the record, which the app sends back as "recordId"
+            record.put("id", UUID.randomUUID().toString());
             server.table("speedTests").add(record);
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("recordId", record.get("recordId"));
+            data.put("id", record.get("id"));
             return StandInServer.ok("data", data);
         });
         server.route("cjMap/getSpeedTestRecordList", r -> {
@@ -57,14 +58,14 @@ public class SpeedTestRoutes {
         server.route("cjMap/getSpeedTestRecordDetails", r -> {
             if (r.user == null) return StandInServer.expired();
             for (Map<String, Object> row : MainRoutes.ownRows(server, "speedTests", r.user)) {
-                if (r.param("recordId").equals(row.get("recordId"))) return StandInServer.ok("data", row);
+                if (r.param("recordId").equals(row.get("id"))) return StandInServer.ok("data", row);
             }
             return StandInServer.error("记录不存在");
         });
         server.route("cjMap/delSpeedTestRecord", r -> {
             if (r.user == null) return StandInServer.expired();
             boolean removed = server.table("speedTests").removeIf(row ->
-                    r.param("recordId").equals(row.get("recordId")) && r.user.get("uid").equals(row.get("uid")));
+                    r.param("recordId").equals(row.get("id")) && r.user.get("uid").equals(row.get("uid")));
             return removed ? StandInServer.ok() : StandInServer.error("记录不存在");
         });
         server.route("cjMap/exportSpeedTestRecords2Excel", r -> {
