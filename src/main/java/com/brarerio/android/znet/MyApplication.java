@@ -14,6 +14,7 @@ import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.amap.api.location.AMapLocationClient;
+import com.amap.api.services.core.ServiceSettings;
 import com.elvishew.xlog.LogConfiguration;
 import com.elvishew.xlog.XLog;
 import com.elvishew.xlog.printer.AndroidPrinter;
@@ -24,6 +25,7 @@ import com.umeng.commonsdk.UMConfigure;
 import com.brarerio.android.znet.bean.EARFCNBean;
 import com.brarerio.android.znet.bean.NRBean;
 import com.brarerio.android.znet.database.AppDataBase;
+import com.brarerio.android.znet.repository.GeoRepository;
 import com.brarerio.android.znet.util.DatabaseUtil;
 import com.brarerio.android.znet.util.JsonUtil;
 import com.brarerio.android.znet.util.PreferenceUtil;
@@ -59,6 +61,8 @@ public class MyApplication extends Hilt_MyApplication implements Configuration.P
                 new FilePrinter.Builder(getExternalFilesDir("logs").getAbsolutePath()).build());
         // MainActivity queues its location work through WorkManager.getInstance(), which needs it made.
         WorkManager.getInstance(this);
+        // The geocoder's API and its city and country caches, which GeoRepository reads from then on.
+        GeoRepository.getInstance().init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
@@ -111,6 +115,9 @@ public class MyApplication extends Hilt_MyApplication implements Configuration.P
         // The map vendor's location client starts only once the user has seen and agreed to the policy.
         AMapLocationClient.updatePrivacyShow(this, true, true);
         AMapLocationClient.updatePrivacyAgree(this, true);
+        // Its search services (geocoder, POI search) refuse to be made before the same consent.
+        ServiceSettings.updatePrivacyShow(this, true, true);
+        ServiceSettings.updatePrivacyAgree(this, true);
         UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null);
     }
 

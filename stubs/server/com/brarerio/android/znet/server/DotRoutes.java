@@ -397,6 +397,9 @@ public class DotRoutes {
         bean.put("networklist", networklist);
         bean.put("netinfos", netinfos);
         bean.put("networknum", networks(dot).size());
+        // the readings as the app sent them, one key/value list per SIM
+        bean.put("network", networks(dot).isEmpty() ? null
+                : server.gson.toJson(networks(dot).stream().map(record -> record.get("data")).collect(Collectors.toList())));
         Object id = dot.get("id");
         bean.put("praiseflg", PunchInRoutes.praised(server, user.get("uid"), id) ? "01" : "00");
         bean.put("praisenum", PunchInRoutes.praiseCount(server, id));
