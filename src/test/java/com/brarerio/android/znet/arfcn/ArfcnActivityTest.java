@@ -1,0 +1,44 @@
+package com.brarerio.android.znet.arfcn;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarerio.android.znet.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ArfcnActivityTest {
+
+    @Test
+    public void gsmArfcnGivesItsBandAndFrequenciesAndAnUnknownOneIsNotFound() {
+        ArfcnActivity activity = Robolectric.buildActivity(ArfcnActivity.class).setup().get();
+        EditText input = activity.findViewById(R.id.edit_text);
+        RecyclerView rows = activity.findViewById(R.id.rv_data);
+
+        input.setText("10");
+        activity.findViewById(R.id.tv_query).performClick();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        View row = rows.getChildAt(0);
+        assertEquals("10", ((TextView) row.findViewById(R.id.tv_value0)).getText().toString());
+        assertEquals("937.0/892.0 MHz", ((TextView) row.findViewById(R.id.tv_value1)).getText().toString());
+        assertEquals("GSM 900", ((TextView) row.findViewById(R.id.tv_value2)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_no_data).getVisibility());
+
+        // 2000 is neither a GSM ARFCN nor a WCDMA UARFCN of a known band.
+        input.setText("2000");
+        activity.findViewById(R.id.tv_query).performClick();
+        assertEquals(0, rows.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_no_data).getVisibility());
+    }
+}
