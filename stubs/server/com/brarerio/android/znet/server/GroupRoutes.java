@@ -38,8 +38,9 @@ public class GroupRoutes {
                 info.put("createuid", company.get("uid"));
                 return StandInServer.ok("data", info);
             }
+            // type "01" is the supplier search of AddSupplierGroupActivity: supplier groups only
             Map<String, Object> group = one("groups", g -> r.param("password").equals(g.get("password"))
-                    && (r.param("type").isEmpty() || r.param("type").equals(g.get("type"))));
+                    && (r.param("type").isEmpty() || "01".equals(r.param("type")) && "02".equals(g.get("type"))));
             if (group == null) return StandInServer.error("暂未搜索到匹配群组");
             info.putAll(group);
             info.put("name", group.get("groupname"));
@@ -79,10 +80,11 @@ public class GroupRoutes {
             Map<String, Object> company = company(r.param("companyid"));
             Map<String, Object> other = one("companies", c -> r.param("password").equals(c.get("password")));
             if (company == null || other == null || other == company) return StandInServer.error("暂未搜索到匹配公司");
-            for (Map<String, Object> group : rows("groups", g -> other.get("companyid").equals(g.get("companyid")))) {
-                group.put("companyid", company.get("companyid"));
+            // the company goes into the one of the password, which the merge screen hands back as the company now
+            for (Map<String, Object> group : rows("groups", g -> company.get("companyid").equals(g.get("companyid")))) {
+                group.put("companyid", other.get("companyid"));
             }
-            other.put("delflg", "01");
+            company.put("delflg", "01");
             return StandInServer.ok();
         });
         // type=01 my companies, type=00 my groups, no type: my groups with the applications count

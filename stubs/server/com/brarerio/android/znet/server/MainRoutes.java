@@ -1,5 +1,5 @@
 // Part of the stand-in server (see StandInServer): the calls the main screen makes at start
-// (api/MainApi, SettingsApi.queryVersionInfo, CommentApi.getMessageNum, UserInfoApi.getNum),
+// (api/MainApi, SettingsApi.queryVersionInfo and the update package it offers, CommentApi.getMessageNum, UserInfoApi.getNum),
 // answered from what the server holds; also UserInfoApi.updateUserInfo and SettingsApi.cancelAccount.
 package com.brarerio.android.znet.server;
 
@@ -11,8 +11,12 @@ public class MainRoutes {
     /** The newest version the server offers; the app's own versionCode is 1. */
     public int latestVersion = 1;
     public boolean forceUpdate;
+    /** The update package that the offered version's dwurl downloads. */
+    public final byte[] apk = "stand-in update package".getBytes(java.nio.charset.StandardCharsets.UTF_8);
 
     MainRoutes(StandInServer server) {
+        server.mainRoutes = this;
+        server.route("download/znet.apk", r -> apk);
         server.route("/appFindVersion", r -> {
             Map<String, Object> version = new HashMap<>();
             version.put("val", latestVersion);

@@ -57,6 +57,7 @@ public class StandInServer {
     public final List<String> requestLog = new ArrayList<>();
     public LoginRoutes loginRoutes;
     public TrackRoutes trackRoutes;
+    public MainRoutes mainRoutes;
     /** Records that routes keep, by table name, for later queries and for the other routes. */
     public final Map<String, List<Map<String, Object>>> tables = new ConcurrentHashMap<>();
     private HttpServer http;

@@ -232,7 +232,7 @@ public class CompanyDetailActivity extends BaseActivity {
                     setResult(RESULT_OK, intent);
                     showCompanyInfo();
                     // Refetches after the local redraw so the header ends up matching the server.
-                    companyViewModel.getCompanyInfo(companyId);
+                    companyViewModel.getCompanyInfo(companyPwd);
                     // The dialog only closes on success; on failure it stays open behind the
                     // toast.
                     DialogUtil.dismiss();
@@ -373,6 +373,9 @@ public class CompanyDetailActivity extends BaseActivity {
                         // TextUtils.equals treats two nulls as equal, so an unchanged dialog just
                         // closes without sending a request.
                         if (!TextUtils.equals(name, companyName) || !TextUtils.equals(pwd, companyPwd)) {
+                            // kept for the edit result, which redraws and returns them
+                            companyName = name;
+                            companyPwd = pwd;
                             companyViewModel.editCompany(companyId, name, pwd, null);
                         } else {
                             DialogUtil.dismiss();

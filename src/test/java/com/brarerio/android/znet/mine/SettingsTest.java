@@ -1,0 +1,158 @@
+package com.brarerio.android.znet.mine;
+
+import static com.brarerio.android.znet.AppTestSupport.next;
+import static com.brarerio.android.znet.AppTestSupport.startServer;
+import static com.brarerio.android.znet.AppTestSupport.storeUser;
+import static com.brarerio.android.znet.AppTestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.brarerio.android.znet.IndexActivity;
+import com.brarerio.android.znet.MyApplication;
+import com.brarerio.android.znet.R;
+import com.brarerio.android.znet.server.StandInServer;
+import com.brarerio.android.znet.util.DialogUtil;
+import com.brarerio.android.znet.util.PreferenceUtil;
+import com.brarerio.android.znet.util.VersionUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/** The settings' WeChat binding and the update check, from the start and from the settings. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private static final String PHONE = "13900000001";
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        PreferenceUtil.put("key_prolicy", false);
+        // ButterKnife's click debounce is static and outlives a test (see MineTest)
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
+        Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @After
+    public void tearDown() {
+        DialogUtil.dismiss();
+        if (DialogUtil.getVersionUpdateDialog() != null) DialogUtil.getVersionUpdateDialog().dismiss();
+        server.stop();
+    }
+
+    private FragmentActivity startMain() throws Exception {
+        storeUser(server, PHONE);
+        return (FragmentActivity) next(Robolectric.buildActivity(IndexActivity.class).setup().get());
+    }
+
+    private Activity settings() throws Exception {
+        FragmentActivity main = startMain();
+        waitFor(() -> mine(main) != null && mine(main).getView() != null);
+        mine(main).getView().findViewById(R.id.fl_settings).performClick();
+        return next(main);
+    }
+
+    private static MineFragment mine(FragmentActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MineFragment) return (MineFragment) fragment;
+        }
+        return null;
+    }
+
+    /** Clicks after the looper turn that lets ButterKnife take a click again. */
+    private static void click(View view) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? ""
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_hint)).getText().toString();
+    }
+
+    private static String wechat(Activity settings) {
+        return ((TextView) settings.findViewById(R.id.layout_bind_wechat).findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    @Test
+    public void bindingWeChatEndsAtTheMissingWeChatApp() throws Exception {
+        Activity settings = settings();
+        assertEquals(settings.getString(R.string.not_bind), wechat(settings));
+        click(settings.findViewById(R.id.layout_bind_wechat));
+        waitFor(() -> settings.getString(R.string.install_wechat).equals(toast()));
+        // the stand-in sign-in fails, so no phone binding follows
+        assertNull(Shadows.shadowOf(settings).getNextStartedActivity());
+    }
+
+    @Test
+    public void weChatIsUnboundWithTheTextedCode() throws Exception {
+        server.loginRoutes.userFor(PHONE, null).put("wxunionid", "union-1");
+        server.loginRoutes.userFor(PHONE, null).put("weixinname", "Wei");
+        Activity settings = settings();
+        assertEquals("Wei", wechat(settings));
+        click(settings.findViewById(R.id.layout_bind_wechat));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        Dialog codeDialog = ShadowDialog.getLatestDialog();
+        waitFor(() -> server.loginRoutes.sentCodes.containsKey(PHONE)
+                && settings.getString(R.string.send_code_successfully).equals(toast()));
+
+        ((EditText) codeDialog.findViewById(R.id.et)).setText(server.loginRoutes.sentCodes.get(PHONE));
+        waitFor(() -> !codeDialog.isShowing());
+        assertFalse(server.users.get(PHONE).containsKey("wxunionid"));
+        assertEquals(settings.getString(R.string.not_bind), wechat(settings));
+    }
+
+    @Test
+    public void newerVersionOfferedAtStartIsDownloaded() throws Exception {
+        server.mainRoutes.latestVersion = VersionUtil.getVersionCode(ApplicationProvider.getApplicationContext()) + 1;
+        startMain();
+        waitFor(() -> DialogUtil.getVersionUpdateDialog() != null && DialogUtil.getVersionUpdateDialog().isShowing());
+        DialogUtil.getVersionUpdateDialog().findViewById(R.id.dialog_custom_right_btn).performClick();
+        File apk = new File(MyApplication.getApkPath(), "com.brarerio.android.znet.apk");
+        waitFor(() -> apk.length() == server.mainRoutes.apk.length);
+        assertArrayEquals(server.mainRoutes.apk, Files.readAllBytes(apk.toPath()));
+    }
+
+    @Test
+    public void sameVersionIsAnsweredAsTheLatest() throws Exception {
+        server.mainRoutes.latestVersion = VersionUtil.getVersionCode(ApplicationProvider.getApplicationContext());
+        Activity settings = settings();
+        View check = settings.findViewById(R.id.layout_check_version);
+        click(check);
+        waitFor(() -> settings.getString(R.string.currently_the_latest_version).equals(toast()));
+        assertEquals(View.INVISIBLE, check.findViewById(R.id.iv_new_version).getVisibility());
+        assertTrue(DialogUtil.getVersionUpdateDialog() == null || !DialogUtil.getVersionUpdateDialog().isShowing());
+    }
+}
