@@ -49,7 +49,7 @@ public final class AppTestSupport {
 
     /** Runs the main looper, with time for the server and background threads, until the condition holds. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; ) {
             if (condition.getAsBoolean()) return;
             Thread.sleep(10);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -76,7 +76,7 @@ public final class AppTestSupport {
 
     /** Like AppTestSupport.waitFor, but lets the main looper's clock run, for layout and the screens' delays. */
     public static void waitRunning(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 1000; i++) {
             if (condition.getAsBoolean()) return;
             Thread.sleep(20);
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

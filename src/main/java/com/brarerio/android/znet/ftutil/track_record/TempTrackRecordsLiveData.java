@@ -153,11 +153,11 @@ public class TempTrackRecordsLiveData extends MutableLiveData<TempTrackRecordsLi
         if (distance != null) return distance.doubleValue();
         ArrayList<TrackRecord> all = new ArrayList<>();
         int allSize, tempSize;
-        // Both lists and their sizes are read together under mLock, so the stored key matches the
-        // points that were measured.
+        // Every point is in allRecords (tempRecords only holds the ones not yet written to the
+        // database), so allRecords alone is measured. Both sizes are read under mLock, so the
+        // stored key matches the points that were measured.
         synchronized (this.mLock) {
             all.addAll(this.allRecords);
-            all.addAll(this.tempRecords);
             allSize = this.allRecords.size();
             tempSize = this.tempRecords.size();
         }
