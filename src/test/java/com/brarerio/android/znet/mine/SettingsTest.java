@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.brarerio.android.znet.IndexActivity;
@@ -150,6 +151,9 @@ public class SettingsTest {
         server.mainRoutes.latestVersion = VersionUtil.getVersionCode(ApplicationProvider.getApplicationContext());
         Activity settings = settings();
         View check = settings.findViewById(R.id.layout_check_version);
+        // the page's own check at start goes first: the same query asked again before its answer is dropped
+        SettingsActivityViewModel model = new ViewModelProvider((FragmentActivity) settings).get(SettingsActivityViewModel.class);
+        waitFor(() -> model.getLatestVersionInfoResult().getValue() != null);
         click(check);
         waitFor(() -> settings.getString(R.string.currently_the_latest_version).equals(toast()));
         assertEquals(View.INVISIBLE, check.findViewById(R.id.iv_new_version).getVisibility());
