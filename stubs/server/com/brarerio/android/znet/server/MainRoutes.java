@@ -44,7 +44,7 @@ public class MainRoutes {
         });
         server.route("/cjMap/findTrajectoryNum", r -> {
             if (r.user == null) return StandInServer.expired();
-            List<Map<String, Object>> tracks = ownRows(server, "tracks", r.user);
+            List<Map<String, Object>> tracks = FtRoutes.live(server, "tracks", t -> r.user.get("uid").equals(t.get("uid")));
             long unread = tracks.stream().filter(t -> !Boolean.TRUE.equals(t.get("read"))).count();
             return StandInServer.ok("unReadNum", unread, "allNum", tracks.size());
         });
@@ -71,6 +71,15 @@ public class MainRoutes {
             data.put("punchNum", ownRows(server, "punchIns", r.user).size());
             data.put("trackFileNum", ownRows(server, "tracks", r.user).size());
             data.put("groupNum", ownRows(server, "groups", r.user).size());
+            // the unread messages, comments and praises, that the mine tab's badges show
+            long comments = ownRows(server, "commentMessages", r.user).stream().filter(m -> "00".equals(m.get("readflg"))).count();
+            long praises = ownRows(server, "praiseMessages", r.user).stream().filter(m -> "00".equals(m.get("readflg"))).count();
+            Map<String, Object> attention = new HashMap<>();
+            attention.put("cRedCnt", comments);
+            attention.put("pRedCnt", praises);
+            attention.put("tRedCnt", comments + praises);
+            attention.put("totalCnt", comments + praises);
+            data.put("attention", attention);
             data.put("prohibit", Boolean.TRUE.equals(r.user.get("prohibit")));
             data.put("editoperator", Boolean.TRUE.equals(r.user.get("editoperator")));
             // the city's punch-ins: how many, by how many people, and their avatars

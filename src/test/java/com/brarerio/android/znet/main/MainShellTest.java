@@ -1,0 +1,246 @@
+package com.brarerio.android.znet.main;
+
+import static com.brarerio.android.znet.AppTestSupport.next;
+import static com.brarerio.android.znet.AppTestSupport.startServer;
+import static com.brarerio.android.znet.AppTestSupport.storeUser;
+import static com.brarerio.android.znet.AppTestSupport.waitFor;
+import static com.brarerio.android.znet.AppTestSupport.waitRunning;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
+
+import com.amap.api.location.AMapLocation;
+import com.brarerio.android.znet.MyApplication;
+import com.brarerio.android.znet.R;
+import com.brarerio.android.znet.database.AppDataBase;
+import com.brarerio.android.znet.database.entity.LocationBean;
+import com.brarerio.android.znet.ftutil.FtUtilFragment;
+import com.brarerio.android.znet.location.ZNetLocationManager;
+import com.brarerio.android.znet.punch_in.CreatePunchInActivity;
+import com.brarerio.android.znet.repository.UserRepository;
+import com.brarerio.android.znet.server.StandInServer;
+import com.brarerio.android.znet.util.DialogUtil;
+import com.brarerio.android.znet.util.PreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/** What the main screen does by itself: the daily punch-in reminder, the badges, the user's places, the login time. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAMapLocationClient.class)
+public class MainShellTest {
+    private static final String ACCOUNT = "walker@example.com";
+    private StandInServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = ApplicationProvider.getApplicationContext();
+        server = startServer();
+        storeUser(server, ACCOUNT);
+        PreferenceUtil.put("key_prolicy", false);
+        MyApplication.getInstance().initSDK();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowAMapLocationClient.fix = beijing();
+        // singletons outlive a test: a fresh location manager (it skips a fix equal to its last one),
+        // and WorkManager made on this test's application
+        Field location = ZNetLocationManager.class.getDeclaredField("instance");
+        location.setAccessible(true);
+        location.set(null, null);
+        Field workManager = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+        workManager.setAccessible(true);
+        workManager.set(null, null);
+        WorkManagerImpl.setDelegate(null);
+        WorkManager.getInstance(app);
+    }
+
+    @After
+    public void tearDown() {
+        ShadowAMapLocationClient.fix = null;
+        DialogUtil.dismiss();
+        server.stop();
+    }
+
+    private static AMapLocation beijing() {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(39.913071);
+        location.setLongitude(116.380723);
+        location.setAccuracy(5);
+        location.setTime(System.currentTimeMillis());
+        AMapLocation fix = new AMapLocation(location);
+        fix.setLocationType(AMapLocation.LOCATION_TYPE_GPS);
+        fix.setCountry("中国");
+        fix.setProvince("北京市");
+        fix.setCity("北京市");
+        fix.setDistrict("西城区");
+        fix.setAddress("北京市西城区西长安街1号");
+        fix.setAdCode("110102");
+        return fix;
+    }
+
+    private int requests(String path) {
+        synchronized (server.requestLog) {
+            return Collections.frequency(server.requestLog, path);
+        }
+    }
+
+    /** Room refuses the main thread, on which the test runs. */
+    private static final ExecutorService ROOM = Executors.newSingleThreadExecutor();
+
+    private static <T> T off(Callable<T> work) throws Exception {
+        return ROOM.submit(work).get();
+    }
+
+    private List<LocationBean> recorded(String uid) throws Exception {
+        return off(() -> AppDataBase.getInstance(app).recordLocation().getAllLocations(uid));
+    }
+
+    private int waiting(String uid) {
+        try {
+            return off(() -> AppDataBase.getInstance(app).recordLocation().getAllLocationsCount(uid));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void dailyPunchInReminderAsksOncePerDay() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Dialog[] dialog = new Dialog[1];
+        waitRunning(() -> (dialog[0] = ShadowDialog.getLatestDialog()) != null && dialog[0].isShowing()
+                && dialog[0].findViewById(R.id.ll_loading_address).getVisibility() == View.GONE);
+        assertEquals(ZNetLocationManager.getInstance().getTestCity(), ((TextView) dialog[0].findViewById(R.id.tv_address)).getText().toString());
+        dialog[0].findViewById(R.id.tv_punch_in).performClick();
+        assertTrue(next(main.get()) instanceof CreatePunchInActivity);
+
+        // back on the screen the same day: the counts are asked again, the punch-in not (a later
+        // request, the tools tab's, closes the round in which it would have been asked)
+        int counts = requests("cjMap/zNetGetMyPartRecordCnt");
+        main.pause().resume();
+        waitFor(() -> requests("cjMap/zNetGetMyPartRecordCnt") > counts);
+        main.get().findViewById(R.id.item_util).performClick();
+        waitFor(() -> requests("cjMap/getTrajectoryAuthority") > 0);
+        assertEquals(1, requests("cjMap/getZNetCheckinRecord"));
+    }
+
+    private static Map<String, Object> row(Object... fields) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < fields.length; i += 2) row.put((String) fields[i], fields[i + 1]);
+        return row;
+    }
+
+    private static String badge(View view) {
+        TextView count = view.findViewById(R.id.tv_tab_message_num);
+        return count.getVisibility() == View.VISIBLE ? count.getText().toString() : "";
+    }
+
+    @Test
+    public void badgesCountUnreadMessagesAndTracks() throws Exception {
+        Object uid = server.users.get(ACCOUNT).get("uid");
+        server.table("commentMessages").add(row("uid", uid, "readflg", "00"));
+        server.table("commentMessages").add(row("uid", uid, "readflg", "01"));
+        server.table("praiseMessages").add(row("uid", uid, "readflg", "00"));
+        server.table("tracks").add(row("uid", uid, "delflg", "00", "createtime", "2024-05-01 10:00:00"));
+        server.table("tracks").add(row("uid", uid, "delflg", "00", "createtime", "2024-05-02 10:00:00", "read", true));
+        server.table("tracks").add(row("uid", uid, "delflg", "01", "createtime", "2024-05-03 10:00:00"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> "2".equals(badge(main.findViewById(R.id.item_ft_circle))) && "2".equals(badge(main.findViewById(R.id.item_mine))));
+        // the tools tab: one unread of the two tracks kept
+        main.findViewById(R.id.item_util).performClick();
+        TextView[] tracks = new TextView[1];
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            // the tab's own label, not its tool grid's
+            if (!(tab instanceof FtUtilFragment)) continue;
+            ViewGroup tools = (ViewGroup) tab.requireView();
+            for (int i = 0; i < tools.getChildCount(); i++) {
+                if (tools.getChildAt(i).getId() == R.id.tv_item_label) tracks[0] = (TextView) tools.getChildAt(i);
+            }
+        }
+        waitFor(() -> tracks[0].getVisibility() == View.VISIBLE && "1".contentEquals(tracks[0].getText()));
+        assertTrue(tracks[0].isSelected());
+    }
+
+    @Test
+    public void placesAreRecordedAndUploaded() throws Exception {
+        // a connection the work's network constraint accepts
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        String uid = UserRepository.getInstance().getUid();
+
+        // the place of the daily check is recorded, and sent when the user comes back to the screen
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        // (until the day's check has ended, coming back would check, and record, again)
+        waitFor(() -> waiting(uid) == 1 && !"".equals(PreferenceUtil.get("request_punch_in_flag" + uid, "")));
+        main.pause().resume();
+        waitFor(() -> waiting(uid) == 0);
+        assertEquals(1, server.table("locations").size());
+        assertEquals("39.913071", server.table("locations").get(0).get("lat"));
+        assertEquals("北京", server.table("locations").get(0).get("city"));
+
+        // the periodic record, first due an hour after the screen enqueued it: run as WorkManager runs it
+        assertEquals(ListenableWorker.Result.success(), runEnqueued("记录位置的RecordLocationWorker"));
+        List<LocationBean> places = recorded(uid);
+        assertEquals(1, places.size());
+        assertEquals("116.380723", places.get(0).lng);
+    }
+
+    /** Makes the worker of the unique work the app enqueued, from its stored request, and runs it. */
+    private ListenableWorker.Result runEnqueued(String name) throws Exception {
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(app);
+        WorkInfo info = workManager.getWorkInfosForUniqueWork(name).get().get(0);
+        assertEquals(WorkInfo.State.ENQUEUED, info.getState());
+        WorkSpec spec = off(() -> workManager.getWorkDatabase().workSpecDao().getWorkSpec(info.getId().toString()));
+        ListenableWorker worker = workManager.getConfiguration().getWorkerFactory().createWorkerWithDefaultFallback(app,
+                spec.workerClassName, new WorkerParameters(info.getId(), spec.input, info.getTags(),
+                        new WorkerParameters.RuntimeExtras(), 0, 0, workManager.getConfiguration().getExecutor(),
+                        workManager.getWorkTaskExecutor(), workManager.getConfiguration().getWorkerFactory(), null, null));
+        return worker.startWork().get();
+    }
+
+    @Test
+    public void loginTimeIsSentWithTheCity() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> "北京".equals(server.users.get(ACCOUNT).get("logincity")));
+    }
+}
