@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,6 +56,14 @@ public final class AppTestSupport {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
         throw new AssertionError("condition not reached");
+    }
+
+    /** The activity's fragment of that type once it has its view, else null. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) return type.cast(fragment);
+        }
+        return null;
     }
 
     /** Waits for the activity to start another one, then starts that one. */

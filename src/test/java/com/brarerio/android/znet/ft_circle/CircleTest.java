@@ -1,5 +1,6 @@
 package com.brarerio.android.znet.ft_circle;
 
+import static com.brarerio.android.znet.AppTestSupport.fragment;
 import static com.brarerio.android.znet.AppTestSupport.next;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
@@ -99,22 +100,15 @@ public class CircleTest {
     private FragmentActivity startCircle() throws Exception {
         FragmentActivity main = (FragmentActivity) next(Robolectric.buildActivity(IndexActivity.class).setup().get());
         main.findViewById(R.id.item_ft_circle).performClick();
-        waitFor(() -> circle(main) != null && circle(main).isResumed());
+        waitFor(() -> fragment(main, FtCircleFragment.class) != null && fragment(main, FtCircleFragment.class).isResumed());
         return main;
-    }
-
-    private static FtCircleFragment circle(FragmentActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof FtCircleFragment) return (FtCircleFragment) fragment;
-        }
-        return null;
     }
 
     /** The first row of the page's list, once the page shows one. */
     private static View firstRow(FragmentActivity main, Class<? extends Fragment> page, int listId) throws Exception {
         RecyclerView[] list = new RecyclerView[1];
         waitFor(() -> {
-            for (Fragment child : circle(main).getChildFragmentManager().getFragments()) {
+            for (Fragment child : fragment(main, FtCircleFragment.class).getChildFragmentManager().getFragments()) {
                 if (page.isInstance(child) && child.isResumed()) list[0] = child.getView().findViewById(listId);
             }
             return list[0] != null && list[0].getChildCount() > 0;
@@ -141,7 +135,7 @@ public class CircleTest {
         row.findViewById(R.id.ll_concern_status).performClick();
         waitFor(() -> has("follows", "concernuid", bob.get("uid")));
 
-        circle(main).getView().findViewById(R.id.ll_concern).performClick();
+        fragment(main, FtCircleFragment.class).getView().findViewById(R.id.ll_concern).performClick();
         View followed = firstRow(main, FTCircleConcernFragment.class, R.id.rv_data_list);
         assertEquals("Strong 5G at the station", text(followed, R.id.tv_content));
     }
@@ -151,7 +145,7 @@ public class CircleTest {
         post(bob, "p1", "Strong 5G at the station");
         follow(me, bob);
         FragmentActivity main = startCircle();
-        circle(main).getView().findViewById(R.id.ll_concern).performClick();
+        fragment(main, FtCircleFragment.class).getView().findViewById(R.id.ll_concern).performClick();
         View row = firstRow(main, FTCircleConcernFragment.class, R.id.rv_data_list);
         row.findViewById(R.id.tv_praise).performClick();
         waitFor(() -> has("praises", "eventid", "p1"));
@@ -171,8 +165,8 @@ public class CircleTest {
         // Bob's messages: the comment, then the like
         storeUser(server, "bob@example.com");
         FragmentActivity bobsMain = startCircle();
-        waitFor(() -> "2".equals(text(circle(bobsMain).getView(), R.id.tv_message_num)));
-        circle(bobsMain).getView().findViewById(R.id.rl_message).performClick();
+        waitFor(() -> "2".equals(text(fragment(bobsMain, FtCircleFragment.class).getView(), R.id.tv_message_num)));
+        fragment(bobsMain, FtCircleFragment.class).getView().findViewById(R.id.rl_message).performClick();
         Activity messages = next(bobsMain);
         assertTrue(messages instanceof InteractiveMessageActivity);
         RecyclerView[] list = new RecyclerView[1];
@@ -244,7 +238,7 @@ public class CircleTest {
         point.put("createtime", now());
         server.table("contributions").add(point);
         FragmentActivity main = startCircle();
-        circle(main).getView().findViewById(R.id.fl_contribution).performClick();
+        fragment(main, FtCircleFragment.class).getView().findViewById(R.id.fl_contribution).performClick();
         View row = firstRow(main, FtContributionFragment.class, R.id.rv_ft_contribution);
         assertEquals("Signal Cafe", text(row, R.id.tv_title));
         row.findViewById(R.id.ll_praise).performClick();

@@ -1,5 +1,6 @@
 package com.brarerio.android.znet.ftutil;
 
+import static com.brarerio.android.znet.AppTestSupport.fragment;
 import static com.brarerio.android.znet.AppTestSupport.next;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
@@ -12,7 +13,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -60,8 +60,8 @@ public class LogShareTest {
         FragmentActivity main = (FragmentActivity) next(Robolectric.buildActivity(IndexActivity.class).setup().get());
         // the start logs its version check
         waitFor(() -> logText(logs(main)).contains("检查新版本"));
-        waitFor(() -> tools(main) != null);
-        tools(main).getView().findViewById(R.id.tv_route_util_title).performLongClick();
+        waitFor(() -> fragment(main, FtUtilFragment.class) != null);
+        fragment(main, FtUtilFragment.class).getView().findViewById(R.id.tv_route_util_title).performLongClick();
 
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = Shadows.shadowOf(main).getNextStartedActivity()) != null);
@@ -102,10 +102,4 @@ public class LogShareTest {
         return text.toString(StandardCharsets.UTF_8.name());
     }
 
-    private static Fragment tools(FragmentActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof FtUtilFragment && fragment.getView() != null) return fragment;
-        }
-        return null;
-    }
 }

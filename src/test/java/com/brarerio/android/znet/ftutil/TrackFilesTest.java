@@ -1,5 +1,6 @@
 package com.brarerio.android.znet.ftutil;
 
+import static com.brarerio.android.znet.AppTestSupport.fragment;
 import static com.brarerio.android.znet.AppTestSupport.next;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
@@ -14,12 +15,10 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
@@ -27,14 +26,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
-import com.amap.api.location.AMapLocation;
 import com.brarerio.android.znet.AppTestSupport;
 import com.brarerio.android.znet.IndexActivity;
 import com.brarerio.android.znet.MyApplication;
@@ -112,29 +109,8 @@ public class TrackFilesTest {
         FragmentActivity main = (FragmentActivity) next(Robolectric.buildActivity(IndexActivity.class).setup().get());
         FtUtilFragment[] tools = new FtUtilFragment[1];
         waitFor(() -> (tools[0] = fragment(main, FtUtilFragment.class)) != null);
-        ZNetLocationManager.getInstance().setCurrentLocation(fix(0));
+        ZNetLocationManager.getInstance().setCurrentLocation(TrackRecordTest.fix(0));
         return tools[0];
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment) && fragment.getView() != null) return (T) fragment;
-        }
-        return null;
-    }
-
-    /** A GPS fix as the location SDK reports it, 2 s after the previous one. */
-    private static AMapLocation fix(int i) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(39.9 + i * 0.0002);
-        location.setLongitude(116.3 + i * 0.0001);
-        location.setAccuracy(5);
-        location.setSpeed(2);
-        location.setTime(1_700_000_000_000L + i * 2000L);
-        AMapLocation fix = new AMapLocation(location);
-        fix.setLocationType(AMapLocation.LOCATION_TYPE_GPS);
-        return fix;
     }
 
     /**
@@ -164,7 +140,7 @@ public class TrackFilesTest {
         delegate.setIsTracking(true);
         delegate.bindTrackRecordService();
         waitFor(() -> delegate.getCurrentStatus() == TrackViewModel.TrackStatus.START);
-        for (int i = 1; i <= 5; i++) service.onLocationChanged(fix(i));
+        for (int i = 1; i <= 5; i++) service.onLocationChanged(TrackRecordTest.fix(i));
     }
 
     private static View dialogView(int id) {

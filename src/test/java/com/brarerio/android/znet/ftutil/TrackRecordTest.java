@@ -1,5 +1,6 @@
 package com.brarerio.android.znet.ftutil;
 
+import static com.brarerio.android.znet.AppTestSupport.fragment;
 import static com.brarerio.android.znet.AppTestSupport.next;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
@@ -15,7 +16,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,16 +81,8 @@ public class TrackRecordTest {
         return tools[0];
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment) && fragment.getView() != null) return (T) fragment;
-        }
-        return null;
-    }
-
     /** A GPS fix as the location SDK reports it, 2 s after the previous one. */
-    private static AMapLocation fix(int i) {
+    static AMapLocation fix(int i) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(39.9 + i * 0.0002);
         location.setLongitude(116.3 + i * 0.0001);

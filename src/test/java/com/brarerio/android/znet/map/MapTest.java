@@ -1,5 +1,6 @@
 package com.brarerio.android.znet.map;
 
+import static com.brarerio.android.znet.AppTestSupport.fragment;
 import static com.brarerio.android.znet.AppTestSupport.next;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
@@ -75,16 +76,9 @@ public class MapTest {
         // the tabs are made when the pager is laid out, on a frame of the main looper's clock
         waitFor(() -> {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            return mapTab(main) != null && mapTab(main).getView() != null;
+            return fragment(main, MapFragment.class) != null;
         });
         return main;
-    }
-
-    private static MapFragment mapTab(FragmentActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MapFragment) return (MapFragment) fragment;
-        }
-        return null;
     }
 
     private static String text(Activity activity, int id) {
@@ -141,7 +135,7 @@ public class MapTest {
         assertEquals("Signal Cafe", dot.get("title"));
 
         // the map reloads its points; the card shows the new one
-        View map = mapTab(main).getView();
+        View map = fragment(main, MapFragment.class).getView();
         waitFor(() -> map.findViewById(R.id.tv_no_data).getVisibility() != View.VISIBLE
                 && requests("code/getMapPointDetailList") >= 2);
         map.findViewById(R.id.tv_change_to_right).performClick();
@@ -175,7 +169,7 @@ public class MapTest {
                 "01", "Far Away Point", 40.2, 116.6);
 
         FragmentActivity main = startMain();
-        View map = mapTab(main).getView();
+        View map = fragment(main, MapFragment.class).getView();
         waitFor(() -> map.findViewById(R.id.tv_no_data).getVisibility() != View.VISIBLE
                 && requests("code/getMapPointDetailList") >= 1);
         map.findViewById(R.id.tv_change_to_right).performClick();
@@ -198,7 +192,7 @@ public class MapTest {
         Map<String, Object> shop = dot("pub1", uid, "01", "Corner Shop", 39.9132, 116.3808);
 
         FragmentActivity main = startMain();
-        View map = mapTab(main).getView();
+        View map = fragment(main, MapFragment.class).getView();
         waitFor(() -> map.findViewById(R.id.tv_no_data).getVisibility() != View.VISIBLE);
         map.findViewById(R.id.tv_change_to_right).performClick();
         map.findViewById(R.id.fl_see_detail).performClick();
@@ -225,7 +219,7 @@ public class MapTest {
     @Test
     public void anotherCityIsPickedAndTheMapFollowsIt() throws Exception {
         FragmentActivity main = startMain();
-        View map = mapTab(main).getView();
+        View map = fragment(main, MapFragment.class).getView();
         map.findViewById(R.id.tv_cur_city).performClick();
         Activity picker = next(main);
         assertTrue(picker instanceof CityPickerActivity);

@@ -1,5 +1,6 @@
 package com.brarerio.android.znet.mine;
 
+import static com.brarerio.android.znet.AppTestSupport.fragment;
 import static com.brarerio.android.znet.AppTestSupport.next;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
@@ -18,7 +19,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -79,7 +79,7 @@ public class FloatSimTest {
         FragmentActivity main = (FragmentActivity) next(Robolectric.buildActivity(IndexActivity.class).setup().get());
         waitFor(() -> {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            return fragment(main, MineFragment.class) != null && fragment(main, MineFragment.class).getView() != null;
+            return fragment(main, MineFragment.class) != null;
         });
         // The radio reports the serving LTE cell to the SIM 1 page.
         telephony.setAllCellInfo(Collections.singletonList(CellInfoLteBuilder.newBuilder().setRegistered(true)
@@ -112,13 +112,6 @@ public class FloatSimTest {
         sim1.performClick();
         assertFalse(EasyFloat.isShow("znet_float_tag"));
         assertFalse((boolean) PreferenceUtil.get("float_status_sim1", true));
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity main, Class<T> type) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
-        }
-        return null;
     }
 
     private static List<String> texts(View view) {

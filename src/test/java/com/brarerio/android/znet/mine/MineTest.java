@@ -1,5 +1,6 @@
 package com.brarerio.android.znet.mine;
 
+import static com.brarerio.android.znet.AppTestSupport.fragment;
 import static com.brarerio.android.znet.AppTestSupport.next;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
@@ -83,15 +84,8 @@ public class MineTest {
 
     private View startMine() throws Exception {
         FragmentActivity main = (FragmentActivity) next(Robolectric.buildActivity(IndexActivity.class).setup().get());
-        waitFor(() -> mine(main) != null && mine(main).getView() != null);
-        return mine(main).getView();
-    }
-
-    private static MineFragment mine(FragmentActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MineFragment) return (MineFragment) fragment;
-        }
-        return null;
+        waitFor(() -> fragment(main, MineFragment.class) != null);
+        return fragment(main, MineFragment.class).getView();
     }
 
     private static Map<String, Object> row(Object... fields) {
@@ -128,16 +122,9 @@ public class MineTest {
         // the fans counter opens the list of them
         mine.findViewById(R.id.ll_fanBtnMine).performClick();
         FragmentActivity data = (FragmentActivity) next((Activity) mine.getContext());
-        waitFor(() -> fans(data) != null && fans(data).getView() != null);
-        RecyclerView fans = fans(data).getView().findViewById(R.id.rlv_fans);
+        waitFor(() -> fragment(data, FansFragment.class) != null);
+        RecyclerView fans = fragment(data, FansFragment.class).getView().findViewById(R.id.rlv_fans);
         waitFor(() -> fans.getAdapter() != null && fans.getAdapter().getItemCount() == 1);
-    }
-
-    private static FansFragment fans(FragmentActivity activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof FansFragment) return (FansFragment) fragment;
-        }
-        return null;
     }
 
     @Test

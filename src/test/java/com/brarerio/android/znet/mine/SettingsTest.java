@@ -1,5 +1,6 @@
 package com.brarerio.android.znet.mine;
 
+import static com.brarerio.android.znet.AppTestSupport.fragment;
 import static com.brarerio.android.znet.AppTestSupport.next;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
@@ -19,7 +20,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.test.core.app.ApplicationProvider;
@@ -80,16 +80,9 @@ public class SettingsTest {
 
     private Activity settings() throws Exception {
         FragmentActivity main = startMain();
-        waitFor(() -> mine(main) != null && mine(main).getView() != null);
-        mine(main).getView().findViewById(R.id.fl_settings).performClick();
+        waitFor(() -> fragment(main, MineFragment.class) != null);
+        fragment(main, MineFragment.class).getView().findViewById(R.id.fl_settings).performClick();
         return next(main);
-    }
-
-    private static MineFragment mine(FragmentActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MineFragment) return (MineFragment) fragment;
-        }
-        return null;
     }
 
     /** Clicks after the looper turn that lets ButterKnife take a click again. */

@@ -1,5 +1,6 @@
 package com.brarerio.android.znet.mine.group;
 
+import static com.brarerio.android.znet.AppTestSupport.fragment;
 import static com.brarerio.android.znet.AppTestSupport.next;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
@@ -16,7 +17,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -81,25 +81,16 @@ public class CompanyTest {
 
     private Activity groups() throws Exception {
         FragmentActivity main = (FragmentActivity) next(Robolectric.buildActivity(IndexActivity.class).setup().get());
-        waitFor(() -> fragment(main, MineFragment.class) != null && fragment(main, MineFragment.class).getView() != null);
+        waitFor(() -> fragment(main, MineFragment.class) != null);
         fragment(main, MineFragment.class).getView().findViewById(R.id.fl_group).performClick();
         return next(main);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return (T) fragment;
-        }
-        return null;
     }
 
     /** The group screen's company tab on its client or supplier list, with my company loaded; the add button says addText. */
     private Activity companyTab(int list, int addText) throws Exception {
         FragmentActivity groups = (FragmentActivity) groups();
         // the tab reads the company when opened: open it once the company list is in
-        waitFor(() -> fragment(groups, CompanyGroupMainFragment.class) != null
-                && fragment(groups, CompanyGroupMainFragment.class).getView() != null);
+        waitFor(() -> fragment(groups, CompanyGroupMainFragment.class) != null);
         View company = fragment(groups, CompanyGroupMainFragment.class).getView();
         RecyclerView companies = company.findViewById(R.id.rv_company);
         waitFor(() -> companies.getAdapter() != null && companies.getAdapter().getItemCount() == 1);

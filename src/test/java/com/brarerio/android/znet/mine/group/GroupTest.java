@@ -1,5 +1,6 @@
 package com.brarerio.android.znet.mine.group;
 
+import static com.brarerio.android.znet.AppTestSupport.fragment;
 import static com.brarerio.android.znet.AppTestSupport.next;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
@@ -14,7 +15,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,21 +77,14 @@ public class GroupTest {
     /** From the launcher to a new group's form: mine tab, my groups, add. */
     private Activity groupForm() throws Exception {
         FragmentActivity main = (FragmentActivity) next(Robolectric.buildActivity(IndexActivity.class).setup().get());
-        waitFor(() -> mine(main) != null && mine(main).getView() != null);
-        mine(main).getView().findViewById(R.id.fl_group).performClick();
+        waitFor(() -> fragment(main, MineFragment.class) != null);
+        fragment(main, MineFragment.class).getView().findViewById(R.id.fl_group).performClick();
         Activity groups = next(main);
         groups.findViewById(R.id.fl_add).performClick();
         Activity form = next(groups);
         assertTrue(form instanceof CreateGroupActivity);
         waitFor(() -> ((EditText) form.findViewById(R.id.et_group_pwd)).getText().length() == 8);
         return form;
-    }
-
-    private static MineFragment mine(FragmentActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MineFragment) return (MineFragment) fragment;
-        }
-        return null;
     }
 
     private static String toast() {
@@ -171,8 +164,8 @@ public class GroupTest {
                 "handle", "00", "readflg", "00", "createtime", "2024-05-01 10:00:00"));
 
         FragmentActivity main = (FragmentActivity) next(Robolectric.buildActivity(IndexActivity.class).setup().get());
-        waitFor(() -> mine(main) != null && mine(main).getView() != null);
-        mine(main).getView().findViewById(R.id.fl_group).performClick();
+        waitFor(() -> fragment(main, MineFragment.class) != null);
+        fragment(main, MineFragment.class).getView().findViewById(R.id.fl_group).performClick();
         Activity groups = next(main);
         groups.findViewById(R.id.fl_apply).performClick();
         Activity applications = next(groups);
