@@ -34,25 +34,7 @@ public class CommentRoutes {
             return StandInServer.ok("data", add(server, r, event.get("uid"),
                     PunchInRoutes.message(event.get("description"), event.get("picurl"), "00", event)));
         });
-        server.route("/cjMap/deleteZNetComment", r -> {
-            if (r.user == null) return StandInServer.expired();
-            Map<String, Object> comment = PunchInRoutes.find(server.table("comments"), r.param("id"));
-            if (comment == null) return StandInServer.error("评论不存在");
-            Map<String, Object> event = PunchInRoutes.find(server.table("punchIns"), comment.get("eventid"));
-            Object uid = r.user.get("uid");
-            if (!uid.equals(comment.get("createuid")) && (event == null || !uid.equals(event.get("uid")))) {
-                return StandInServer.error("无权删除");
-            }
-            List<Map<String, Object>> comments = server.table("comments");
-            synchronized (comments) {
-                for (Map<String, Object> row : comments) {
-                    if (comment.get("id").equals(row.get("id")) || comment.get("id").equals(row.get("tocommentid"))) {
-                        row.put("delflg", "01");
-                    }
-                }
-            }
-            return StandInServer.ok();
-        });
+        server.route("/cjMap/deleteZNetComment", r -> delete(server, r, "punchIns"));
         server.route("/cjMap/getZNetCommentReplyDetails", r -> {
             if (r.user == null) return StandInServer.expired();
             Map<String, Object> comment = PunchInRoutes.find(server.table("comments"), r.param("id"));
@@ -82,6 +64,29 @@ public class CommentRoutes {
         server.route("/cjMap/getZNetPraiseList", r -> messages(r, "praiseMessages"));
         server.route("/cjMap/getNfcAttentionComment", r -> messages(r, "nfcCommentMessages"));
         server.route("/cjMap/getNfcAttentionPraise", r -> messages(r, "nfcPraiseMessages"));
+    }
+
+    /**
+     * Deletes the comment with its replies, for its writer or the author of the event (in table events) it is on.
+     */
+    static Object delete(StandInServer server, StandInServer.Request r, String events) {
+        if (r.user == null) return StandInServer.expired();
+        Map<String, Object> comment = PunchInRoutes.find(server.table("comments"), r.param("id"));
+        if (comment == null) return StandInServer.error("评论不存在");
+        Map<String, Object> event = PunchInRoutes.find(server.table(events), comment.get("eventid"));
+        Object uid = r.user.get("uid");
+        if (!uid.equals(comment.get("createuid")) && (event == null || !uid.equals(event.get("uid")))) {
+            return StandInServer.error("无权删除");
+        }
+        List<Map<String, Object>> comments = server.table("comments");
+        synchronized (comments) {
+            for (Map<String, Object> row : comments) {
+                if (comment.get("id").equals(row.get("id")) || comment.get("id").equals(row.get("tocommentid"))) {
+                    row.put("delflg", "01");
+                }
+            }
+        }
+        return StandInServer.ok();
     }
 
     /**

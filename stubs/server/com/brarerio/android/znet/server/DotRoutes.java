@@ -125,25 +125,7 @@ public class DotRoutes {
             dot.put("relevel", r.param("relevel"));
             return StandInServer.ok();
         });
-        server.route("cjMap/deleteZNetContributionComment", r -> {
-            if (r.user == null) return StandInServer.expired();
-            Map<String, Object> comment = PunchInRoutes.find(server.table("comments"), r.param("id"));
-            if (comment == null) return StandInServer.error("评论不存在");
-            Map<String, Object> dot = PunchInRoutes.find(server.table("dots"), comment.get("eventid"));
-            Object uid = r.user.get("uid");
-            if (!uid.equals(comment.get("createuid")) && (dot == null || !uid.equals(dot.get("uid")))) {
-                return StandInServer.error("无权删除");
-            }
-            List<Map<String, Object>> comments = server.table("comments");
-            synchronized (comments) {
-                for (Map<String, Object> row : comments) {
-                    if (comment.get("id").equals(row.get("id")) || comment.get("id").equals(row.get("tocommentid"))) {
-                        row.put("delflg", "01");
-                    }
-                }
-            }
-            return StandInServer.ok();
-        });
+        server.route("cjMap/deleteZNetContributionComment", r -> CommentRoutes.delete(server, r, "dots"));
         server.route("cjMap/find50mOpenPoint", r -> {
             if (r.user == null) return StandInServer.expired();
             double lat = number(r.param("lat")), lng = number(r.param("lng"));

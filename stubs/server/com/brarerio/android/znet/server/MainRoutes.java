@@ -51,8 +51,8 @@ public class MainRoutes {
         server.route("/cjMap/zNetInteractionMsgCnt", r -> {
             if (r.user == null) return StandInServer.expired();
             Map<String, Object> data = new HashMap<>();
-            long comments = ownRows(server, "commentMessages", r.user).stream().filter(m -> "00".equals(m.get("readflg"))).count();
-            long praises = ownRows(server, "praiseMessages", r.user).stream().filter(m -> "00".equals(m.get("readflg"))).count();
+            long comments = unread(server, "commentMessages", r.user);
+            long praises = unread(server, "praiseMessages", r.user);
             data.put("commentRedCnt", comments);
             data.put("praiseRedCnt", praises);
             data.put("totalCnt", comments + praises);
@@ -72,8 +72,8 @@ public class MainRoutes {
             data.put("trackFileNum", ownRows(server, "tracks", r.user).size());
             data.put("groupNum", ownRows(server, "groups", r.user).size());
             // the unread messages, comments and praises, that the mine tab's badges show
-            long comments = ownRows(server, "commentMessages", r.user).stream().filter(m -> "00".equals(m.get("readflg"))).count();
-            long praises = ownRows(server, "praiseMessages", r.user).stream().filter(m -> "00".equals(m.get("readflg"))).count();
+            long comments = unread(server, "commentMessages", r.user);
+            long praises = unread(server, "praiseMessages", r.user);
             Map<String, Object> attention = new HashMap<>();
             attention.put("cRedCnt", comments);
             attention.put("pRedCnt", praises);
@@ -118,6 +118,11 @@ public class MainRoutes {
             server.sessions.values().removeIf(account -> !server.users.containsKey(account));
             return StandInServer.ok();
         });
+    }
+
+    /** The user's messages in the table that are not read yet. */
+    static long unread(StandInServer server, String table, Map<String, Object> user) {
+        return ownRows(server, table, user).stream().filter(m -> "00".equals(m.get("readflg"))).count();
     }
 
     /** The rows of a table that the user made (their "uid" is the user's). */

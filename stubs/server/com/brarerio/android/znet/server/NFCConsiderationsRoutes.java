@@ -59,19 +59,10 @@ public class NFCConsiderationsRoutes {
         server.route("/cjMap/replyNfcAttention", r -> comment(r, "01", r.param("tocommentid"), r.param("toreplyid"),
                 r.param("anonymousflg"), r.param("privateflg")));
         server.route("/cjMap/deleteNfcAttentionComment", r -> {
-            if (r.user == null) return StandInServer.expired();
             Map<String, Object> comment = PunchInRoutes.find(server.table("comments"), r.param("id"));
-            if (comment == null || "01".equals(comment.get("delflg"))) return StandInServer.error("评论不存在");
-            Map<String, Object> note = PunchInRoutes.find(server.table("nfcAttentions"), comment.get("eventid"));
-            Object uid = r.user.get("uid");
-            if (!uid.equals(comment.get("createuid")) && (note == null || !uid.equals(note.get("uid")))) return StandInServer.error("无权删除");
-            List<Map<String, Object>> comments = server.table("comments");
-            synchronized (comments) {
-                for (Map<String, Object> row : comments) {
-                    if (comment.get("id").equals(row.get("id")) || comment.get("id").equals(row.get("tocommentid"))) row.put("delflg", "01");
-                }
-            }
-            return StandInServer.ok();
+            // here a comment deleted before is not found either
+            if (r.user != null && comment != null && "01".equals(comment.get("delflg"))) return StandInServer.error("评论不存在");
+            return CommentRoutes.delete(server, r, "nfcAttentions");
         });
     }
 

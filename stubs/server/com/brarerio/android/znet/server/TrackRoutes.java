@@ -29,7 +29,8 @@ public class TrackRoutes {
         server.route("/cjMap/uploadTrajectory", r -> {
             if (r.user == null) return StandInServer.expired();
             Map<String, Object> row = find(server, r.user, "localid", r.param("localid"));
-            if (row == null) {
+            boolean made = row == null;
+            if (made) {
                 row = new LinkedHashMap<>();
                 row.put("id", UUID.randomUUID().toString());
                 row.put("uid", r.user.get("uid"));
@@ -43,7 +44,7 @@ public class TrackRoutes {
                     "starttime", "endtime", "country", "province", "city", "backup"}) {
                 if (r.params.containsKey(key)) row.put(key, r.param(key));
             }
-            if (!server.table("tracks").contains(row)) server.table("tracks").add(row); // whole, never half filled
+            if (made) server.table("tracks").add(row); // whole, never half filled
             return StandInServer.ok("id", row.get("id"));
         });
         server.route("/cjMap/getTrajectoryList", r -> {
