@@ -16,9 +16,11 @@ import com.brarerio.android.znet.bean.LoginResponse;
 import com.brarerio.android.znet.repository.UserRepository;
 import com.brarerio.android.znet.server.StandInServer;
 
+import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +37,22 @@ public final class AppTestSupport {
         StandInServer server = new StandInServer().start();
         UserConfig.getInstance().put("app_ip", server.url());
         return server;
+    }
+
+    /**
+     * Lets ButterKnife's views take a click: its debounce is a static re-armed by a runnable that the end of
+     * a previous test may have dropped.
+     */
+    public static void armClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    /** Clicks after the looper turn that lets ButterKnife take a click again. */
+    public static void click(View view) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
     }
 
     /** Makes the account on the server and stores it in the app as a login would. */

@@ -1,5 +1,6 @@
 package com.brarerio.android.znet.ftutil;
 
+import static com.brarerio.android.znet.AppTestSupport.armClicks;
 import static com.brarerio.android.znet.AppTestSupport.fragment;
 import static com.brarerio.android.znet.AppTestSupport.next;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
@@ -47,7 +48,6 @@ import com.brarerio.android.znet.location.ZNetLocationManager;
 import com.brarerio.android.znet.server.StandInServer;
 import com.brarerio.android.znet.util.PreferenceUtil;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,7 +61,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -77,10 +76,7 @@ public class TrackFilesTest {
     public void setUp() throws Exception {
         server = startServer();
         PreferenceUtil.put("key_prolicy", false);
-        // ButterKnife's click debounce is re-armed by a runnable that the end of a previous test drops
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
+        armClicks();
         MyApplication.getInstance().initSDK();
         Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -1,5 +1,6 @@
 package com.brarerio.android.znet.mine;
 
+import static com.brarerio.android.znet.AppTestSupport.armClicks;
 import static com.brarerio.android.znet.AppTestSupport.next;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
@@ -36,9 +37,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /** The pages the mine tab and the settings open to read: agreement, privacy, FAQ, about; and the suggestion page. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,10 +49,7 @@ public class InfoPagesTest {
         server = startServer();
         storeUser(server, "reader@example.com");
         PreferenceUtil.put("key_prolicy", false);
-        // ButterKnife's click debounce is a static that the end of a previous test can leave off
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
+        armClicks();
     }
 
     @After

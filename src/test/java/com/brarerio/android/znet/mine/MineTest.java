@@ -1,5 +1,6 @@
 package com.brarerio.android.znet.mine;
 
+import static com.brarerio.android.znet.AppTestSupport.armClicks;
 import static com.brarerio.android.znet.AppTestSupport.fragment;
 import static com.brarerio.android.znet.AppTestSupport.next;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
@@ -34,8 +35,6 @@ import com.brarerio.android.znet.repository.UserRepository;
 import com.brarerio.android.znet.server.StandInServer;
 import com.brarerio.android.znet.util.PreferenceUtil;
 
-import java.lang.reflect.Field;
-import butterknife.internal.DebouncingOnClickListener;
 import com.brarerio.android.znet.util.DialogUtil;
 import android.Manifest;
 import android.app.Application;
@@ -66,11 +65,7 @@ public class MineTest {
         storeUser(server, ACCOUNT);
         uid = server.users.get(ACCOUNT).get("uid");
         PreferenceUtil.put("key_prolicy", false);
-        // state the app keeps in statics outlives a test: ButterKnife's click debounce is re-armed by a
-        // runnable that the end of the previous test dropped
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
+        armClicks();
         Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }

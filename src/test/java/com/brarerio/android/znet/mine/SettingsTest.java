@@ -1,5 +1,7 @@
 package com.brarerio.android.znet.mine;
 
+import static com.brarerio.android.znet.AppTestSupport.armClicks;
+import static com.brarerio.android.znet.AppTestSupport.click;
 import static com.brarerio.android.znet.AppTestSupport.fragment;
 import static com.brarerio.android.znet.AppTestSupport.next;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
@@ -15,7 +17,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -43,10 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /** The settings' WeChat binding and the update check, from the start and from the settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,10 +57,7 @@ public class SettingsTest {
     public void setUp() throws Exception {
         server = startServer();
         PreferenceUtil.put("key_prolicy", false);
-        // ButterKnife's click debounce is static and outlives a test (see MineTest)
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
+        armClicks();
         Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
@@ -83,12 +79,6 @@ public class SettingsTest {
         waitFor(() -> fragment(main, MineFragment.class) != null);
         fragment(main, MineFragment.class).getView().findViewById(R.id.fl_settings).performClick();
         return next(main);
-    }
-
-    /** Clicks after the looper turn that lets ButterKnife take a click again. */
-    private static void click(View view) {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
     }
 
     private static String toast() {

@@ -1,5 +1,6 @@
 package com.brarerio.android.znet.punch_in;
 
+import static com.brarerio.android.znet.AppTestSupport.armClicks;
 import static com.brarerio.android.znet.AppTestSupport.next;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
@@ -11,11 +12,9 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,8 +36,6 @@ import com.brarerio.android.znet.server.StandInServer;
 import com.brarerio.android.znet.util.PreferenceUtil;
 import com.prisanix.cameraviewx.matisse.Matisse;
 
-import java.lang.reflect.Field;
-import butterknife.internal.DebouncingOnClickListener;
 import com.brarerio.android.znet.util.DialogUtil;
 import org.junit.After;
 import org.junit.Before;
@@ -71,11 +68,7 @@ public class PunchInTest {
         server = startServer();
         storeUser(server, "puncher@example.com");
         PreferenceUtil.put("key_prolicy", false);
-        // state the app keeps in statics outlives a test: ButterKnife's click debounce is re-armed by a
-        // runnable that the end of the previous test dropped
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
+        armClicks();
         Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);

@@ -1,5 +1,7 @@
 package com.brarerio.android.znet.mine.group;
 
+import static com.brarerio.android.znet.AppTestSupport.armClicks;
+import static com.brarerio.android.znet.AppTestSupport.click;
 import static com.brarerio.android.znet.AppTestSupport.fragment;
 import static com.brarerio.android.znet.AppTestSupport.next;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
@@ -46,12 +48,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /** Companies: made from a group's form, renamed and merged; client and supplier groups made or linked on the company tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,10 +65,7 @@ public class CompanyTest {
         storeUser(server, "owner@example.com");
         me = server.users.get("owner@example.com").get("uid");
         PreferenceUtil.put("key_prolicy", false);
-        // ButterKnife's click debounce is static and outlives a test (see GroupTest)
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
+        armClicks();
         Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
@@ -112,12 +109,6 @@ public class CompanyTest {
         ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
         Shadows.shadowOf(choices).performItemClick(item);
         return next(groups);
-    }
-
-    /** Clicks after the looper turn that lets ButterKnife take a click again. */
-    private static void click(View view) {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
     }
 
     private static void receive(Activity caller, Activity called) {

@@ -1,5 +1,6 @@
 package com.brarerio.android.znet.mine.group;
 
+import static com.brarerio.android.znet.AppTestSupport.armClicks;
 import static com.brarerio.android.znet.AppTestSupport.fragment;
 import static com.brarerio.android.znet.AppTestSupport.next;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
@@ -30,7 +31,6 @@ import com.brarerio.android.znet.util.PreferenceUtil;
 import com.brarerio.android.znet.widget.CodeInputLayout;
 
 import java.lang.reflect.Field;
-import butterknife.internal.DebouncingOnClickListener;
 import com.brarerio.android.znet.util.DialogUtil;
 import android.Manifest;
 import android.app.Application;
@@ -59,11 +59,7 @@ public class GroupTest {
         server = startServer();
         storeUser(server, "leader@example.com");
         PreferenceUtil.put("key_prolicy", false);
-        // state the app keeps in statics outlives a test: ButterKnife's click debounce is re-armed by a
-        // runnable that the end of the previous test dropped
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
+        armClicks();
         Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
