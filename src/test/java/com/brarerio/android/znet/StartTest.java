@@ -59,8 +59,13 @@ public class StartTest {
         login.findViewById(R.id.tv_other_phone_login).performClick();
         Activity email = next(login);
         assertTrue(email instanceof EmailLoginActivity);
-        ((EditText) email.findViewById(R.id.et_phone)).setText(EMAIL);
         ((CheckBox) email.findViewById(R.id.cb_privacy_policy)).setChecked(true);
+        // With no address the page asks for one and sends nothing.
+        email.findViewById(R.id.fl_confirm).performClick();
+        assertEquals("Please enter your phone number or email",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_hint)).getText().toString());
+        assertTrue(server.loginRoutes.sentCodes.isEmpty());
+        ((EditText) email.findViewById(R.id.et_phone)).setText(EMAIL);
         email.findViewById(R.id.fl_confirm).performClick();
         Activity input = next(email);
         assertTrue(input instanceof InputCodeActivity);

@@ -47,6 +47,7 @@ import com.brarerio.android.znet.ftutil.track_setting.TrackSettingDialogFragment
 import com.brarerio.android.znet.location.ZNetLocationManager;
 import com.brarerio.android.znet.server.StandInServer;
 import com.brarerio.android.znet.util.PreferenceUtil;
+import com.common.android.applib.components.util.TimeUtil;
 
 
 import org.junit.After;
@@ -247,6 +248,9 @@ public class TrackFilesTest {
                 ((TextView) browser.findViewById(R.id.tv_file_name)).getText().toString());
         KmlFileListLiveData.KmlFileBean opened = browser.browserViewModel.getCurFileBean().getValue();
         assertTrue(opened.filePath.endsWith("river walk.kml") && opened.gpxPath.endsWith("river walk.gpx"));
+        // The page shows the record's local date.
+        assertEquals(TimeUtil.getLocalTime(opened.createTime, "yyyy-MM-dd HH:mm").substring(0, 10),
+                ((TextView) browser.findViewById(R.id.tv_time)).getText().toString());
         assertEquals(5, browser.browserViewModel.getKmlData().getValue().beans.stream()
                 .filter(element -> "LineString".equals(element.type)).findFirst().get().points.size());
 
