@@ -5,6 +5,7 @@ import static com.brarerio.android.znet.AppTestSupport.next;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
 import static com.brarerio.android.znet.AppTestSupport.waitFor;
+import static com.brarerio.android.znet.AppTestSupport.waitRunning;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -214,6 +216,10 @@ public class MapTest {
         java.util.List<?> added = (java.util.List<?>) shop.get("networks");
         assertEquals(1, added.size());
         assertEquals(reading.get("data"), ((Map<?, ?>) added.get(0)).get("data"));
+        // back on the detail, which reloads the point: its readings show on a page per operator
+        org.robolectric.Shadows.shadowOf(detail).receiveResult(mine.getIntent(), Activity.RESULT_OK, null);
+        ViewGroup pages = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.layout_network_info).findViewById(R.id.vp)).getChildAt(0);
+        waitRunning(() -> pages.getChildCount() == 1);
     }
 
     @Test
