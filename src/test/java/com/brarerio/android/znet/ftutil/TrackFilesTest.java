@@ -159,6 +159,12 @@ public class TrackFilesTest {
         return null;
     }
 
+    private long requests(String path) {
+        synchronized (server.requestLog) {
+            return server.requestLog.stream().filter(path::equals).count();
+        }
+    }
+
     /** The state of the background upload, the last step of which stores the record's server id. */
     private static WorkInfo.State uploadState(FragmentActivity activity) {
         try {
@@ -257,6 +263,7 @@ public class TrackFilesTest {
         assertTrue(((String) uploaded.get("docurl")).endsWith("river walk.kml") && ((String) uploaded.get("gpxurl")).endsWith("river walk.gpx"));
 
         // Renaming it from the history list renames the uploaded record on the server.
+        long listed = requests("cjMap/getTrajectoryList");
         main.findViewById(R.id.iv_gps_history_list).performClick();
         FragmentActivity history = (FragmentActivity) next(main);
         history.findViewById(R.id.fl_track).performClick();
@@ -264,6 +271,10 @@ public class TrackFilesTest {
         waitFor(() -> (list[0] = fragment(history, TrackListFragment.class)) != null
                 && list[0].listViewModel.getKmlFileList().getValue() != null
                 && list[0].listViewModel.getKmlFileList().getValue().size() == 1);
+        // the upload's event, posted before the history opened, is not replayed to it: one server list
+        Thread.sleep(500);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(listed + 1, requests("cjMap/getTrajectoryList"));
         row(list[0].requireView().findViewById(R.id.rv_record), 0).findViewById(R.id.iv_more).performClick();
         ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
         for (int i = 0; i < menu.getCount(); i++) {
