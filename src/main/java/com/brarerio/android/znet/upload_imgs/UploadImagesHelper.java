@@ -15,7 +15,7 @@ import java.util.List;
 import id.zelory.compressor.Compressor;
 
 /**
- * 批量上传图片：逐张上传到 OssClient，全部成功后按原顺序回调图片地址，任一张失败即回调错误。
+ * 批量上传图片：逐张上传到 OssClient（已上传的 http(s) 地址原样保留），全部成功后按原顺序回调图片地址，任一张失败即回调错误。
  * OssClient calls back on the main thread, so the callbacks arrive there.
  */
 public class UploadImagesHelper {
@@ -45,7 +45,14 @@ public class UploadImagesHelper {
             callback.onSuccess(urls);
             return;
         }
-        File file = new File(paths.get(urls.size()));
+        String path = paths.get(urls.size());
+        // an address uploaded before is kept as it is, in its place
+        if (path.startsWith("http://") || path.startsWith("https://")) {
+            urls.add(path);
+            uploadNext(paths, compress, urls, callback);
+            return;
+        }
+        File file = new File(path);
         if (compress) {
             try {
                 file = new Compressor(MyApplication.getContext()).setDestinationDirectoryPath(Constants.TMP_PICTURE_PATH).compressToFile(file);

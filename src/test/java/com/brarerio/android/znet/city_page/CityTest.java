@@ -18,6 +18,7 @@ import android.location.Location;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -326,12 +327,24 @@ public class CityTest {
 
         // back on the tab the note shows; its detail takes a praise
         waitFor(() -> text(nfc, R.id.tv_considerations).equals(note));
+        // a photo the note got since
+        String photo = server.url() + "files/gate.jpg";
+        server.table("nfcAttentions").get(0).put("picurl", photo);
         nfc.findViewById(R.id.fl_considerations_detail).performClick();
         Activity detail = next(hub);
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_content).equals(note));
         detail.findViewById(R.id.rl_praise).performClick();
         Object id = server.table("nfcAttentions").get(0).get("id");
         waitFor(() -> server.table("praises").stream().anyMatch(p -> id.equals(p.get("eventid"))));
+
+        // edited, the note keeps its photo
+        detail.findViewById(R.id.iv_more_operations).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        Activity edit = next(detail);
+        ((EditText) edit.findViewById(R.id.edit_content)).setText(note + " and keep it there");
+        edit.findViewById(R.id.tv_commit).performClick();
+        waitFor(() -> (note + " and keep it there").equals(server.table("nfcAttentions").get(0).get("content")));
+        assertEquals(photo, server.table("nfcAttentions").get(0).get("picurl"));
     }
 
     @Test
