@@ -322,6 +322,6 @@ public class TrackFilesTest {
         assertEquals("d1", analysis.viewModel.getFastDotLatlngs().getValue().get(0).dotid);
         // the first point's accuracy and speed (2 m/s) from the GPX file
         assertEquals("5m", analysis.infoItems.get(1).value);
-        assertEquals("6.0km/h", analysis.infoItems.get(2).value);
+        assertEquals("7.2km/h", analysis.infoItems.get(2).value);
     }
 }
