@@ -241,6 +241,8 @@ public class TrackFilesTest {
         FtUtilFragment tools = startTools();
         FragmentActivity main = tools.requireActivity();
         record(main, tools.trackRecordDelegate);
+        TextView distance = tools.requireView().findViewById(R.id.tv_distance);
+        waitFor(() -> "0.12km".equals(distance.getText().toString()));
         stopAndSave(tools);
 
         // A new name in the name dialog renames the files and opens the track.
@@ -253,6 +255,7 @@ public class TrackFilesTest {
                 ((TextView) browser.findViewById(R.id.tv_file_name)).getText().toString());
         KmlFileListLiveData.KmlFileBean opened = browser.browserViewModel.getCurFileBean().getValue();
         assertTrue(opened.filePath.endsWith("river walk.kml") && opened.gpxPath.endsWith("river walk.gpx"));
+        assertEquals("0.12km", ((TextView) browser.findViewById(R.id.tv_file_distance)).getText().toString());
         assertEquals(5, browser.browserViewModel.getKmlData().getValue().beans.stream()
                 .filter(element -> "LineString".equals(element.type)).findFirst().get().points.size());
 

@@ -42,6 +42,7 @@ import com.brarerio.android.znet.ftutil.gpx.util.GpxReader;
 import com.brarerio.android.znet.ftutil.gpx.util.GpxWriter;
 import com.brarerio.android.znet.ftutil.kml_file.KmlUtil;
 import com.brarerio.android.znet.repository.UserRepository;
+import com.brarerio.android.znet.util.CommonUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -213,6 +214,10 @@ public class TrackViewModel extends BaseViewModel {
         }
         bean.name = baseName + bean.getFileSuffix();
         bean.isTracking = false;
+        // the service counts metres while recording; a saved record keeps km, as its list and page show it
+        if (!TextUtils.isEmpty(bean.distance)) {
+            bean.distance = CommonUtils.formartDouble(Double.parseDouble(bean.distance) / 1000);
+        }
         return bean;
     }
 
