@@ -351,6 +351,7 @@ public class CityTest {
     public void operatorsAndHallsAreShownAnOrdinaryUserMayNotEditAndAHallOpens() throws Exception {
         operator("中国联通").put("backup", "eSIM at every hall");
         point("h1", "Unicom Hall", "运营商/中国联通");
+        server.table("packages").add(new LinkedHashMap<>(Map.of("city", "北京", "country", "中国", "operator", "中国联通", "backup", "5G plan 129 yuan")));
         FragmentActivity hub = hub("viewer@example.com", R.id.item_network);
         View network = tab(hub, NetworkPageFragment.class);
         waitFor(() -> ((android.view.ViewGroup) network.findViewById(R.id.ll_scroll_tabs)).getChildCount() == 1);
@@ -359,6 +360,9 @@ public class CityTest {
         assertEquals("eSIM at every hall", text(network, R.id.tv_supplement));
         // an ordinary user may not edit the operator
         assertEquals(View.GONE, network.findViewById(R.id.cst_operator_info).findViewById(R.id.tv_edit).getVisibility());
+
+        // the city's packages
+        assertEquals("5G plan 129 yuan", text(firstRow(network.findViewById(R.id.rv_package_list), 1), R.id.tv_content));
 
         firstRow(network.findViewById(R.id.rv_business_hall_list), 1).performClick();
         Activity detail = next(hub);

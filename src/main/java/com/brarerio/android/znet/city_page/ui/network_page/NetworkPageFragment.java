@@ -813,15 +813,17 @@ public class NetworkPageFragment extends BaseFragment {
     }
 
     /**
-     * Clears the business hall list before the query because its observer appends. Only operators
-     * and business halls are reloaded here.
+     * Clears the business hall and package lists before the queries because their observers
+     * append. Operators, business halls and packages are reloaded here.
      */
     private void refreshData() {
         mBusinessHallList.clear();
+        mPackageList.clear();
         String countryName = GeoRepository.getInstance().getCountryName(mSelectedCountry);
         String countryName1 = GeoRepository.getInstance().getCountryName(mSelectedCity);
         operatorViewModel.getCityOperatorList(CommonUtils.getRegion(countryName, countryName1), countryName1);
         operatorViewModel.queryBusinessHallList(mSelectedCity, mSelectedCountry);
+        operatorViewModel.queryPackageList(mSelectedCity, mSelectedCountry);
     }
 
 }
