@@ -5,6 +5,7 @@ import static com.brarerio.android.znet.AppTestSupport.start;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
 import static com.brarerio.android.znet.AppTestSupport.waitFor;
+import static com.brarerio.android.znet.AppTestSupport.waitRunning;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -277,7 +278,9 @@ public class TeamToolsTest {
         Activity cities = next(place);
         assertTrue(cities instanceof CityListActivity);
         RecyclerView rows = cities.findViewById(R.id.rv_record);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        waitRunning(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
+        assertEquals(cities.getString(R.string.total_person, "1"),
+                ((TextView) rows.getChildAt(0).findViewById(R.id.tv_right)).getText().toString());
     }
 
     @Test

@@ -56,8 +56,9 @@ public class CityAdapter extends BaseRecyclerviewAdapter<Map<String, Object>,
             } else {
                 mTvLeft.setText(GeoRepository.getInstance().getCityZHToEn(city));
             }
-            mTvRight.setText(String.format(mContext.getString(R.string.total_person), bean.get(
-                    "peoplenum")));
+            // Gson reads the count as a Double: shown as the whole number it is
+            mTvRight.setText(String.format(mContext.getString(R.string.total_person), ((Number) bean.get(
+                    "peoplenum")).intValue()));
         }
     }
 }
