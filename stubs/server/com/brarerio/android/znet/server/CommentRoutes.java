@@ -43,21 +43,32 @@ public class CommentRoutes {
                 comment = PunchInRoutes.find(server.table("comments"), comment.get("tocommentid"));
             }
             Map<String, Object> event = PunchInRoutes.find(server.table("punchIns"), comment.get("eventid"));
-            if (event == null) return StandInServer.error("内容不存在");
+            // else a comment on a point, for the point's "more replies" page
+            Map<String, Object> dot = event == null ? PunchInRoutes.find(server.table("dots"), comment.get("eventid")) : null;
+            if (event == null && (dot == null || "00".equals(r.param("source")))) return StandInServer.error("内容不存在");
             if ("00".equals(r.param("source"))) {
                 // the event the comment is on, as its own detail
                 return StandInServer.ok("data", PunchInRoutes.detail(server, r.user, event));
             }
+            Map<String, Object> on = event != null ? event : dot;
             Map<String, Object> data = new LinkedHashMap<>();
             List<Map<String, Object>> reply = new ArrayList<>();
-            for (Map<String, Object> other : PunchInRoutes.comments(server, r.user, event.get("id"), event.get("uid"))) {
+            for (Map<String, Object> other : PunchInRoutes.comments(server, r.user, on.get("id"), on.get("uid"))) {
                 if (comment.get("id").equals(other.get("id"))) data.put("comment", other);
                 if (comment.get("id").equals(other.get("tocommentid"))) reply.add(other);
             }
-            data.put("id", comment.get("id"));
-            data.put("delflg", comment.get("delflg"));
             data.put("reply", reply);
-            data.put("checkin", PunchInRoutes.item(server, r.user, event));
+            if (event != null) {
+                data.put("id", comment.get("id"));
+                data.put("delflg", comment.get("delflg"));
+                data.put("checkin", PunchInRoutes.item(server, r.user, event));
+            } else {
+                // the page shows the point's title, opens the point by id and tells it deleted by delflg
+                data.put("id", dot.get("id"));
+                data.put("dotid", dot.get("id"));
+                data.put("title", dot.get("title"));
+                data.put("delflg", dot.get("delflg"));
+            }
             return StandInServer.ok("data", data);
         });
         server.route("/cjMap/getZNetCommentList", r -> messages(r, "commentMessages"));

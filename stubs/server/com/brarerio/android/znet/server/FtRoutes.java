@@ -331,7 +331,7 @@ public class FtRoutes {
         }
     }
 
-    /** The contributions the predicate keeps, newest first, as feed items for the user. */
+    /** The contributions the predicate keeps, newest first, as feed items for the user (id: the point's or line's). */
     private List<Map<String, Object>> contributions(Map<String, Object> user, Predicate<Map<String, Object>> keep) {
         List<Map<String, Object>> rows = server.table("contributions");
         List<Map<String, Object>> kept;
@@ -344,6 +344,8 @@ public class FtRoutes {
             Map<String, Object> item = new LinkedHashMap<>(row);
             Object owner = row.get("uid");
             Object eventid = row.get("contributionid");
+            // the app opens the point or line by the item's id
+            item.put("id", eventid);
             Map<String, Object> author = PunchInRoutes.user(server, owner);
             item.put("createuid", owner);
             item.put("uname", author.get("uname"));

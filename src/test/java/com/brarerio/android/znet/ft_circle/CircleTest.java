@@ -237,6 +237,17 @@ public class CircleTest {
         point.put("picurl", "");
         point.put("createtime", now());
         server.table("contributions").add(point);
+        Map<String, Object> dot = new LinkedHashMap<>();
+        dot.put("id", "d1");
+        dot.put("uid", bob.get("uid"));
+        dot.put("release", "01");
+        dot.put("title", "Signal Cafe");
+        dot.put("lat", 39.92);
+        dot.put("lng", 116.39);
+        dot.put("cityname", "北京");
+        dot.put("networks", new java.util.ArrayList<>());
+        dot.put("createtime", now());
+        server.table("dots").add(dot);
         FragmentActivity main = startCircle();
         fragment(main, FtCircleFragment.class).getView().findViewById(R.id.fl_contribution).performClick();
         View row = firstRow(main, FtContributionFragment.class, R.id.rv_ft_contribution);
@@ -245,6 +256,17 @@ public class CircleTest {
         waitFor(() -> has("praiseMessages", "eventid", "d1"));
         assertTrue(has("praises", "eventid", "d1"));
         assertEquals(bob.get("uid"), server.table("praiseMessages").get(0).get("uid"));
+
+        // the row opens the point, which takes a comment
+        row.findViewById(R.id.ll_detail).performClick();
+        Activity detail = next(main);
+        waitFor(() -> "Signal Cafe".contentEquals(((TextView) detail.findViewById(R.id.tv_name)).getText()));
+        detail.findViewById(R.id.ll_edit).performClick();
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((EditText) box.findViewById(R.id.editText)).setText("Seen it too");
+        box.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> has("comments", "commentcontent", "Seen it too"));
+        assertTrue(has("comments", "eventid", "d1"));
     }
 
     @Test

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brarerio.android.znet.IndexActivity;
 import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.bean.MineDotBean;
+import com.brarerio.android.znet.comment.CommentDetailActivity;
 import com.brarerio.android.znet.map.city_picker.CityPickerActivity;
 import com.brarerio.android.znet.map.city_picker.MainLandFragment;
 import com.brarerio.android.znet.map.record_dot.SearchDotActivity;
@@ -162,6 +163,12 @@ public class MapTest {
         waitFor(() -> text(detail, R.id.tv_title_comment_num).equals("1"));
         assertEquals("Good signal here", server.table("comments").get(0).get("commentcontent"));
         assertEquals(dot.get("id"), server.table("comments").get(0).get("eventid"));
+
+        // the comment's page, as its "more replies" link opens it
+        CommentDetailActivity.start(detail, (String) server.table("comments").get(0).get("id"), "01");
+        Activity thread = next(detail);
+        waitFor(() -> text(thread, R.id.tv_original_title).equals("Signal Cafe"));
+        assertEquals("Good signal here", text(thread, R.id.tv_comment_content));
     }
 
     @Test
