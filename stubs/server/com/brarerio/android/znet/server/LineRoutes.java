@@ -37,7 +37,14 @@ public class LineRoutes {
             if (r.user == null) return StandInServer.expired();
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> row : mine(r, "contributions", c -> "08".equals(c.get("type")) || "09".equals(c.get("type")))) {
-                Map<String, Object> item = PunchInRoutes.pick(row, "type", "form", "createtime");
+                Map<String, Object> item = PunchInRoutes.pick(row, "form", "createtime");
+                // the records tell an FT line ("00") from an NFC line ("01"), which shows its NFC support
+                boolean ft = "08".equals(row.get("type"));
+                item.put("type", ft ? "00" : "01");
+                if (!ft) {
+                    Map<String, Object> line = PunchInRoutes.find(server.table("nfcTestLines"), row.get("contributionid"));
+                    item.put("nfcsupport", line == null || line.get("nfcsupport") == null ? "" : line.get("nfcsupport"));
+                }
                 item.put("id", row.get("contributionid"));
                 item.put("linename", row.get("title"));
                 item.put("createuid", row.get("uid"));
@@ -65,6 +72,12 @@ public class LineRoutes {
             data.put("lat", dot == null ? 0 : dot.get("lat"));
             data.put("lng", dot == null ? 0 : dot.get("lng"));
             data.put("delapply", dot == null ? null : dot.get("delapply"));
+            data.put("updatetime", row.get("createtime"));
+            data.put("examine", examine(row));
+            Map<String, Object> relevel = new LinkedHashMap<>();
+            relevel.put("relevel", dot == null || dot.get("relevel") == null ? "01" : dot.get("relevel"));
+            relevel.put("integral", integral(row));
+            data.put("relevel", relevel);
             data.put("classify", new ArrayList<>());
             return StandInServer.ok("data", data);
         });

@@ -6,6 +6,7 @@ import static com.brarerio.android.znet.AppTestSupport.next;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
 import static com.brarerio.android.znet.AppTestSupport.waitFor;
+import static com.brarerio.android.znet.AppTestSupport.waitRunning;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -28,7 +29,10 @@ import com.brarerio.android.znet.IndexActivity;
 import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.constant.NetConfig;
 import com.brarerio.android.znet.ftutil.TrackRecordDelegateImpl;
+import com.brarerio.android.znet.map.record_dot.my_publish_dot.MyNewDotDetailActivity;
 import com.brarerio.android.znet.mine.contribution.TestPointFragment;
+import com.brarerio.android.znet.mine.contribution.TestRouteFragment;
+import com.brarerio.android.znet.nfc_test_line.NfcTestLineActivity;
 import com.brarerio.android.znet.mine.ft_zone.personal_info.fans.FansFragment;
 import com.brarerio.android.znet.mine.visit_mission.VisitMissionListActivity;
 import com.brarerio.android.znet.repository.UserRepository;
@@ -127,20 +131,51 @@ public class MineTest {
         server.table("contributions").add(row("id", "c1", "uid", uid, "contributionid", "d1", "type", "01", "form", "00",
                 "title", "Signal Cafe", "address", "1 Main Rd", "picurl", "", "cpicurl", "", "city", "北京", "country", "中国",
                 "createtime", "2024-05-01 10:00:00"));
+        server.table("dots").add(row("id", "d1", "uid", uid, "release", "01", "title", "Signal Cafe", "relevel", "03",
+                "lat", 39.92, "lng", 116.39, "createtime", "2024-05-01 10:00:00"));
+        // an NFC test line the user shared
+        server.table("nfcTestLines").add(row("id", "n1", "uid", uid, "linename", "Line 10", "nfcsupport", "01",
+                "delflg", "00", "createtime", "2024-05-02 10:00:00"));
+        server.table("contributions").add(row("id", "c2", "uid", uid, "contributionid", "n1", "type", "09", "form", "00",
+                "title", "Line 10", "picurl", "", "city", "北京", "country", "中国", "createtime", "2024-05-02 10:00:00"));
         View mine = startMine();
         mine.findViewById(R.id.rsl_contribution).performClick();
         FragmentActivity points = (FragmentActivity) next((Activity) mine.getContext());
         waitFor(() -> contributions(points) == 1);
+
+        // the point's record opens its points' detail
+        View point = firstRow(points, TestPointFragment.class);
+        // while the page's date chooser shows, a tap only closes it
+        if (points.findViewById(R.id.ll_time_choose_show).getVisibility() == View.VISIBLE) point.performClick();
+        point.performClick();
+        Activity detail = next(points);
+        assertTrue(detail instanceof MyNewDotDetailActivity);
+        waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_time_name).startsWith("2024-05-01"));
+
+        // the line's record shows its NFC support and opens the line
+        points.findViewById(R.id.fl_test_route).performClick();
+        View line = firstRow(points, TestRouteFragment.class);
+        assertEquals(points.getString(R.string.support_nfc) + "：SIM卡NFC", text(line, R.id.tv_location));
+        line.performClick();
+        assertEquals(NfcTestLineActivity.class.getName(), Shadows.shadowOf(points).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static RecyclerView list(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) return fragment.getView().findViewById(R.id.rv_data);
+        }
+        return null;
     }
 
     private static int contributions(FragmentActivity activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TestPointFragment && fragment.getView() != null) {
-                RecyclerView list = fragment.getView().findViewById(R.id.rv_data);
-                return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
-            }
-        }
-        return -1;
+        RecyclerView list = list(activity, TestPointFragment.class);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** The first row of the page's list, laid out. */
+    private static View firstRow(FragmentActivity activity, Class<? extends Fragment> type) throws Exception {
+        waitRunning(() -> list(activity, type) != null && list(activity, type).getChildCount() > 0);
+        return list(activity, type).getChildAt(0);
     }
 
     @Test
