@@ -116,6 +116,8 @@ public class ExperienceRoutes {
         bean.put("createrealname", author.get("realname"));
         bean.put("createrealnapicurl", author.get("picurl"));
         for (String[] type : TYPES) if (type[0].equals(row.get("extypeid"))) bean.put("typename", type[1]);
+        // kept joined by ",", read back as a JSON array
+        bean.put("picurl", FtRoutes.jsonArray(server, String.valueOf(row.get("picurl") == null ? "" : row.get("picurl"))));
         bean.put("picurls", Arrays.stream(String.valueOf(row.get("picurl")).split(",")).filter(url -> !url.isEmpty())
                 .collect(Collectors.toList()));
         bean.put("praiseflg", PunchInRoutes.praised(server, user.get("uid"), row.get("id")) ? "01" : "00");

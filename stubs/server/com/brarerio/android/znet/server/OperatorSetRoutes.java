@@ -206,14 +206,13 @@ public class OperatorSetRoutes {
         }
     }
 
-    /** Adds the operator's LTE and NR equipment in the city (lte, nr), when it has any there. */
+    /** Adds the operator's LTE and NR equipment in the city (lte, nr), empty when it has none there. */
     static Map<String, Object> equipment(StandInServer server, Map<String, Object> operator, String city) {
-        Map<String, Object> row = null;
+        Map<String, Object> row = new LinkedHashMap<>();
         List<Map<String, Object>> rows = server.table("operatorEquipment");
         synchronized (rows) {
             for (Map<String, Object> each : rows) if (operator.get("id").equals(each.get("operatorid")) && city.equals(each.get("city"))) row = each;
         }
-        if (row == null) return operator;
         for (String net : new String[]{"lte", "nr"}) {
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("regionlimit", row.get(net + "regionlimit"));
@@ -235,6 +234,10 @@ public class OperatorSetRoutes {
     // country, backup, networksupport, operatorpicurl, apnpoint, apnpointcount, ussd, istop ("01"
     // pinned), toplevel, pinyinsimple, createuid, createtime}; network types are rows of
     // "networkTypes" {id, classify, network}. Only a user marked "editoperator" may add or pin. ----
+
+    /** The eight USSD codes of an operator, in the order the app's form sends them. */
+    private static final String[] USSD_NAMES = {"话费充值", "号码查询", "话费余额", "数据余额", "语音套餐充值", "数据套餐充值",
+            "语音套餐余额", "数据套餐余额"};
 
     private static void parameterSetRoutes(StandInServer server) {
         server.route("cjMap/znetGetCityOperatorList", r -> {
@@ -286,9 +289,10 @@ public class OperatorSetRoutes {
             for (String field : new String[]{"operator", "country", "backup", "operatorpicurl", "picurlsimple"}) {
                 operator.put(field, r.param(field));
             }
-            // the APN points and USSD codes are JSON lists
+            // the APN points and USSD codes are JSON lists; the USSD codes always eight, as the readers take them
             operator.put("apnpoint", r.param("apnpoint").isEmpty() ? "[]" : r.param("apnpoint"));
-            operator.put("ussd", r.param("ussd").isEmpty() ? "[]" : r.param("ussd"));
+            operator.put("ussd", r.param("ussd").isEmpty() ? server.gson.toJson(Arrays.stream(USSD_NAMES)
+                    .map(name -> Map.of("name", name, "value", "")).collect(Collectors.toList())) : r.param("ussd"));
             operator.put("networksupport", r.param("networkid"));
             operator.put("apnpointcount", r.param("apnpointcount").isEmpty() ? 0 : Integer.parseInt(r.param("apnpointcount")));
             operator.put("pinyinsimple", r.param("operator").trim());

@@ -374,6 +374,7 @@ public class CityTest {
     public void carrierAdminEditsAnOperatorsInformation() throws Exception {
         Map<String, Object> operator = operator("中国电信");
         operator.put("operatorpicurl", server.url() + "files/logo.png");
+        server.table("netDevices").add(new LinkedHashMap<>(Map.of("id", "dev1", "devicemanufacturer", "Huawei", "devicemanufacturerdesc", "")));
         server.loginRoutes.userFor("admin@example.com", null).put("editoperator", true);
         FragmentActivity hub = hub("admin@example.com", R.id.item_network);
         View edit = tab(hub, NetworkPageFragment.class).findViewById(R.id.cst_operator_info).findViewById(R.id.tv_edit);
@@ -389,6 +390,13 @@ public class CityTest {
         information.findViewById(R.id.tv_commit).performClick();
         waitFor(() -> "5G SA citywide".equals(operator.get("backup")));
         waitFor(() -> text(editor.getWindow().getDecorView(), R.id.tv_operator_edit).equals("5G SA citywide"));
+
+        // the operator has no LTE equipment in the city yet: its base station makers are offered
+        editor.findViewById(R.id.fl_LTE_edit).performClick();
+        Activity lte = next(editor);
+        lte.findViewById(R.id.fl_base).performClick();
+        Activity makers = next(lte);
+        firstRow(makers.findViewById(R.id.rlv_net_device), 1);
 
     }
 
@@ -441,11 +449,14 @@ public class CityTest {
         Map<String, Object> experience = server.table("experiences").get(0);
         assertEquals("北京", experience.get("city"));
         assertEquals("1", experience.get("extypeid"));
+        // two photos it got since
+        experience.put("picurl", server.url() + "files/a.jpg," + server.url() + "files/b.jpg");
 
         // the page lists it; it opens and takes a praise
         Shadows.shadowOf(page).receiveResult(toAdd, Activity.RESULT_OK, null);
         RecyclerView.ViewHolder listed = row(page.findViewById(R.id.rv_experience_list), 1);
         assertEquals("Best signal noodles", ((TextView) listed.itemView.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.VISIBLE, listed.itemView.findViewById(R.id.rl_images).getVisibility());
         listed.itemView.performClick();
         Activity detail = next(page);
         assertTrue(detail instanceof ExperienceDetailActivity);
