@@ -53,7 +53,7 @@ public class LoginRoutes {
         });
         server.route("/cjMap/unbindWeChat", r -> {
             if (r.user == null) return StandInServer.expired();
-            if (!checkCode(String.valueOf(r.user.get("phone")), r.param("smscode"))) return StandInServer.error("验证码错误");
+            if (!checkCode(account(r.user), r.param("smscode"))) return StandInServer.error("验证码错误");
             r.user.remove("wxunionid");
             return StandInServer.ok();
         });
@@ -91,7 +91,15 @@ public class LoginRoutes {
             user.put("uid", UUID.randomUUID().toString().replace("-", "").substring(0, 16));
             user.put("uname", a);
             user.put("realname", a);
-            if (a.contains("@")) user.put("email", a); else user.put("phone", a);
+            if (a.contains("@")) {
+                user.put("email", a);
+            } else if (a.contains("-")) {
+                // a phone login sends the area code before the number: 86-13900000001
+                user.put("areacode", a.substring(0, a.indexOf('-')));
+                user.put("phone", a.substring(a.indexOf('-') + 1));
+            } else {
+                user.put("phone", a);
+            }
             user.put("insideflg", "01");
             user.put("type", "10");
             user.put("seaflg", "02");
@@ -100,10 +108,16 @@ public class LoginRoutes {
         });
     }
 
+    /** The account the user logs in with: the phone with its area code (86-13900000001), else the e-mail. */
+    private static String account(Map<String, Object> user) {
+        if (!user.containsKey("phone")) return String.valueOf(user.get("email"));
+        return user.containsKey("areacode") ? user.get("areacode") + "-" + user.get("phone") : String.valueOf(user.get("phone"));
+    }
+
     /** A successful login of the user: a new authId, and the user JSON encrypted. */
     public Map<String, Object> login(Map<String, Object> user) throws Exception {
         String authId = UUID.randomUUID().toString();
-        server.sessions.put(authId, String.valueOf(user.containsKey("phone") ? user.get("phone") : user.get("email")));
+        server.sessions.put(authId, account(user));
         Map<String, Object> userResponse = new HashMap<>();
         userResponse.put("user", user);
         return StandInServer.ok("authId", authId,

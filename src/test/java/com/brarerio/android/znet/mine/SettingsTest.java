@@ -50,7 +50,8 @@ import java.nio.file.Files;
 /** The settings' WeChat binding and the update check, from the start and from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-    private static final String PHONE = "13900000001";
+    /** A phone account as a phone login sends it, with its area code. */
+    private static final String PHONE = "86-13900000001";
     private StandInServer server;
 
     @Before
@@ -105,6 +106,8 @@ public class SettingsTest {
         server.loginRoutes.userFor(PHONE, null).put("wxunionid", "union-1");
         server.loginRoutes.userFor(PHONE, null).put("weixinname", "Wei");
         Activity settings = settings();
+        assertEquals("+86 13900000001",
+                ((TextView) settings.findViewById(R.id.layout_bind_phone).findViewById(R.id.tv_content)).getText().toString());
         assertEquals("Wei", wechat(settings));
         click(settings.findViewById(R.id.layout_bind_wechat));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
