@@ -18,6 +18,7 @@ import android.location.Location;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -326,18 +327,31 @@ public class CityTest {
 
         // back on the tab the note shows; its detail takes a praise
         waitFor(() -> text(nfc, R.id.tv_considerations).equals(note));
+        // a photo the note got since
+        String photo = server.url() + "files/gate.jpg";
+        server.table("nfcAttentions").get(0).put("picurl", photo);
         nfc.findViewById(R.id.fl_considerations_detail).performClick();
         Activity detail = next(hub);
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_content).equals(note));
         detail.findViewById(R.id.rl_praise).performClick();
         Object id = server.table("nfcAttentions").get(0).get("id");
         waitFor(() -> server.table("praises").stream().anyMatch(p -> id.equals(p.get("eventid"))));
+
+        // edited, the note keeps its photo
+        detail.findViewById(R.id.iv_more_operations).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        Activity edit = next(detail);
+        ((EditText) edit.findViewById(R.id.edit_content)).setText(note + " and keep it there");
+        edit.findViewById(R.id.tv_commit).performClick();
+        waitFor(() -> (note + " and keep it there").equals(server.table("nfcAttentions").get(0).get("content")));
+        assertEquals(photo, server.table("nfcAttentions").get(0).get("picurl"));
     }
 
     @Test
     public void operatorsAndHallsAreShownAnOrdinaryUserMayNotEditAndAHallOpens() throws Exception {
         operator("中国联通").put("backup", "eSIM at every hall");
         point("h1", "Unicom Hall", "运营商/中国联通");
+        server.table("packages").add(new LinkedHashMap<>(Map.of("city", "北京", "country", "中国", "operator", "中国联通", "backup", "5G plan 129 yuan")));
         FragmentActivity hub = hub("viewer@example.com", R.id.item_network);
         View network = tab(hub, NetworkPageFragment.class);
         waitFor(() -> ((android.view.ViewGroup) network.findViewById(R.id.ll_scroll_tabs)).getChildCount() == 1);
@@ -346,6 +360,9 @@ public class CityTest {
         assertEquals("eSIM at every hall", text(network, R.id.tv_supplement));
         // an ordinary user may not edit the operator
         assertEquals(View.GONE, network.findViewById(R.id.cst_operator_info).findViewById(R.id.tv_edit).getVisibility());
+
+        // the city's packages
+        assertEquals("5G plan 129 yuan", text(firstRow(network.findViewById(R.id.rv_package_list), 1), R.id.tv_content));
 
         firstRow(network.findViewById(R.id.rv_business_hall_list), 1).performClick();
         Activity detail = next(hub);
@@ -357,6 +374,7 @@ public class CityTest {
     public void carrierAdminEditsAnOperatorsInformation() throws Exception {
         Map<String, Object> operator = operator("中国电信");
         operator.put("operatorpicurl", server.url() + "files/logo.png");
+        server.table("netDevices").add(new LinkedHashMap<>(Map.of("id", "dev1", "devicemanufacturer", "Huawei", "devicemanufacturerdesc", "")));
         server.loginRoutes.userFor("admin@example.com", null).put("editoperator", true);
         FragmentActivity hub = hub("admin@example.com", R.id.item_network);
         View edit = tab(hub, NetworkPageFragment.class).findViewById(R.id.cst_operator_info).findViewById(R.id.tv_edit);
@@ -372,6 +390,13 @@ public class CityTest {
         information.findViewById(R.id.tv_commit).performClick();
         waitFor(() -> "5G SA citywide".equals(operator.get("backup")));
         waitFor(() -> text(editor.getWindow().getDecorView(), R.id.tv_operator_edit).equals("5G SA citywide"));
+
+        // the operator has no LTE equipment in the city yet: its base station makers are offered
+        editor.findViewById(R.id.fl_LTE_edit).performClick();
+        Activity lte = next(editor);
+        lte.findViewById(R.id.fl_base).performClick();
+        Activity makers = next(lte);
+        firstRow(makers.findViewById(R.id.rlv_net_device), 1);
 
     }
 
@@ -424,11 +449,14 @@ public class CityTest {
         Map<String, Object> experience = server.table("experiences").get(0);
         assertEquals("北京", experience.get("city"));
         assertEquals("1", experience.get("extypeid"));
+        // two photos it got since
+        experience.put("picurl", server.url() + "files/a.jpg," + server.url() + "files/b.jpg");
 
         // the page lists it; it opens and takes a praise
         Shadows.shadowOf(page).receiveResult(toAdd, Activity.RESULT_OK, null);
         RecyclerView.ViewHolder listed = row(page.findViewById(R.id.rv_experience_list), 1);
         assertEquals("Best signal noodles", ((TextView) listed.itemView.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.VISIBLE, listed.itemView.findViewById(R.id.rl_images).getVisibility());
         listed.itemView.performClick();
         Activity detail = next(page);
         assertTrue(detail instanceof ExperienceDetailActivity);

@@ -160,6 +160,12 @@ public class TrackFilesTest {
         return null;
     }
 
+    private long requests(String path) {
+        synchronized (server.requestLog) {
+            return server.requestLog.stream().filter(path::equals).count();
+        }
+    }
+
     /** The state of the background upload, the last step of which stores the record's server id. */
     private static WorkInfo.State uploadState(FragmentActivity activity) {
         try {
@@ -236,6 +242,8 @@ public class TrackFilesTest {
         FtUtilFragment tools = startTools();
         FragmentActivity main = tools.requireActivity();
         record(main, tools.trackRecordDelegate);
+        TextView distance = tools.requireView().findViewById(R.id.tv_distance);
+        waitFor(() -> "0.12km".equals(distance.getText().toString()));
         stopAndSave(tools);
 
         // A new name in the name dialog renames the files and opens the track.
@@ -251,6 +259,7 @@ public class TrackFilesTest {
         // The page shows the record's local date.
         assertEquals(TimeUtil.getLocalTime(opened.createTime, "yyyy-MM-dd HH:mm").substring(0, 10),
                 ((TextView) browser.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("0.12km", ((TextView) browser.findViewById(R.id.tv_file_distance)).getText().toString());
         assertEquals(5, browser.browserViewModel.getKmlData().getValue().beans.stream()
                 .filter(element -> "LineString".equals(element.type)).findFirst().get().points.size());
 
@@ -261,6 +270,7 @@ public class TrackFilesTest {
         assertTrue(((String) uploaded.get("docurl")).endsWith("river walk.kml") && ((String) uploaded.get("gpxurl")).endsWith("river walk.gpx"));
 
         // Renaming it from the history list renames the uploaded record on the server.
+        long listed = requests("cjMap/getTrajectoryList");
         main.findViewById(R.id.iv_gps_history_list).performClick();
         FragmentActivity history = (FragmentActivity) next(main);
         history.findViewById(R.id.fl_track).performClick();
@@ -268,6 +278,10 @@ public class TrackFilesTest {
         waitFor(() -> (list[0] = fragment(history, TrackListFragment.class)) != null
                 && list[0].listViewModel.getKmlFileList().getValue() != null
                 && list[0].listViewModel.getKmlFileList().getValue().size() == 1);
+        // the upload's event, posted before the history opened, is not replayed to it: one server list
+        Thread.sleep(500);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(listed + 1, requests("cjMap/getTrajectoryList"));
         row(list[0].requireView().findViewById(R.id.rv_record), 0).findViewById(R.id.iv_more).performClick();
         ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
         for (int i = 0; i < menu.getCount(); i++) {
@@ -315,6 +329,6 @@ public class TrackFilesTest {
         assertEquals("d1", analysis.viewModel.getFastDotLatlngs().getValue().get(0).dotid);
         // the first point's accuracy and speed (2 m/s) from the GPX file
         assertEquals("5m", analysis.infoItems.get(1).value);
-        assertEquals("6.0km/h", analysis.infoItems.get(2).value);
+        assertEquals("7.2km/h", analysis.infoItems.get(2).value);
     }
 }

@@ -5,6 +5,7 @@ import static com.brarerio.android.znet.AppTestSupport.next;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
 import static com.brarerio.android.znet.AppTestSupport.waitFor;
+import static com.brarerio.android.znet.AppTestSupport.waitRunning;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brarerio.android.znet.IndexActivity;
 import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.bean.MineDotBean;
+import com.brarerio.android.znet.comment.CommentDetailActivity;
 import com.brarerio.android.znet.map.city_picker.CityPickerActivity;
 import com.brarerio.android.znet.map.city_picker.MainLandFragment;
 import com.brarerio.android.znet.map.record_dot.SearchDotActivity;
@@ -160,6 +163,12 @@ public class MapTest {
         waitFor(() -> text(detail, R.id.tv_title_comment_num).equals("1"));
         assertEquals("Good signal here", server.table("comments").get(0).get("commentcontent"));
         assertEquals(dot.get("id"), server.table("comments").get(0).get("eventid"));
+
+        // the comment's page, as its "more replies" link opens it
+        CommentDetailActivity.start(detail, (String) server.table("comments").get(0).get("id"), "01");
+        Activity thread = next(detail);
+        waitFor(() -> text(thread, R.id.tv_original_title).equals("Signal Cafe"));
+        assertEquals("Good signal here", text(thread, R.id.tv_comment_content));
     }
 
     @Test
@@ -214,6 +223,10 @@ public class MapTest {
         java.util.List<?> added = (java.util.List<?>) shop.get("networks");
         assertEquals(1, added.size());
         assertEquals(reading.get("data"), ((Map<?, ?>) added.get(0)).get("data"));
+        // back on the detail, which reloads the point: its readings show on a page per operator
+        org.robolectric.Shadows.shadowOf(detail).receiveResult(mine.getIntent(), Activity.RESULT_OK, null);
+        ViewGroup pages = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.layout_network_info).findViewById(R.id.vp)).getChildAt(0);
+        waitRunning(() -> pages.getChildCount() == 1);
     }
 
     @Test
