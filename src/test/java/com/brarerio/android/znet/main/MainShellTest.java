@@ -16,7 +16,6 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -187,12 +186,8 @@ public class MainShellTest {
         main.findViewById(R.id.item_util).performClick();
         TextView[] tracks = new TextView[1];
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            // the tab's own label, not its tool grid's
-            if (!(tab instanceof FtUtilFragment)) continue;
-            ViewGroup tools = (ViewGroup) tab.requireView();
-            for (int i = 0; i < tools.getChildCount(); i++) {
-                if (tools.getChildAt(i).getId() == R.id.tv_item_label) tracks[0] = (TextView) tools.getChildAt(i);
-            }
+            // the tab's own label, found as the tab finds it (before its tool grid's)
+            if (tab instanceof FtUtilFragment) tracks[0] = tab.requireView().findViewById(R.id.tv_item_label);
         }
         waitFor(() -> tracks[0].getVisibility() == View.VISIBLE && "1".contentEquals(tracks[0].getText()));
         assertTrue(tracks[0].isSelected());
