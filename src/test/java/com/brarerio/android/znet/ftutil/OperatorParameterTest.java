@@ -199,6 +199,9 @@ public class OperatorParameterTest {
         Activity apn = next(networks);
         RecyclerView points = apn.findViewById(R.id.rl_add_apn);
         ((EditText) row(points, R.id.ed_apn_name, null).findViewById(R.id.ed_apn_name)).setText("skynet.jp");
+        // a second access point from the button beside commit (each row has one of the same id), a row of its own
+        ((View) apn.findViewById(R.id.tv_commit).getParent()).findViewById(R.id.fl_add_point).performClick();
+        ((EditText) row(points, R.id.ed_apn_name, "").findViewById(R.id.ed_apn_name)).setText("skynet.mms");
         apn.findViewById(R.id.tv_commit).performClick();
         Activity ussd = next(apn);
         assertTrue(ussd instanceof CreateOperatorUSSDActivity);
@@ -212,7 +215,8 @@ public class OperatorParameterTest {
         assertEquals(country, added.get("country"));
         assertEquals("Roaming partner", added.get("backup"));
         assertEquals("n1", added.get("networksupport"));
-        assertTrue(String.valueOf(added.get("apnpoint")).contains("skynet.jp"));
+        assertTrue(String.valueOf(added.get("apnpoint")).contains("skynet.jp")
+                && String.valueOf(added.get("apnpoint")).contains("skynet.mms"));
         assertTrue(String.valueOf(added.get("ussd")).contains("*100#"));
         assertTrue(String.valueOf(added.get("operatorpicurl")).startsWith(server.url() + "files/"));
     }

@@ -88,6 +88,7 @@ public class OperatorAPNAccessPointActivity extends BaseActivity implements View
     private void initListener() {
         backView.setOnClickListener(this);
         commitView.setOnClickListener(this);
+        addPointLayout.setOnClickListener(this);
 
         adapter.setOnShowMoreClickListener(new APNPointAdapter.OnShowMoreClickListener() {
             @Override
@@ -230,7 +231,7 @@ public class OperatorAPNAccessPointActivity extends BaseActivity implements View
                 onBackPressed();
                 break;
             case R.id.fl_add_point:
-                apnList.add(newApn);
+                apnList.add(new ApnBean());
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.tv_commit:
