@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.android.applib.components.preference.UserConfig;
@@ -80,6 +81,20 @@ public final class AppTestSupport {
     public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment) && fragment.getView() != null) return type.cast(fragment);
+        }
+        return null;
+    }
+
+    /** The activity's fragment of that type, looked for in the fragments' own fragments too, else null. */
+    public static <T extends Fragment> T nestedFragment(FragmentActivity activity, Class<T> type) {
+        return nestedFragment(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T nestedFragment(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+            T child = nestedFragment(fragment.getChildFragmentManager(), type);
+            if (child != null) return child;
         }
         return null;
     }

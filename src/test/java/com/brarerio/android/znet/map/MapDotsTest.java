@@ -1,6 +1,7 @@
 package com.brarerio.android.znet.map;
 
 import static com.brarerio.android.znet.AppTestSupport.next;
+import static com.brarerio.android.znet.AppTestSupport.nestedFragment;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
 import static com.brarerio.android.znet.AppTestSupport.waitFor;
@@ -21,7 +22,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -98,28 +98,15 @@ public class MapDotsTest {
         FragmentActivity main = (FragmentActivity) next(Robolectric.buildActivity(IndexActivity.class).setup().get());
         waitFor(() -> {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            return find(main, MapFragment.class) != null && find(main, MapFragment.class).getView() != null
-                    && find(main, MineFragment.class) != null && find(main, MineFragment.class).getView() != null;
+            return nestedFragment(main, MapFragment.class) != null && nestedFragment(main, MapFragment.class).getView() != null
+                    && nestedFragment(main, MineFragment.class) != null && nestedFragment(main, MineFragment.class).getView() != null;
         });
         return main;
     }
 
-    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
-        return find(activity.getSupportFragmentManager(), type);
-    }
-
-    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
-            T child = find(fragment.getChildFragmentManager(), type);
-            if (child != null) return child;
-        }
-        return null;
-    }
-
     /** The rows a page of the my-points screen lists, -1 before it is up. */
     private static int listed(FragmentActivity activity, Class<? extends Fragment> page) {
-        Fragment fragment = find(activity, page);
+        Fragment fragment = nestedFragment(activity, page);
         if (fragment == null || fragment.getView() == null) return -1;
         RecyclerView list = fragment.getView().findViewById(R.id.rv_data);
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
@@ -164,7 +151,7 @@ public class MapDotsTest {
         FragmentActivity main = startMain();
         // the program opens on the cellular tab; the map tab asks for the count when it shows
         main.findViewById(R.id.item_map).performClick();
-        MapFragment tab = find(main, MapFragment.class);
+        MapFragment tab = nestedFragment(main, MapFragment.class);
         View map = tab.getView();
         MapPointViewModel points = new ViewModelProvider(tab).get(MapPointViewModel.class);
         // one point published: one widened view today
@@ -192,7 +179,7 @@ public class MapDotsTest {
 
         FragmentActivity main = startMain();
         // the mine tab's SIM1 switch shows the float window
-        find(main, MineFragment.class).getView().findViewById(R.id.cb_float_sim1).performClick();
+        nestedFragment(main, MineFragment.class).getView().findViewById(R.id.cb_float_sim1).performClick();
         View floatWindow = EasyFloat.getFloatView("znet_float_tag");
         floatWindow.findViewById(R.id.tv_record).performClick();
         Activity sheet = next(main);
@@ -222,7 +209,7 @@ public class MapDotsTest {
                 .put("classify", labels);
 
         FragmentActivity main = startMain();
-        View map = find(main, MapFragment.class).getView();
+        View map = nestedFragment(main, MapFragment.class).getView();
         waitFor(() -> map.findViewById(R.id.tv_no_data).getVisibility() != View.VISIBLE);
         map.findViewById(R.id.tv_change_to_right).performClick();
         map.findViewById(R.id.fl_see_detail).performClick();
@@ -254,7 +241,7 @@ public class MapDotsTest {
         dot("far1", server.loginRoutes.userFor("other@example.com", null).get("uid"), "01", "Far Hall", 39.9160, 116.3807);
 
         FragmentActivity main = startMain();
-        View map = find(main, MapFragment.class).getView();
+        View map = nestedFragment(main, MapFragment.class).getView();
         waitFor(() -> map.findViewById(R.id.tv_no_data).getVisibility() != View.VISIBLE);
         map.findViewById(R.id.tv_change_to_right).performClick();
         map.findViewById(R.id.fl_see_detail).performClick();
@@ -279,7 +266,7 @@ public class MapDotsTest {
         dot("trk1", uid, "00", null, 39.916, 116.383).put("localid", "k1");
 
         FragmentActivity main = startMain();
-        find(main, MapFragment.class).getView().findViewById(R.id.item_local_experience).performClick();
+        nestedFragment(main, MapFragment.class).getView().findViewById(R.id.item_local_experience).performClick();
         FragmentActivity mine = (FragmentActivity) next(main);
         assertTrue(mine instanceof MyDotMainActivity);
         waitFor(() -> listed(mine, MyDotFragment.class) == 2);
@@ -289,7 +276,7 @@ public class MapDotsTest {
         waitFor(() -> listed(mine, TrackDotFragment.class) == 1);
 
         mine.findViewById(R.id.fl_my_dot).performClick();
-        RecyclerView rows = find(mine, MyDotFragment.class).getView().findViewById(R.id.rv_data);
+        RecyclerView rows = nestedFragment(mine, MyDotFragment.class).getView().findViewById(R.id.rv_data);
         waitFor(() -> rows.getChildCount() == 2);
         View row = null;
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -324,7 +311,7 @@ public class MapDotsTest {
         // as at a start with the privacy policy accepted before
         MyApplication.getInstance().initSDK();
         FragmentActivity main = startMain();
-        find(main, MineFragment.class).getView().findViewById(R.id.rsl_punch_in_record).performLongClick();
+        nestedFragment(main, MineFragment.class).getView().findViewById(R.id.rsl_punch_in_record).performLongClick();
         Activity picker = next(main);
         assertTrue(picker instanceof SelectGpsAddressActivity);
         // nothing to save until the map's place lookups have answered

@@ -1,6 +1,7 @@
 package com.brarerio.android.znet.mine;
 
 import static com.brarerio.android.znet.AppTestSupport.armClicks;
+import static com.brarerio.android.znet.AppTestSupport.fragment;
 import static com.brarerio.android.znet.AppTestSupport.next;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
@@ -18,7 +19,6 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brarerio.android.znet.IndexActivity;
@@ -59,14 +59,8 @@ public class InfoPagesTest {
 
     private View startMine() throws Exception {
         FragmentActivity main = (FragmentActivity) next(Robolectric.buildActivity(IndexActivity.class).setup().get());
-        View[] mine = new View[1];
-        waitFor(() -> {
-            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof MineFragment) mine[0] = fragment.getView();
-            }
-            return mine[0] != null;
-        });
-        return mine[0];
+        waitFor(() -> fragment(main, MineFragment.class) != null);
+        return fragment(main, MineFragment.class).getView();
     }
 
     /** Clicks the view, follows the page it opens and gives the address its web view loaded. */

@@ -2,6 +2,7 @@ package com.brarerio.android.znet.punch_in;
 
 import static com.brarerio.android.znet.AppTestSupport.armClicks;
 import static com.brarerio.android.znet.AppTestSupport.next;
+import static com.brarerio.android.znet.AppTestSupport.nestedFragment;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
 import static com.brarerio.android.znet.AppTestSupport.waitFor;
@@ -21,7 +22,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
@@ -82,27 +82,14 @@ public class PunchInTest {
 
     private FragmentActivity startMain() throws Exception {
         FragmentActivity main = (FragmentActivity) next(Robolectric.buildActivity(IndexActivity.class).setup().get());
-        waitFor(() -> tab(main, MapFragment.class) != null && tab(main, MineFragment.class) != null
-                && tab(main, MapFragment.class).getView() != null && tab(main, MineFragment.class).getView() != null);
+        waitFor(() -> nestedFragment(main, MapFragment.class) != null && nestedFragment(main, MineFragment.class) != null
+                && nestedFragment(main, MapFragment.class).getView() != null && nestedFragment(main, MineFragment.class).getView() != null);
         return main;
-    }
-
-    private static <T extends Fragment> T tab(FragmentActivity activity, Class<T> type) {
-        return find(activity.getSupportFragmentManager(), type);
-    }
-
-    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
-            T child = find(fragment.getChildFragmentManager(), type);
-            if (child != null) return child;
-        }
-        return null;
     }
 
     /** The map tab's check-in and the confirm dialog's punch-in button. */
     private static void checkIn(FragmentActivity main) {
-        tab(main, MapFragment.class).getView().findViewById(R.id.tv_check_in).performClick();
+        nestedFragment(main, MapFragment.class).getView().findViewById(R.id.tv_check_in).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_punch_in).performClick();
     }
 
@@ -145,17 +132,17 @@ public class PunchInTest {
         assertTrue(String.valueOf(row.get("picurl")).startsWith(server.url() + "files/"));
 
         // my records, from the mine tab: the picture tab lists it
-        tab(main, MineFragment.class).getView().findViewById(R.id.rsl_punch_in_record).performClick();
+        nestedFragment(main, MineFragment.class).getView().findViewById(R.id.rsl_punch_in_record).performClick();
         FragmentActivity records = (FragmentActivity) next(main);
         records.findViewById(R.id.tv_image_text_record).performClick();
-        waitFor(() -> listed(tab(records, ImageTextRecordFragment.class)) == 1);
-        waitFor(() -> listed(tab(records, LocationRecordFragment.class)) == 1);
+        waitFor(() -> listed(nestedFragment(records, ImageTextRecordFragment.class)) == 1);
+        waitFor(() -> listed(nestedFragment(records, LocationRecordFragment.class)) == 1);
 
         // the square feed of the circle tab
         records.finish();
         ((ViewPager2) main.findViewById(R.id.viewpager)).setCurrentItem(3, false);
-        tab(main, FtCircleFragment.class).getView().findViewById(R.id.fl_punch).performClick();
-        waitFor(() -> listed(find(main.getSupportFragmentManager(), FTCirclePunchInRecordFragment.class)) == 1);
+        nestedFragment(main, FtCircleFragment.class).getView().findViewById(R.id.fl_punch).performClick();
+        waitFor(() -> listed(nestedFragment(main, FTCirclePunchInRecordFragment.class)) == 1);
     }
 
     private static int listed(Fragment fragment) {
