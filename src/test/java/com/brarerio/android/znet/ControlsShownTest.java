@@ -4,6 +4,8 @@ import static com.brarerio.android.znet.AppTestSupport.next;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
 import static com.brarerio.android.znet.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 /** What a user sees from the start: every control the screens listen on has a size and shows a word or an image. */
@@ -67,6 +70,16 @@ public class ControlsShownTest {
             });
             assertControlsShown(main.getWindow().getDecorView());
         }
+        // the cellular tab's title turns blue with it, as the others' titles do
+        ArrayList<View> found = new ArrayList<>();
+        main.findViewById(R.id.fl_cellular).findViewsWithText(found, main.getString(R.string.cellular), View.FIND_VIEWS_WITH_TEXT);
+        TextView cellular = (TextView) found.get(0);
+        TextView mine = main.findViewById(R.id.item_mine).findViewById(R.id.tv_tab_title);
+        int selected = mine.getCurrentTextColor();
+        assertNotEquals(selected, cellular.getCurrentTextColor());
+        main.findViewById(R.id.fl_cellular).performClick();
+        assertEquals(selected, cellular.getCurrentTextColor());
+        assertNotEquals(selected, mine.getCurrentTextColor());
     }
 
     private static int top(View view) {

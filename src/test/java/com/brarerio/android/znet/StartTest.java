@@ -10,12 +10,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.brarerio.android.znet.base.CommonH5Activity;
 import com.brarerio.android.znet.login.EmailLoginActivity;
 import com.brarerio.android.znet.login.InputCodeActivity;
 import com.brarerio.android.znet.login.CodeLoginActivity;
@@ -108,7 +111,15 @@ public class StartTest {
         waitFor(() -> main.get().getSupportFragmentManager().getFragments().size() >= 5);
         server.sessions.clear();
         main.pause().resume();
-        assertTrue(next(main.get()) instanceof CodeLoginActivity);
+        Activity code = next(main.get());
+        assertTrue(code instanceof CodeLoginActivity);
         assertFalse(UserRepository.getInstance().isUserLogined());
+        // its privacy line's agreement and policy open their pages, as on the e-mail login
+        TextView privacy = code.findViewById(R.id.tv_privacy_policy);
+        ClickableSpan[] links = ((Spanned) privacy.getText()).getSpans(0, privacy.length(), ClickableSpan.class);
+        links[0].onClick(privacy);
+        assertEquals("https://h5.example//userAgreement.html", Shadows.shadowOf(code).getNextStartedActivity().getStringExtra(CommonH5Activity.COMMON_LOAD_URL));
+        links[1].onClick(privacy);
+        assertEquals("https://h5.example//privacyPolicy.html", Shadows.shadowOf(code).getNextStartedActivity().getStringExtra(CommonH5Activity.COMMON_LOAD_URL));
     }
 }

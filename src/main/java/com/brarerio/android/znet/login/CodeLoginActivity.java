@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.brarerio.android.znet.R;
@@ -37,6 +38,7 @@ public class CodeLoginActivity extends BaseActivity implements View.OnClickListe
         binding.flConfirm.setOnClickListener(this);
         binding.tvEmail.setOnClickListener(this);
         binding.tvOtherPhoneLogin.setOnClickListener(this);
+        EmailLoginActivity.setPrivacyLinks(this, binding.tvPrivacyPolicy, ContextCompat.getColor(this, R.color.color_gray_9c9fa1), ContextCompat.getColor(this, R.color.common_blue));
         // The code is typed on the next screen, so it opens only once the server has sent it.
         viewModel.getSendCodeResult().observe(this, baseResult -> {
             if (baseResult.isSuccess) {

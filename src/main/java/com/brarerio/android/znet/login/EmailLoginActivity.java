@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -40,15 +41,7 @@ public class EmailLoginActivity extends BaseActivity implements View.OnClickList
         binding.flConfirm.setOnClickListener(this);
         binding.tvPhoneLogin.setOnClickListener(this);
         binding.tvOtherPhoneLogin.setOnClickListener(this);
-        // Same agreement line as LoginActivity: the agreement and privacy parts are blue links.
-        String[] strings = new String[]{getString(R.string.agree_ZNet), getString(R.string.service_agreement_sentence), getString(R.string.and), getString(R.string.privacy_policy)};
-        int[] textColors = new int[]{color_gray, color_blue, color_gray, color_blue, color_gray};
-        TextViewUtil.TextClickListener[] textClickListeners = new TextViewUtil.TextClickListener[]{null,
-                () -> CommonH5Activity.start(this, getString(R.string.service_agreement), "https://h5.example//userAgreement.html"),
-                null,
-                () -> CommonH5Activity.start(this, getString(R.string.privacy), "https://h5.example//privacyPolicy.html"),
-                null};
-        TextViewUtil.setSpanColorText(strings, textColors, binding.tvPrivacyPolicy, textClickListeners);
+        setPrivacyLinks(this, binding.tvPrivacyPolicy, color_gray, color_blue);
         viewModel.getSendCodeResult().observe(this, baseResult -> {
             if (baseResult.isSuccess) {
                 InputCodeActivity.start(this, null, getEmail(), true);
@@ -56,6 +49,18 @@ public class EmailLoginActivity extends BaseActivity implements View.OnClickList
                 ToastUtil.toastCenter(this, baseResult.message);
             }
         });
+    }
+
+    /** Same agreement line as LoginActivity (CodeLoginActivity shows this one): the agreement and privacy parts are blue links. */
+    static void setPrivacyLinks(Context context, TextView textView, int gray, int blue) {
+        String[] strings = new String[]{context.getString(R.string.agree_ZNet), context.getString(R.string.service_agreement_sentence), context.getString(R.string.and), context.getString(R.string.privacy_policy)};
+        int[] textColors = new int[]{gray, blue, gray, blue, gray};
+        TextViewUtil.TextClickListener[] textClickListeners = new TextViewUtil.TextClickListener[]{null,
+                () -> CommonH5Activity.start(context, context.getString(R.string.service_agreement), "https://h5.example//userAgreement.html"),
+                null,
+                () -> CommonH5Activity.start(context, context.getString(R.string.privacy), "https://h5.example//privacyPolicy.html"),
+                null};
+        TextViewUtil.setSpanColorText(strings, textColors, textView, textClickListeners);
     }
 
     private String getEmail() {

@@ -533,6 +533,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private void setPageSelected(int curPos) {
         mItemMap.setChecked(curPos == 0);
         mItemUtil.setChecked(curPos == 1);
+        mFlCellular.setSelected(curPos == 2);
         if (curPos == 2) {
             if (OsUtils.isZh()) {
                 mIvCellular.setImageLevel(1);
