@@ -92,6 +92,8 @@ public class AutoSaveSettingsActivity extends BaseActivity {
                 if (interval30Radio.isChecked()) {
                     PreferenceUtil.put(AUTO_SAVE_SETTINGS_SAVE_INTERVAL, 30);
                 }
+                setResult(RESULT_OK);
+                finish();
             }
         });
     }

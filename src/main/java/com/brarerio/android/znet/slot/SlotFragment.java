@@ -1,5 +1,6 @@
 package com.brarerio.android.znet.slot;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -19,12 +20,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.common.android.applib.base.livedata.LiveDataBus;
 import com.common.android.applib.components.util.Debug;
 import com.common.android.applib.components.util.TimeUtil;
+import com.elvishew.xlog.LogUtils;
 import com.google.gson.Gson;
 import com.brarerio.android.znet.CellGeneralInfo;
 import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.bean.CellFormBean;
 import com.brarerio.android.znet.bean.KeyValueBean;
 import com.brarerio.android.znet.bean.LineDataBean;
+import com.brarerio.android.znet.constant.Constants;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.databinding.FragmentSlotBinding;
 import com.brarerio.android.znet.ftutil.track_record.CellularInfoDelegate;
 import com.brarerio.android.znet.util.ArfcnUtils;
@@ -47,6 +51,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * cells and a one-minute chart of the chosen signal value. A CellularInfoDelegate reads the slot
  * once a second; every pass is also handed to the float windows (FloatInfoViewModel and the bus
  * keys "slot1_data"/"slot2_data") and to the cell hunt ("cellular_mode_cell_list_sim1"/"sim2").
+ * Once the auto-save settings are saved, the rows of a chosen slot are saved at the chosen interval.
  */
 public class SlotFragment extends Fragment {
 
@@ -67,6 +72,7 @@ public class SlotFragment extends Fragment {
     private final MaxSizeLinkedList mSignalValues = new MaxSizeLinkedList(CHART_SIZE);
     private int mSignalTypeId = R.id.rbto_rsrp;
     private CellGeneralInfo mServerCell;
+    private long mLastAutoSaveTime;
     private Observer<String> mNeedDoCellularObserver;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Runnable mRefreshRunnable = new Runnable() {
@@ -117,8 +123,10 @@ public class SlotFragment extends Fragment {
             mBinding.tvSignalStrengthTitle.setText(((RadioButton) group.findViewById(checkedId)).getText());
         });
         mBinding.tvSignalStrengthTitle.setText(mBinding.rbtoRsrp.getText());
-        mBinding.tvAuto.setOnClickListener(v -> startActivity(new Intent(getActivity(), AutoSaveSettingsActivity.class)));
-        mBinding.tvExport.setOnClickListener(v -> exportCellInfo());
+        mBinding.tvAuto.setOnClickListener(v -> startActivityForResult(new Intent(getActivity(), AutoSaveSettingsActivity.class),
+                RequestCode.AUTO_SAVE_CELL_INFO));
+        mBinding.tvExport.setOnClickListener(v -> exportCellInfo(true));
+        mBinding.tvExportCache.setOnClickListener(v -> shareCellInfo());
 
         // Another screen (a new point, a speed test, the watermark camera) asks for fresh slot data.
         mNeedDoCellularObserver = status -> {
@@ -130,6 +138,15 @@ public class SlotFragment extends Fragment {
 
         mCellularInfoDelegate = new CellularInfoDelegate(requireContext(), mSlotIndex);
         mHandler.post(mRefreshRunnable);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Saving the auto-save settings turns auto-save on.
+        if (requestCode == RequestCode.AUTO_SAVE_CELL_INFO && resultCode == Activity.RESULT_OK) {
+            PreferenceUtil.put(Constants.PREF_KEY_AUTO_SAVE_ENABLED, true);
+        }
     }
 
     @Override
@@ -181,6 +198,9 @@ public class SlotFragment extends Fragment {
         List<KeyValueBean> floatList = mCellularInfoDelegate.getCurrentCellInfo();
         mTotalFloatList.clear();
         mTotalFloatList.addAll(floatList);
+        if (!floatList.isEmpty()) {
+            autoSave();
+        }
         // Each reader gets its own copy: the float window inserts a separator into the list it reads.
         if (mSlotIndex == SlotUtils.INDEX_SIM1) {
             mFloatInfoViewModel.getFloatInfoLiveDataSim1().update(new CopyOnWriteArrayList<>(floatList));
@@ -341,12 +361,47 @@ public class SlotFragment extends Fragment {
         mBinding.sslcChart.setData(scale, data);
     }
 
-    /**
-     * Saves the page's rows to a file in the format chosen on the auto-save settings screen.
-     */
-    private void exportCellInfo() {
-        boolean json = AutoSaveSettingsActivity.MODE_JSON.equals(PreferenceUtil.get(AutoSaveSettingsActivity.AUTO_SAVE_SETTINGS_SAVE_MODE,
+    private static boolean isJsonMode() {
+        return AutoSaveSettingsActivity.MODE_JSON.equals(PreferenceUtil.get(AutoSaveSettingsActivity.AUTO_SAVE_SETTINGS_SAVE_MODE,
                 AutoSaveSettingsActivity.MODE_CSV));
+    }
+
+    /**
+     * Saves the rows when auto-save is on, this slot is chosen and the interval (seconds in JSON
+     * mode, minutes in CSV mode) has passed since the last save.
+     */
+    private void autoSave() {
+        long interval = (int) PreferenceUtil.get(AutoSaveSettingsActivity.AUTO_SAVE_SETTINGS_SAVE_INTERVAL, 10)
+                * (isJsonMode() ? 1000L : 60000L);
+        if ((boolean) PreferenceUtil.get(Constants.PREF_KEY_AUTO_SAVE_ENABLED, Boolean.FALSE)
+                && (boolean) PreferenceUtil.get(mSlotIndex == SlotUtils.INDEX_SIM1 ? AutoSaveSettingsActivity.AUTO_SAVE_SETTINGS_SLOT1
+                : AutoSaveSettingsActivity.AUTO_SAVE_SETTINGS_SLOT2, Boolean.FALSE)
+                && System.currentTimeMillis() - mLastAutoSaveTime >= interval) {
+            mLastAutoSaveTime = System.currentTimeMillis();
+            exportCellInfo(false);
+        }
+    }
+
+    /**
+     * Shares the saved files, zipped, as the diagnostic log is shared.
+     */
+    private void shareCellInfo() {
+        File zip = new File(requireContext().getFilesDir(), "cell_info.zip");
+        try {
+            LogUtils.compress(requireContext().getExternalFilesDir("cell_info").getAbsolutePath(), zip.getAbsolutePath());
+            CommonUtils.shareFile(zip.getAbsolutePath(), getActivity());
+        } catch (IOException e) {
+            Debug.log(TAG, e.toString());
+            ToastUtil.toastCenter(getActivity(), e.getMessage());
+        }
+    }
+
+    /**
+     * Saves the page's rows to a file in the format chosen on the auto-save settings screen; the
+     * export button's save shows the file's path.
+     */
+    private void exportCellInfo(boolean showPath) {
+        boolean json = isJsonMode();
         File dir = requireContext().getExternalFilesDir("cell_info");
         File file = new File(dir, "SIM" + (mSlotIndex + 1) + "_" + TimeUtil.getDateWithFormater("yyyyMMddHHmmss")
                 + (json ? ".json" : ".csv"));
@@ -360,7 +415,9 @@ public class SlotFragment extends Fragment {
         }
         try (FileWriter writer = new FileWriter(file)) {
             writer.write(content.toString());
-            ToastUtil.toastCenter(getActivity(), file.getAbsolutePath());
+            if (showPath) {
+                ToastUtil.toastCenter(getActivity(), file.getAbsolutePath());
+            }
         } catch (IOException e) {
             Debug.log(TAG, e.toString());
             ToastUtil.toastCenter(getActivity(), e.getMessage());

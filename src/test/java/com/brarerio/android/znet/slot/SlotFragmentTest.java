@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.bean.KeyValueBean;
 
 import org.junit.Test;
@@ -29,13 +32,17 @@ import org.robolectric.shadows.CellInfoLteBuilder;
 import org.robolectric.shadows.CellInfoNrBuilder;
 import org.robolectric.shadows.CellSignalStrengthLteBuilder;
 import org.robolectric.shadows.CellSignalStrengthNrBuilder;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipInputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h6000dp")
@@ -43,29 +50,14 @@ public class SlotFragmentTest {
 
     @Test
     public void sim1PageShowsTheCellsWithBandAndFrequency() {
-        Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        TelephonyManager telephonyManager = app.getSystemService(TelephonyManager.class);
-        ShadowTelephonyManager shadowTelephony = shadowOf(telephonyManager);
-        shadowTelephony.setTelephonyManagerForSubscriptionId(1, telephonyManager);
-        shadowTelephony.setSimState(0, TelephonyManager.SIM_STATE_READY);
-        shadowTelephony.setDataNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
-        shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
-                SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).setCarrierName("中国移动")
-                        .setMcc("460").setMnc("00").buildSubscriptionInfo());
-
+        ShadowTelephonyManager shadowTelephony = sim1Ready();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SlotFragment fragment = SlotFragment.newInstance(0);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
         // The radio reports its serving LTE cell (band 3), its NR cell (n78) and an LTE neighbour (band 39).
         shadowTelephony.setAllCellInfo(Arrays.asList(
-                CellInfoLteBuilder.newBuilder().setRegistered(true)
-                        .setCellIdentity(CellIdentityLteBuilder.newBuilder().setMcc("460").setMnc("00")
-                                .setEarfcn(1850).setPci(123).setTac(4660).setCi(0x1A2B3C).build())
-                        .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder()
-                                .setRsrp(-95).setRsrq(-10).setRssnr(150).build()).build(),
+                servingLte(),
                 CellInfoNrBuilder.newBuilder().setRegistered(true)
                         .setCellIdentity(CellIdentityNrBuilder.newBuilder().setMcc("460").setMnc("00")
                                 .setNrarfcn(627264).setPci(300).setTac(4660).setNci(0x12345678L).build())
@@ -86,6 +78,61 @@ public class SlotFragmentTest {
         assertTrue(texts.toString(), texts.contains("1870/1775 MHz"));
         // The neighbour's row: band 39 worked out from its EARFCN.
         assertTrue(texts.toString(), texts.contains("39") && texts.contains("38400") && texts.contains("-110"));
+    }
+
+    @Test
+    public void autoSaveWritesTheChosenFormatAndTheSavedFilesAreShared() throws Exception {
+        ShadowTelephonyManager shadowTelephony = sim1Ready();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SlotFragment fragment = SlotFragment.newInstance(0);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        // The settings screen, opened from the page: slot 1 (checked when none is stored), JSON, every 2 seconds, saved.
+        fragment.requireView().findViewById(R.id.tv_auto).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        AutoSaveSettingsActivity settings = Robolectric.buildActivity(AutoSaveSettingsActivity.class, request.intent).setup().get();
+        settings.findViewById(R.id.rbto_mode_json).performClick();
+        settings.findViewById(R.id.rbto_interval_2).performClick();
+        settings.findViewById(R.id.tv_auto).performClick();
+        assertTrue(settings.isFinishing());
+        shadowOf(activity).receiveResult(request.intent, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+
+        shadowTelephony.setAllCellInfo(Arrays.asList(servingLte()));
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        File[] saved = activity.getExternalFilesDir("cell_info").listFiles();
+        assertTrue(saved.length > 0);
+        assertTrue(saved[0].getName(), saved[0].getName().startsWith("SIM1_") && saved[0].getName().endsWith(".json"));
+
+        fragment.requireView().findViewById(R.id.tv_export_cache).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Uri uri = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        try (ZipInputStream zip = new ZipInputStream(new FileInputStream(new File(activity.getFilesDir(), uri.getLastPathSegment())))) {
+            assertTrue(zip.getNextEntry().getName().endsWith(".json"));
+            assertTrue(new String(zip.readAllBytes(), "UTF-8").contains("\"1850/19850\""));
+        }
+    }
+
+    private static ShadowTelephonyManager sim1Ready() {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        TelephonyManager telephonyManager = app.getSystemService(TelephonyManager.class);
+        ShadowTelephonyManager shadowTelephony = shadowOf(telephonyManager);
+        shadowTelephony.setTelephonyManagerForSubscriptionId(1, telephonyManager);
+        shadowTelephony.setSimState(0, TelephonyManager.SIM_STATE_READY);
+        shadowTelephony.setDataNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
+        shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
+                SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).setCarrierName("中国移动")
+                        .setMcc("460").setMnc("00").buildSubscriptionInfo());
+        return shadowTelephony;
+    }
+
+    private static android.telephony.CellInfo servingLte() {
+        return CellInfoLteBuilder.newBuilder().setRegistered(true)
+                .setCellIdentity(CellIdentityLteBuilder.newBuilder().setMcc("460").setMnc("00")
+                        .setEarfcn(1850).setPci(123).setTac(4660).setCi(0x1A2B3C).build())
+                .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder()
+                        .setRsrp(-95).setRsrq(-10).setRssnr(150).build()).build();
     }
 
     private static String value(List<KeyValueBean> list, String key) {
