@@ -116,6 +116,7 @@ public class StartTest {
         assertFalse(UserRepository.getInstance().isUserLogined());
         // its privacy line's agreement and policy open their pages, as on the e-mail login
         TextView privacy = code.findViewById(R.id.tv_privacy_policy);
+        assertEquals("I have read and agree to the Service agreement and Privacy policy", privacy.getText().toString());
         ClickableSpan[] links = ((Spanned) privacy.getText()).getSpans(0, privacy.length(), ClickableSpan.class);
         links[0].onClick(privacy);
         assertEquals("https://h5.example//userAgreement.html", Shadows.shadowOf(code).getNextStartedActivity().getStringExtra(CommonH5Activity.COMMON_LOAD_URL));
