@@ -230,12 +230,18 @@ public class FtRoutes {
         return points;
     }
 
-    /** A published point as the city pages show it; its distance from the request's lat/lng, else 0. */
+    /**
+     * A published point as the city pages show it; its distance from the request's lat/lng, else
+     * from the user's last uploaded place, else 0.
+     */
     static Map<String, Object> cityPoint(StandInServer server, StandInServer.Request r, Map<String, Object> dot) {
         Map<String, Object> point = MapRoutes.point(dot, 0, 0);
-        if (r.param("lat").isEmpty()) point.put("distance", "0");
+        Map<String, Object> place = !r.param("lat").isEmpty() ? Map.of("lat", r.param("lat"), "lng", r.param("lng"))
+                : GroupMemberPositionRoutes.places(server, r.user.get("uid")).stream()
+                .filter(p -> "00".equals(p.get("type"))).findFirst().orElse(null);
+        if (place == null) point.put("distance", "0");
         else point.put("distance", String.valueOf(Math.round(DotRoutes.distance(dot,
-                Double.parseDouble(r.param("lat")), Double.parseDouble(r.param("lng"))))));
+                Double.parseDouble(String.valueOf(place.get("lat"))), Double.parseDouble(String.valueOf(place.get("lng")))))));
         point.put("pointname", dot.get("title"));
         point.put("relevel", dot.getOrDefault("relevel", "02"));
         point.put("updatetime", dot.get("updatetime"));

@@ -2,7 +2,7 @@
 // Read from the rows other routes keep: "contributions" (points, and lines of type "08"/"09"; see
 // FtRoutes), "visits" (VisitRoutes), "dots" (DotRoutes) and "visitTasks" (VisitMissionRoutes). A
 // record's points are its row's "integral", and it is under review ("examine" "00") until the
-// server's reviewers give them.
+// server's reviewers give them (the reviewer's uid in "examineuid").
 package com.brarerio.android.znet.server;
 
 import java.util.ArrayList;
@@ -84,7 +84,12 @@ public class LineRoutes {
         server.route("/cjMap/getVisitRecordDetails", r -> {
             if (r.user == null) return StandInServer.expired();
             Map<String, Object> visit = one("visits", v -> r.param("vid").equals(v.get("vid")));
-            return visit == null ? StandInServer.error("记录不存在") : StandInServer.ok("data", visit(visit, r.user));
+            if (visit == null) return StandInServer.error("记录不存在");
+            Map<String, Object> data = visit(visit, r.user);
+            Map<String, Object> dot = PunchInRoutes.find(server.table("dots"), visit.get("dotid"));
+            data.put("dotDelflg", dot == null ? "01" : dot.get("delflg"));
+            data.put("examineuname", PunchInRoutes.user(server, visit.get("examineuid")).get("uname"));
+            return StandInServer.ok("data", data);
         });
         server.route("/cjMap/getVisitTaskRecordDetails", r -> {
             if (r.user == null) return StandInServer.expired();

@@ -33,7 +33,7 @@ public class OperatorRoutes {
                 : StandInServer.ok("data", FtRoutes.live(server, "packages", p -> r.param("city").equals(p.get("city")))));
     }
 
-    /** A business hall: its operator from its label, its pictures as a JSON array. */
+    /** A business hall: its operator from its label, its pictures as a JSON array, its provider the creator. */
     private static Map<String, Object> hall(StandInServer server, Map<String, Object> point) {
         Map<String, Object> dot = PunchInRoutes.find(server.table("dots"), point.get("id"));
         for (Object label : (List<?>) dot.getOrDefault("classify", List.of())) {
@@ -41,7 +41,7 @@ public class OperatorRoutes {
             if (content.startsWith("运营商/")) point.put("operator", content.substring("运营商/".length()));
         }
         point.put("picurl", FtRoutes.jsonArray(server, String.valueOf(dot.get("picurl") == null ? "" : dot.get("picurl"))));
-        point.put("contactor", PunchInRoutes.user(server, dot.get("uid")).get("realname"));
+        point.put("realname", PunchInRoutes.user(server, dot.get("uid")).get("realname"));
         return point;
     }
 }

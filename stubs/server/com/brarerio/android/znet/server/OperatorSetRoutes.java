@@ -294,7 +294,8 @@ public class OperatorSetRoutes {
             operator.put("ussd", r.param("ussd").isEmpty() ? server.gson.toJson(Arrays.stream(USSD_NAMES)
                     .map(name -> Map.of("name", name, "value", "")).collect(Collectors.toList())) : r.param("ussd"));
             operator.put("networksupport", r.param("networkid"));
-            operator.put("apnpointcount", r.param("apnpointcount").isEmpty() ? 0 : Integer.parseInt(r.param("apnpointcount")));
+            operator.put("apnpointcount", r.param("apnpointcount").isEmpty()
+                    ? server.gson.fromJson(String.valueOf(operator.get("apnpoint")), List.class).size() : Integer.parseInt(r.param("apnpointcount")));
             operator.put("pinyinsimple", r.param("operator").trim());
             operator.put("istop", "00");
             operator.put("toplevel", 0);

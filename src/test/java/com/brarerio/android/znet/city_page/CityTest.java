@@ -350,7 +350,15 @@ public class CityTest {
     @Test
     public void operatorsAndHallsAreShownAnOrdinaryUserMayNotEditAndAHallOpens() throws Exception {
         operator("中国联通").put("backup", "eSIM at every hall");
-        point("h1", "Unicom Hall", "运营商/中国联通");
+        Map<String, Object> viewer = server.loginRoutes.userFor("viewer@example.com", null);
+        Map<String, Object> maker = server.loginRoutes.userFor("maker@example.com", null);
+        maker.put("realname", "王工");
+        Map<String, Object> hall = point("h1", "Unicom Hall", "运营商/中国联通");
+        hall.put("uid", maker.get("uid"));
+        hall.put("phone", "010-66668888");
+        // the place the viewer's device last uploaded
+        server.table("locations").add(new LinkedHashMap<>(Map.of("uid", viewer.get("uid"), "lat", "39.91", "lng", "116.38",
+                "time", "2024-05-02 09:00:00")));
         server.table("packages").add(new LinkedHashMap<>(Map.of("city", "北京", "country", "中国", "operator", "中国联通", "backup", "5G plan 129 yuan")));
         FragmentActivity hub = hub("viewer@example.com", R.id.item_network);
         View network = tab(hub, NetworkPageFragment.class);
@@ -364,7 +372,12 @@ public class CityTest {
         // the city's packages
         assertEquals("5G plan 129 yuan", text(firstRow(network.findViewById(R.id.rv_package_list), 1), R.id.tv_content));
 
-        firstRow(network.findViewById(R.id.rv_business_hall_list), 1).performClick();
+        // the hall's row: its phone, who provided it, and how far it is from the viewer's last place
+        View row = firstRow(network.findViewById(R.id.rv_business_hall_list), 1);
+        assertEquals("010-66668888", text(row, R.id.tv_contact_info));
+        assertEquals(hub.getString(R.string.provided, "王工"), text(row, R.id.tv_provider_name));
+        assertEquals("1.4km", text(row, R.id.tv_distance));
+        row.performClick();
         Activity detail = next(hub);
         assertTrue(detail instanceof MyReleaseDotDetailActivity);
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_name).equals("Unicom Hall"));

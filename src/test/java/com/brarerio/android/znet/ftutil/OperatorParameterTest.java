@@ -50,6 +50,8 @@ import java.util.Map;
 public class OperatorParameterTest {
     private static final String ADMIN = "admin@example.com";
     private StandInServer server;
+    /** The operator parameters view that globalList opened. */
+    private Activity parameters;
 
     @Before
     public void setUp() throws Exception {
@@ -83,7 +85,7 @@ public class OperatorParameterTest {
     private Activity globalList(String account, boolean editor) throws Exception {
         server.loginRoutes.userFor(account, null).put("editoperator", editor);
         storeUser(server, account);
-        Activity parameters = openTool(ApplicationProvider.getApplicationContext()
+        parameters = openTool(ApplicationProvider.getApplicationContext()
                 .getString(R.string.activity_operator_parameter_set_title_all));
         assertTrue(parameters instanceof OperatorParameterSetActivity);
         // the map tab learns the edit right from the server
@@ -219,5 +221,14 @@ public class OperatorParameterTest {
                 && String.valueOf(added.get("apnpoint")).contains("skynet.mms"));
         assertTrue(String.valueOf(added.get("ussd")).contains("*100#"));
         assertTrue(String.valueOf(added.get("operatorpicurl")).startsWith(server.url() + "files/"));
+
+        // the parameters view, reloaded, has a row for each of the new operator's access points
+        RecyclerView columns = parameters.findViewById(R.id.rlv_operator_list);
+        ArrayList<View> shown = new ArrayList<>();
+        waitFor(() -> {
+            View operators = row(columns, R.id.tv_apn_point, null);
+            if (operators != null) operators.findViewsWithText(shown, "skynet.mms", View.FIND_VIEWS_WITH_TEXT);
+            return !shown.isEmpty();
+        });
     }
 }

@@ -25,13 +25,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps.model.LatLng;
 import com.brarerio.android.znet.IndexActivity;
 import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.constant.NetConfig;
 import com.brarerio.android.znet.ftutil.TrackRecordDelegateImpl;
+import com.brarerio.android.znet.map.ShadowAMap;
 import com.brarerio.android.znet.map.record_dot.my_publish_dot.MyNewDotDetailActivity;
+import com.brarerio.android.znet.map.record_dot.my_publish_dot.MyReleaseDotDetailActivity;
 import com.brarerio.android.znet.mine.contribution.TestPointFragment;
 import com.brarerio.android.znet.mine.contribution.TestRouteFragment;
+import com.brarerio.android.znet.mine.contribution.VisitPunchFragment;
 import com.brarerio.android.znet.nfc_test_line.NfcTestLineActivity;
 import com.brarerio.android.znet.mine.ft_zone.personal_info.fans.FansFragment;
 import com.brarerio.android.znet.mine.visit_mission.VisitMissionListActivity;
@@ -50,13 +54,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
-/** The mine tab: its counters, visit missions, and the settings' log out and account cancelling. */
+/** The mine tab: its counters, visit missions, the profile's nickname, and the settings' log out and account cancelling. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     private static final String ACCOUNT = "owner@example.com";
@@ -127,12 +133,18 @@ public class MineTest {
     }
 
     @Test
+    @Config(shadows = ShadowAMap.class)
     public void contributedPointIsInMyContributionPoints() throws Exception {
         server.table("contributions").add(row("id", "c1", "uid", uid, "contributionid", "d1", "type", "01", "form", "00",
                 "title", "Signal Cafe", "address", "1 Main Rd", "picurl", "", "cpicurl", "", "city", "北京", "country", "中国",
                 "createtime", "2024-05-01 10:00:00"));
         server.table("dots").add(row("id", "d1", "uid", uid, "release", "01", "title", "Signal Cafe", "relevel", "03",
-                "lat", 39.92, "lng", 116.39, "createtime", "2024-05-01 10:00:00"));
+                "lat", 39.92, "lng", 116.39, "delflg", "00", "createtime", "2024-05-01 10:00:00"));
+        // a visit to it, given its points by a reviewer
+        server.table("visits").add(row("id", "v1", "vid", "v1", "dotid", "d1", "uid", uid, "delflg", "00", "examine", "01",
+                "integral", "1", "examineuid", server.loginRoutes.userFor("rita@example.com", null).get("uid"),
+                "details", List.of(row("classify", "FT测试点/地铁", "feedback", "01", "description", "Fine indoors")),
+                "lat", 39.92, "lng", 116.39, "createtime", "2024-05-03 10:00:00"));
         // an NFC test line the user shared
         server.table("nfcTestLines").add(row("id", "n1", "uid", uid, "linename", "Line 10", "nfcsupport", "01",
                 "delflg", "00", "createtime", "2024-05-02 10:00:00"));
@@ -158,6 +170,15 @@ public class MineTest {
         assertEquals(points.getString(R.string.support_nfc) + "：SIM卡NFC", text(line, R.id.tv_location));
         line.performClick();
         assertEquals(NfcTestLineActivity.class.getName(), Shadows.shadowOf(points).getNextStartedActivity().getComponent().getClassName());
+
+        // the visit's record shows who gave its points, and its map opens the point
+        points.findViewById(R.id.fl_visit_punch).performClick();
+        firstRow(points, VisitPunchFragment.class).performClick();
+        Activity visit = next(points);
+        String reviewer = visit.getString(R.string.activity_points_Reviewer) + "rita@example.com";
+        waitFor(() -> text(visit.getWindow().getDecorView(), R.id.tv_reviewer).equals(reviewer));
+        ShadowAMap.mapClick.onMapClick(new LatLng(39.92, 116.39));
+        assertEquals(MyReleaseDotDetailActivity.class.getName(), Shadows.shadowOf(visit).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static RecyclerView list(FragmentActivity activity, Class<? extends Fragment> type) {
@@ -194,6 +215,21 @@ public class MineTest {
         ((EditText) missions.findViewById(R.id.et_search)).setText("Side");
         waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         assertEquals("Hall B", text(list.getChildAt(0), R.id.tv_title));
+    }
+
+    @Test
+    public void blankNicknameIsRefused() throws Exception {
+        View mine = startMine();
+        mine.findViewById(R.id.ll_zone).performClick();
+        Activity zone = next((Activity) mine.getContext());
+        zone.findViewById(R.id.tv_edit_user_info).performClick();
+        Activity edit = next(zone);
+        ((EditText) edit.findViewById(R.id.et_nick)).setText("  ");
+        edit.findViewById(R.id.tv_right).performClick();
+        assertEquals(edit.getString(R.string.please_enter_name),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_hint)).getText().toString());
+        assertFalse(edit.isFinishing());
+        assertEquals(ACCOUNT, server.users.get(ACCOUNT).get("uname"));
     }
 
     @Test

@@ -61,6 +61,10 @@ public class EditUserInfoActivity extends BaseActivity {
         tvRight.setOnClickListener(v -> {
             String uname = binding.etNick.getText().toString().trim();
             String sign = binding.etSign.getText().toString().trim();
+            if (uname.length() == 0) {
+                ToastUtil.toastCenter(this, getString(R.string.please_enter_name));
+                return;
+            }
             if (mAvatarPath != null) {
                 mViewModel.uploadFile(new File(mAvatarPath), uname, sign);
             } else {
