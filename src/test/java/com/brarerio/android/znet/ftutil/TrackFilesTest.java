@@ -66,12 +66,14 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.ExecutionException;
 
 /** The tools tab's track pages: full-screen recording, the keep-alive settings sheet, a saved track's browser and analysis. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackFilesTest {
     private StandInServer server;
+    private final TimeZone zone = TimeZone.getDefault();
 
     @Before
     public void setUp() throws Exception {
@@ -94,6 +96,7 @@ public class TrackFilesTest {
     @After
     public void tearDown() {
         server.stop();
+        TimeZone.setDefault(zone);
     }
 
     private FtUtilFragment startTools() throws Exception {
@@ -239,6 +242,7 @@ public class TrackFilesTest {
 
     @Test
     public void savedTrackIsRenamedOpenedUploadedAndRenamedOnTheServer() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC")); // a device outside the server's zone
         FtUtilFragment tools = startTools();
         FragmentActivity main = tools.requireActivity();
         record(main, tools.trackRecordDelegate);
@@ -292,6 +296,14 @@ public class TrackFilesTest {
         ((EditText) dialogView(R.id.editText)).setText("lake walk");
         dialogView(R.id.tv_confirm).performClick();
         waitFor(() -> serverTrack("lake walk.gpx") != null);
+
+        // Opened from the list, the page shows the times the server gives back as recorded.
+        row(list[0].requireView().findViewById(R.id.rv_record), 0).performClick();
+        TrackRecordBrowserActivity page = (TrackRecordBrowserActivity) next(history);
+        waitFor(() -> page.browserViewModel.getCurFileBean().getValue() != null
+                && KmlFileListLiveData.MODE_GPX_NET_FIRST.equals(page.browserViewModel.getCurFileBean().getValue().mode));
+        assertEquals(TimeUtil.getDateWithFormat(Long.parseLong(opened.startTime), "HH:mm") + " ~ " + TimeUtil.getDateWithFormat(Long.parseLong(opened.endTime), "HH:mm"),
+                ((TextView) page.findViewById(R.id.tv_file_create_time)).getText().toString());
     }
 
     @Test
@@ -327,8 +339,8 @@ public class TrackFilesTest {
         analysis.viewModel.loadData(analysis.kmlFileBean);
         waitFor(() -> analysis.pointList.size() == 5 && analysis.viewModel.getFastDotLatlngs().getValue() != null);
         assertEquals("d1", analysis.viewModel.getFastDotLatlngs().getValue().get(0).dotid);
-        // the first point's accuracy and speed (2 m/s) from the GPX file
+        // the first point's accuracy and speed (1.5 m/s) from the GPX file
         assertEquals("5m", analysis.infoItems.get(1).value);
-        assertEquals("7.2km/h", analysis.infoItems.get(2).value);
+        assertEquals("5.4km/h", analysis.infoItems.get(2).value);
     }
 }

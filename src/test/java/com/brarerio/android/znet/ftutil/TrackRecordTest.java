@@ -87,7 +87,7 @@ public class TrackRecordTest {
         location.setLatitude(39.9 + i * 0.0002);
         location.setLongitude(116.3 + i * 0.0001);
         location.setAccuracy(5);
-        location.setSpeed(2);
+        location.setSpeed(1.5f);
         location.setTime(1_700_000_000_000L + i * 2000L);
         AMapLocation fix = new AMapLocation(location);
         fix.setLocationType(AMapLocation.LOCATION_TYPE_GPS);

@@ -425,10 +425,13 @@ class SpeedTestMainActivity : Hilt_SpeedTestMainActivity() {
         }
         lifecycleScope.launch {
             viewModel.mDownloadValue.observe(this@SpeedTestMainActivity) {
+                viewBinding.downloadValue.visibility = if (it != null) View.VISIBLE else View.GONE
+                viewBinding.downloadValueDefault.visibility = if (it != null) View.GONE else View.VISIBLE
                 viewBinding.tvDownload.text =
                     String.format("%.2f", it) + "\r" + "Mbps"
             }
             viewModel.mDownloadMaxValue.observe(this@SpeedTestMainActivity) {
+                viewBinding.downloadMaxValue.visibility = if (it != null) View.VISIBLE else View.GONE
                 viewBinding.tvDownloadMaxValue.text =
                     String.format("%.2f", it) + "Mbps"
             }
@@ -436,23 +439,18 @@ class SpeedTestMainActivity : Hilt_SpeedTestMainActivity() {
         lifecycleScope.launch {
 
             viewModel.mUploadValue.observe(this@SpeedTestMainActivity) {
+                viewBinding.uploadValue.visibility = if (it != null) View.VISIBLE else View.GONE
+                viewBinding.uploadValueDefault.visibility = if (it != null) View.GONE else View.VISIBLE
                 viewBinding.tvUpload.text =
                     String.format("%.2f", it) + "\r" + "Mbps"
             }
-            viewModel.mUploadMaxValue.observe(this@SpeedTestMainActivity) {
-                viewBinding.tvUploadMaxValue.text =
-                    String.format("%.2f", it) + "Mbps"
-            }
+            viewModel.mUploadMaxValue.observe(this@SpeedTestMainActivity, UploadMaxValueObserver(this, this@SpeedTestMainActivity))
         }
         lifecycleScope.launch {
-            viewModel.mPing.collect{
-                viewBinding.tvPing.text = "$it"
-            }
+            viewModel.mPing.collect(PingValueCollector(this, this@SpeedTestMainActivity))
         }
         lifecycleScope.launch {
-            viewModel.mJitter.collect{
-                viewBinding.tvJitter.text = "$it"
-            }
+            viewModel.mJitter.collect(JitterValueCollector(this, this@SpeedTestMainActivity))
         }
     }
 

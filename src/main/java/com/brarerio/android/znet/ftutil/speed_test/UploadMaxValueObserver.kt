@@ -9,12 +9,12 @@ internal class UploadMaxValueObserver(
     private val activity: SpeedTestMainActivity
 ) : Observer<Float?> {
     /**
-     * A null value hides the whole max-value row, and any number shows it with its plain value.
+     * A null value hides the whole max-value row, and any number shows it in Mbps, as the download peak.
      */
     override fun onChanged(t: Float?) {
         if (t != null) {
             activity.viewBinding.uploadMaxValue.visibility = View.VISIBLE
-            activity.viewBinding.tvUploadMaxValue.text = t.toString()
+            activity.viewBinding.tvUploadMaxValue.text = String.format("%.2f", t) + "Mbps"
         } else {
             activity.viewBinding.uploadMaxValue.visibility = View.GONE
         }

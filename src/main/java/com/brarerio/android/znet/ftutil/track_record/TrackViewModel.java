@@ -409,7 +409,7 @@ public class TrackViewModel extends BaseViewModel {
     }
 
     private String formatMillis(String millis) {
-        return TextUtils.isEmpty(millis) ? "" : TimeUtil.getDateString(KmlUtil.getDate(millis), "yyyy-MM-dd HH:mm:ss");
+        return TextUtils.isEmpty(millis) ? "" : TimeUtil.getDateWithFormat(Long.parseLong(millis), "yyyy-MM-dd HH:mm:ss", TimeZone.getTimeZone("Asia/Shanghai"));
     }
 
     /**

@@ -83,6 +83,9 @@ public class SpeedTestMainTest {
         SpeedTestViewModel model = speedTest.getViewModel();
         waitRunning(() -> model.getServerSelected().getValue() != null);
         assertEquals("Loopback 1", model.getServerSelected().getValue().getName());
+        // before any test each value reads "-": its row stays hidden until the value comes
+        int[] rows = {R.id.download_value, R.id.upload_value, R.id.ping_value, R.id.jitter_value};
+        for (int row : rows) assertEquals(View.GONE, speedTest.findViewById(row).getVisibility());
 
         speedTest.findViewById(R.id.btn_test_speed).performClick();
         // ping, download and upload in turn (quick on loopback), then idle again
@@ -90,5 +93,6 @@ public class SpeedTestMainTest {
         assertTrue(mbps(speedTest.findViewById(R.id.tv_download)) > 0);
         assertTrue(mbps(speedTest.findViewById(R.id.tv_upload)) > 0);
         assertTrue(Integer.parseInt(((TextView) speedTest.findViewById(R.id.tv_ping)).getText().toString()) >= 0);
+        for (int row : rows) assertEquals(View.VISIBLE, speedTest.findViewById(row).getVisibility());
     }
 }

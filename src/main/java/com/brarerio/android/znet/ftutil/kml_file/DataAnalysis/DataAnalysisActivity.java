@@ -1133,7 +1133,7 @@ public class DataAnalysisActivity extends BaseMapActivity implements View.OnClic
         KeyValueBean precision = new KeyValueBean("精度", extensions.get("accuracy") == null ? "-" : (int) (Float.parseFloat(extensions.get("accuracy").toString()) + 0.5) + "m");
         // The value is multiplied by 3.6 and cut to one decimal: 2.57 gives (int) 92.5 = 92, shown
         // as 9.2km/h.
-        KeyValueBean speed = new KeyValueBean("速度", extensions.get("speed") == null ? "-" : (int) (Float.parseFloat(extensions.get("speed").toString()) * 3.6f * 10.0f) / 10.0 + "km/h");
+        KeyValueBean speed = new KeyValueBean("速度", extensions.get("speed") == null ? "-" : (int) (Float.parseFloat(extensions.get("speed").toString()) * 36) / 10.0 + "km/h");
         // The direction is truncated: 123.9 is shown as 123°.
         KeyValueBean direction = new KeyValueBean("方向", extensions.get("direction") == null ? "-" : (int) (Float.parseFloat(extensions.get("direction").toString())) + "°");
         coordinateItems.add(coordinate);
