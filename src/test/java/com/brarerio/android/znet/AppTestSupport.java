@@ -1,8 +1,12 @@
 package com.brarerio.android.znet;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.SubscriptionManager;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.common.android.applib.components.preference.UserConfig;
 import com.google.gson.Gson;
@@ -20,6 +25,8 @@ import com.brarerio.android.znet.server.StandInServer;
 import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -65,6 +72,22 @@ public final class AppTestSupport {
         UserRepository.getInstance().handleData(response);
         waitFor(() -> UserRepository.getInstance().isUserLogined()
                 && account.equals(UserRepository.getInstance().getLoginAccount()));
+    }
+
+    /** One SIM, ready in the first slot on LTE, with the phone and location permissions granted. */
+    public static ShadowTelephonyManager sim1Ready() {
+        Application app = ApplicationProvider.getApplicationContext();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        TelephonyManager telephonyManager = app.getSystemService(TelephonyManager.class);
+        ShadowTelephonyManager shadowTelephony = Shadows.shadowOf(telephonyManager);
+        shadowTelephony.setTelephonyManagerForSubscriptionId(1, telephonyManager);
+        shadowTelephony.setSimState(0, TelephonyManager.SIM_STATE_READY);
+        shadowTelephony.setDataNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
+        Shadows.shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
+                SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).setCarrierName("中国移动")
+                        .setMcc("460").setMnc("00").buildSubscriptionInfo());
+        return shadowTelephony;
     }
 
     /** Runs the main looper, with time for the server and background threads, until the condition holds. */

@@ -1,6 +1,7 @@
 package com.brarerio.android.znet.cellular;
 
 import static com.brarerio.android.znet.AppTestSupport.next;
+import static com.brarerio.android.znet.AppTestSupport.sim1Ready;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
 import static com.brarerio.android.znet.AppTestSupport.waitFor;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
@@ -17,8 +17,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Vibrator;
 import android.telephony.CellInfo;
-import android.telephony.SubscriptionManager;
-import android.telephony.TelephonyManager;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -39,7 +37,6 @@ import org.robolectric.shadows.CellIdentityLteBuilder;
 import org.robolectric.shadows.CellInfoLteBuilder;
 import org.robolectric.shadows.CellSignalStrengthLteBuilder;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
 import java.util.Collections;
@@ -62,16 +59,7 @@ public class CellularServiceTest {
         PreferenceUtil.put("key_prolicy", false);
         MyApplication.getInstance().initSDK();
         Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        TelephonyManager telephonyManager = app.getSystemService(TelephonyManager.class);
-        ShadowTelephonyManager telephony = shadowOf(telephonyManager);
-        telephony.setTelephonyManagerForSubscriptionId(1, telephonyManager);
-        telephony.setSimState(0, TelephonyManager.SIM_STATE_READY);
-        telephony.setDataNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
-        shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
-                SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).setCarrierName("中国移动")
-                        .setMcc("460").setMnc("00").buildSubscriptionInfo());
+        ShadowTelephonyManager telephony = sim1Ready();
         telephony.setAllCellInfo(Collections.singletonList(lteCell(7)));
 
         // The cellular tab's hunt row opens the hunt screen; its PCI field is set on the value screen.

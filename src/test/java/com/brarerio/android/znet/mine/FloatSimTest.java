@@ -2,6 +2,7 @@ package com.brarerio.android.znet.mine;
 
 import static com.brarerio.android.znet.AppTestSupport.fragment;
 import static com.brarerio.android.znet.AppTestSupport.next;
+import static com.brarerio.android.znet.AppTestSupport.sim1Ready;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
 import static com.brarerio.android.znet.AppTestSupport.waitFor;
@@ -10,17 +11,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.telephony.SubscriptionManager;
-import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.brarerio.android.znet.IndexActivity;
 import com.brarerio.android.znet.R;
@@ -39,7 +35,6 @@ import org.robolectric.shadows.CellInfoLteBuilder;
 import org.robolectric.shadows.CellSignalStrengthLteBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
 import java.util.ArrayList;
@@ -62,19 +57,9 @@ public class FloatSimTest {
         server = startServer();
         storeUser(server, "tester@example.com");
         PreferenceUtil.put("key_prolicy", false);
-        Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ShadowSettings.setCanDrawOverlays(true);
         // One SIM, in the first slot.
-        TelephonyManager telephonyManager = app.getSystemService(TelephonyManager.class);
-        ShadowTelephonyManager telephony = shadowOf(telephonyManager);
-        telephony.setTelephonyManagerForSubscriptionId(1, telephonyManager);
-        telephony.setSimState(0, TelephonyManager.SIM_STATE_READY);
-        telephony.setDataNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
-        shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
-                SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).setCarrierName("中国移动")
-                        .setMcc("460").setMnc("00").buildSubscriptionInfo());
+        ShadowTelephonyManager telephony = sim1Ready();
 
         FragmentActivity main = (FragmentActivity) next(Robolectric.buildActivity(IndexActivity.class).setup().get());
         waitFor(() -> {

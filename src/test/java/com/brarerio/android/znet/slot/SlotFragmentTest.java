@@ -2,21 +2,17 @@ package com.brarerio.android.znet.slot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.brarerio.android.znet.AppTestSupport.sim1Ready;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.telephony.SubscriptionManager;
-import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.bean.KeyValueBean;
@@ -33,7 +29,6 @@ import org.robolectric.shadows.CellInfoNrBuilder;
 import org.robolectric.shadows.CellSignalStrengthLteBuilder;
 import org.robolectric.shadows.CellSignalStrengthNrBuilder;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
 import java.io.File;
@@ -110,21 +105,6 @@ public class SlotFragmentTest {
             assertTrue(zip.getNextEntry().getName().endsWith(".json"));
             assertTrue(new String(zip.readAllBytes(), "UTF-8").contains("\"1850/19850\""));
         }
-    }
-
-    private static ShadowTelephonyManager sim1Ready() {
-        Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        TelephonyManager telephonyManager = app.getSystemService(TelephonyManager.class);
-        ShadowTelephonyManager shadowTelephony = shadowOf(telephonyManager);
-        shadowTelephony.setTelephonyManagerForSubscriptionId(1, telephonyManager);
-        shadowTelephony.setSimState(0, TelephonyManager.SIM_STATE_READY);
-        shadowTelephony.setDataNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
-        shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
-                SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).setCarrierName("中国移动")
-                        .setMcc("460").setMnc("00").buildSubscriptionInfo());
-        return shadowTelephony;
     }
 
     private static android.telephony.CellInfo servingLte() {
