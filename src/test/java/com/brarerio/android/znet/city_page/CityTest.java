@@ -341,6 +341,8 @@ public class CityTest {
         detail.findViewById(R.id.iv_more_operations).performClick();
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, 0, 0);
         Activity edit = next(detail);
+        // the editor loads the note (its text with its photos) before it is edited
+        waitFor(() -> text(edit.getWindow().getDecorView(), R.id.edit_content).equals(note));
         ((EditText) edit.findViewById(R.id.edit_content)).setText(note + " and keep it there");
         edit.findViewById(R.id.tv_commit).performClick();
         waitFor(() -> (note + " and keep it there").equals(server.table("nfcAttentions").get(0).get("content")));
