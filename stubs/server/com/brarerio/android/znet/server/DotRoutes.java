@@ -356,6 +356,10 @@ public class DotRoutes {
         bean.put("dotid", dot.get("id"));
         bean.put("createuid", owner);
         bean.put("checkinuid", owner);
+        // oneself "00": a point the user made himself, listed by its title and whether it is published
+        // (hideflg "01" not); a point completed on its edit page keeps the oneself that page sent
+        bean.put("oneself", dot.get("oneself") != null ? dot.get("oneself") : user.get("uid").equals(owner) ? "00" : "01");
+        bean.put("hideflg", "01".equals(dot.get("release")) ? "00" : "01");
         bean.put("createname", PunchInRoutes.user(server, owner).get("uname"));
         bean.put("updatename", PunchInRoutes.user(server, dot.get("updateuid")).get("uname"));
         bean.put("relevelauth", "00".equals(user.get("insideflg")));

@@ -56,6 +56,7 @@ public class FtRoutes {
                 data.put("concernNum", follows.stream().filter(f -> uid.equals(f.get("uid"))).count());
                 data.put("fansNum", follows.stream().filter(f -> uid.equals(f.get("concernuid"))).count());
             }
+            MainRoutes.putPlaceCounts(server, uid, data);
             List<String> picurls = new ArrayList<>();
             List<Map<String, Object>> punchIns = server.table("punchIns");
             synchronized (punchIns) {
@@ -266,6 +267,7 @@ public class FtRoutes {
         Map<String, Object> author = PunchInRoutes.user(server, row.get("uid"));
         bean.put("createrealname", author.get("realname"));
         bean.put("createrealnapicurl", author.get("picurl"));
+        bean.put("updaterealname", PunchInRoutes.user(server, row.get("updateuid")).get("realname"));
         List<Map<String, Object>> operators = new ArrayList<>();
         String[] ids = String.valueOf(row.get("cityoperatorid")).split(",");
         String[] names = String.valueOf(row.get("operator")).split(",");

@@ -139,7 +139,7 @@ public class LineRoutes {
         item.put("integral", integral(visit));
         item.put("examine", examine(visit));
         item.put("votflg", "00");
-        item.put("cassify", visit.get("details"));
+        item.put("cassify", VisitRoutes.details(visit));
         return item;
     }
 

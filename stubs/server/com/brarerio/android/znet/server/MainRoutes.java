@@ -91,11 +91,9 @@ public class MainRoutes {
                     .collect(java.util.stream.Collectors.toList()));
             // the mine tab's counters
             Object uid = r.user.get("uid");
-            List<Map<String, Object>> punchIns = PunchInRoutes.own(server, uid);
             data.put("concernNum", ownRows(server, "follows", r.user).size());
             data.put("fansNum", new java.util.ArrayList<>(server.table("follows")).stream().filter(f -> uid.equals(f.get("concernuid"))).count());
-            data.put("citiesNum", punchIns.stream().map(p -> p.get("cityname")).distinct().count());
-            data.put("countriesNum", punchIns.stream().map(p -> p.get("country")).distinct().count());
+            putPlaceCounts(server, uid, data);
             List<Map<String, Object>> tasks = VisitMissionRoutes.tasks(server, r.user, "");
             data.put("unvtnum", tasks.stream().filter(t -> "00".equals(t.get("taskstatus"))).count());
             data.put("hvtnum", tasks.stream().filter(t -> !"00".equals(t.get("taskstatus"))).count());
@@ -118,6 +116,13 @@ public class MainRoutes {
             server.sessions.values().removeIf(account -> !server.users.containsKey(account));
             return StandInServer.ok();
         });
+    }
+
+    /** The cities and countries of the user's punch-ins, counted as citiesNum and countriesNum. */
+    static void putPlaceCounts(StandInServer server, Object uid, Map<String, Object> data) {
+        List<Map<String, Object>> punchIns = PunchInRoutes.own(server, uid);
+        data.put("citiesNum", punchIns.stream().map(p -> p.get("cityname")).distinct().count());
+        data.put("countriesNum", punchIns.stream().map(p -> p.get("country")).distinct().count());
     }
 
     /** The user's messages in the table that are not read yet. */

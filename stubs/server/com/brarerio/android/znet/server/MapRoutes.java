@@ -203,15 +203,21 @@ public class MapRoutes {
      * business hall, "04" a travel place (车食住行).
      */
     static String kind(Map<String, Object> dot) {
-        List<String> labels = new ArrayList<>();
-        if (dot.get("classify") instanceof List) {
-            for (Object label : (List<?>) dot.get("classify")) labels.add(String.valueOf(((Map<?, ?>) label).get("content")));
-        }
+        List<String> labels = labels(dot);
         String[][] kinds = {{"FT测试点/", "01"}, {"NFC测试点/", "02"}, {"运营商/", "03"}, {"车食住行/", "04"}};
         for (String[] kind : kinds) {
             if (labels.stream().anyMatch(label -> label.startsWith(kind[0]))) return kind[1];
         }
         return "01";
+    }
+
+    /** The point's labels ("FT测试点/地铁"), as the app sent them. */
+    static List<String> labels(Map<String, Object> dot) {
+        List<String> labels = new ArrayList<>();
+        if (dot.get("classify") instanceof List) {
+            for (Object label : (List<?>) dot.get("classify")) labels.add(String.valueOf(((Map<?, ?>) label).get("content")));
+        }
+        return labels;
     }
 
     /** The published points of the request's city of the kind, within its ylimit, newest first. */
@@ -270,6 +276,7 @@ public class MapRoutes {
         point.put("type", "01");
         point.put("secondarytype", "11");
         point.put("delapply", dot.get("delapply"));
+        point.put("classify", labels(dot));
         point.put("distance", String.valueOf(Math.round(DotRoutes.distance(dot, lat, lng))));
         return point;
     }

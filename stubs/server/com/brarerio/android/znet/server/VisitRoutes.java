@@ -52,6 +52,7 @@ public class VisitRoutes {
                 Map<String, Object> author = PunchInRoutes.user(server, visit.get("uid"));
                 item.put("uname", author.get("uname"));
                 item.put("upicurl", author.get("picurl"));
+                item.put("details", details(visit));
                 list.add(item);
             }
             return PunchInRoutes.page(r, list);
@@ -64,6 +65,24 @@ public class VisitRoutes {
             visit.put("delflg", "01");
             return StandInServer.ok();
         });
+    }
+
+    /**
+     * The visit's items as the records read them: the label the app sent as classify
+     * ("FT测试点/地铁") parted into its kind (classify; a travel label's is "美食" or "车住行") and
+     * its branch.
+     */
+    static List<Map<String, Object>> details(Map<String, Object> visit) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Object detail : (List<?>) visit.get("details")) {
+            Map<String, Object> item = new LinkedHashMap<>((Map<String, Object>) detail);
+            String[] label = String.valueOf(item.get("classify")).split("/", 2);
+            String branch = label.length > 1 ? label[1] : "";
+            item.put("classify", !"车食住行".equals(label[0]) ? label[0] : "美食".equals(branch) ? "美食" : "车住行");
+            item.put("branch", branch);
+            items.add(item);
+        }
+        return items;
     }
 
     /** The point's live visits, newest first. */
