@@ -112,7 +112,7 @@ public class DotShareAdapter extends BaseRecyclerviewAdapter<MineDotNewBean.Data
             // type text: "00" uses create, "01" uses update_new, and any other value uses delete.
             // Keep the four branches aligned.
             titleLayout.setBackground(item.form.equals("00")?mContext.
-                            getResources().getDrawable(R.drawable.shape_bg_eb4287ff_radius_2):item.form.equals("01")?mContext.getResources().getDrawable(R.drawable.shape_bg_141cbecc_radius_2):mContext.getResources().getDrawable(R.drawable.shape_bg_14ff455e_radius_2));
+                            getResources().getDrawable(R.drawable.shape_bg_1440b77b_radius_2):item.form.equals("01")?mContext.getResources().getDrawable(R.drawable.shape_bg_141cbecc_radius_2):mContext.getResources().getDrawable(R.drawable.shape_bg_14ff455e_radius_2));
             numView.setTextColor(item.form.equals("00")?mContext.getResources().getColor(R.color.operator_parameter_set_apn):item.form.equals("01")?mContext.getResources().getColor(R.color.ban_type_renew):mContext.getResources().getColor(R.color.route_hint));
             typeView.setText(item.form.equals("00")?mContext.getResources().getString(R.string.create):item.form.equals("01")?mContext.getResources().getString(R.string.update_new):mContext.getResources().getString(R.string.delete));
             typeView.setTextColor(item.form.equals("00")?mContext.getResources().getColor(R.color.operator_parameter_set_apn):item.form.equals("01")?mContext.getResources().getColor(R.color.ban_type_renew):mContext.getResources().getColor(R.color.route_hint));
