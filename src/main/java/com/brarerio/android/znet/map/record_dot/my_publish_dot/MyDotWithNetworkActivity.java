@@ -3,12 +3,9 @@ package com.brarerio.android.znet.map.record_dot.my_publish_dot;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -25,6 +22,7 @@ import com.brarerio.android.znet.bean.KeyValueBean;
 import com.brarerio.android.znet.bean.MineDotBean;
 import com.brarerio.android.znet.map.record_dot.CreateDotSlotInfoAdapter;
 import com.brarerio.android.znet.map.record_dot.DotViewModel;
+import com.brarerio.android.znet.map.record_dot.my_dot.MineDotAdapter;
 import com.brarerio.android.znet.util.CommonUtils;
 
 import java.util.ArrayList;
@@ -82,6 +80,7 @@ public class MyDotWithNetworkActivity extends BaseActivity {
         RecyclerView rvData = findViewById(R.id.rv_data);
         rvData.setLayoutManager(new LinearLayoutManager(this));
         mDotAdapter = new DotListAdapter();
+        mDotAdapter.setOnItemClickListener((dot, position) -> pick(position));
         rvData.setAdapter(mDotAdapter);
         RecyclerView rvNetwork = findViewById(R.id.rv_network);
         CommonUtils.initHorizontalGridViewRecycleView(this, rvNetwork, 2, SizeUtil.dip2px(this, 4));
@@ -142,27 +141,20 @@ public class MyDotWithNetworkActivity extends BaseActivity {
         mDotAdapter.notifyDataSetChanged();
     }
 
-    private class DotListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
-            return new RecyclerView.ViewHolder(view) {
-            };
+    /**
+     * The rows as MineDotActivity shows them (MineDotAdapter); the picked dot's title in blue.
+     */
+    private class DotListAdapter extends MineDotAdapter {
+        DotListAdapter() {
+            super(MyDotWithNetworkActivity.this, mDots);
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            TextView textView = (TextView) holder.itemView;
-            textView.setText(mDots.get(position).title);
+        public void onBindViewHolder(MineDotViewHolder holder, int position) {
+            super.onBindViewHolder(holder, position);
+            TextView textView = holder.itemView.findViewById(R.id.tv_title);
             textView.setTextColor(ContextCompat.getColor(MyDotWithNetworkActivity.this,
                     position == mPickedPosition ? R.color.common_blue : R.color.black));
-            textView.setOnClickListener(v -> pick(holder.getAdapterPosition()));
-        }
-
-        @Override
-        public int getItemCount() {
-            return mDots.size();
         }
     }
 }
