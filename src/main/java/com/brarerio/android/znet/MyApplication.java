@@ -21,6 +21,7 @@ import com.elvishew.xlog.printer.AndroidPrinter;
 import com.elvishew.xlog.printer.file.FilePrinter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.mapbox.mapboxsdk.Mapbox;
 import com.umeng.commonsdk.UMConfigure;
 import com.brarerio.android.znet.bean.EARFCNBean;
 import com.brarerio.android.znet.bean.NRBean;
@@ -119,6 +120,8 @@ public class MyApplication extends Hilt_MyApplication implements Configuration.P
         ServiceSettings.updatePrivacyShow(this, true, true);
         ServiceSettings.updatePrivacyAgree(this, true);
         UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null);
+        // The foreign map (MapBoxMap) needs Mapbox set up before any of its MapViews is made.
+        Mapbox.getInstance(this, "YOUR_MAPBOX_ACCESS_TOKEN");
     }
 
     public static Context getContext() {
