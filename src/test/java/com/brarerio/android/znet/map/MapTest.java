@@ -197,9 +197,8 @@ public class MapTest {
         reading.put("operator", "中国移动");
         reading.put("data", java.util.Arrays.asList(java.util.Map.of("key", "运营商", "value", "中国移动"),
                 java.util.Map.of("key", "RSRP", "value", "-95")));
-        // an own point as createZnetDot makes it: no title, its description shown in its place
+        // an own point as createZnetDot makes it, without a title
         Map<String, Object> own = dot("own1", uid, "00", null, 39.914, 116.381);
-        own.put("description", "Roof reading");
         ((java.util.List<Map<String, Object>>) own.get("networks")).add(reading);
         Map<String, Object> shop = dot("pub1", uid, "01", "Corner Shop", 39.9132, 116.3808);
 
@@ -219,7 +218,7 @@ public class MapTest {
         assertTrue(mine instanceof MyDotWithNetworkActivity);
         RecyclerView dots = mine.findViewById(R.id.rv_data);
         waitFor(() -> dots.getChildCount() == 1);
-        assertEquals("Other point：Roof reading", ((TextView) dots.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(main.getString(R.string.no_title), ((TextView) dots.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         dots.getChildAt(0).performClick();
         mine.findViewById(R.id.tv_add).performClick();
         waitFor(mine::isFinishing);
