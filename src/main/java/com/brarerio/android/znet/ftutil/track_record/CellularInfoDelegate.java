@@ -1268,12 +1268,12 @@ public class CellularInfoDelegate {
         }
         // The SIM number is shown one-based. For example, slot 0 is shown as SIM 1.
         mainInfoList.add(new KeyValueBean("SIM", slotIndex + 1));
-        mainInfoList.add(new KeyValueBean(context.getString(R.string.activity_city_entry_data_text_5), getNetOperatorName(slotIndex)));
+        mainInfoList.add(new KeyValueBean("运营商", getNetOperatorName(slotIndex)));
 
         //5G
         if ("NR".equals(CommonUtils.getNetworkType(mManager == null ? -1 :
                 mManager.getDataNetworkType(), cellGeneralInfo.cellType))) {
-            cellDetailList.add(new KeyValueBean(context.getString(R.string.cell_type_0), "NR"));
+            cellDetailList.add(new KeyValueBean("小区类型", "NR"));
 
             // On a switch to NR, the held LTE SINR is dropped so that it is not shown under the NR
             // cell.
@@ -1287,7 +1287,7 @@ public class CellularInfoDelegate {
                 lastSINR_2 = null;
                 Debug.log(TAG, "网络切换后sinr2重置");
             }
-            cellDetailList.add(new KeyValueBean(context.getString(R.string.cell_type_0), cellGeneralInfo.cellType));
+            cellDetailList.add(new KeyValueBean("小区类型", cellGeneralInfo.cellType));
         }
         // nPci is narrowed to int before the check.
         if (CellularUtils.hasValue((int) cellGeneralInfo.nPci)) {
@@ -1391,14 +1391,14 @@ public class CellularInfoDelegate {
         // The SIM and operator rows are added before the permission check, so they appear even
         // when the permission is missing.
         mainInfoList.add(new KeyValueBean("SIM", slotIndex + 1));
-        mainInfoList.add(new KeyValueBean(context.getString(R.string.operator), getNetOperatorName(slotIndex)));
+        mainInfoList.add(new KeyValueBean("运营商", getNetOperatorName(slotIndex)));
         if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
         // The cell type shown is the LTE anchor's, although the phone is using NR.
-        mainInfoList.add(new KeyValueBean(context.getString(R.string.cell_type_0), lteCellGeneralInfo.cellType));
-        cellDetailList.add(new KeyValueBean(context.getString(R.string.cell_type_0), lteCellGeneralInfo.cellType));
+        mainInfoList.add(new KeyValueBean("小区类型", lteCellGeneralInfo.cellType));
+        cellDetailList.add(new KeyValueBean("小区类型", lteCellGeneralInfo.cellType));
 
         nrInfoList.add(new KeyValueBean("RAT2", "NR5G"));
 
@@ -1471,7 +1471,7 @@ public class CellularInfoDelegate {
         int i = currentServerCellList.size() - 1;
         cellGeneralInfo = (CellGeneralInfo) currentServerCellList.get(i).clone();
         mainInfoList.add(new KeyValueBean("SIM", slotIndex + 1));
-        mainInfoList.add(new KeyValueBean(context.getString(R.string.operator), getNetOperatorName(slotIndex)));
+        mainInfoList.add(new KeyValueBean("运营商", getNetOperatorName(slotIndex)));
 
         // Because of the backward walk, the last cell's rows come first in mainInfoList and cell
         // 0's rows land last.
@@ -1487,9 +1487,9 @@ public class CellularInfoDelegate {
                 //5G
                 if ("NR".equals(CommonUtils.getNetworkType(mManager == null ? -1 :
                         mManager.getDataNetworkType(), preCellGeneralInfo.cellType))) {
-                    cellDetailList.add(1, new KeyValueBean(context.getString(R.string.cell_type_0), "NR"));
+                    cellDetailList.add(1, new KeyValueBean("小区类型", "NR"));
                 } else {
-                    cellDetailList.add(1, new KeyValueBean(context.getString(R.string.cell_type_0), preCellGeneralInfo.cellType));
+                    cellDetailList.add(1, new KeyValueBean("小区类型", preCellGeneralInfo.cellType));
                 }
                 // Index 1 places RAT between the SIM row and the operator row in mainInfoList.
                 mainInfoList.add(1, new KeyValueBean("RAT", CommonUtils.getNetworkType(preCellGeneralInfo.networkType, preCellGeneralInfo.cellType)));
