@@ -50,7 +50,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * One SIM slot's page: the slot, its operator, the serving cell with its signal, the neighbour
  * cells and a one-minute chart of the chosen signal value. A CellularInfoDelegate reads the slot
  * once a second; every pass is also handed to the float windows (FloatInfoViewModel and the bus
- * keys "slot1_data"/"slot2_data") and to the cell hunt ("cellular_mode_cell_list_sim1"/"sim2").
+ * keys "slot1_data"/"slot2_data", as JSON "SIM1_JSON"/"SIM2_JSON" for the speed test) and to the
+ * cell hunt ("cellular_mode_cell_list_sim1"/"sim2").
  * Once the auto-save settings are saved, the rows of a chosen slot are saved at the chosen interval.
  */
 public class SlotFragment extends Fragment {
@@ -209,6 +210,8 @@ public class SlotFragment extends Fragment {
         }
         LiveDataBus.get().with(mSlotIndex == SlotUtils.INDEX_SIM1 ? "slot1_data" : "slot2_data")
                 .setValue(new CopyOnWriteArrayList<>(floatList));
+        LiveDataBus.get().with(mSlotIndex == SlotUtils.INDEX_SIM1 ? "SIM1_JSON" : "SIM2_JSON")
+                .setValue(new Gson().toJson(floatList));
 
         List<KeyValueBean> cellRows = new ArrayList<>(mCellularInfoDelegate.cellDetailList);
         cellRows.addAll(mCellularInfoDelegate.signalInfoList);

@@ -344,6 +344,7 @@ class SpeedTestViewModel(private val mContext: Application): AndroidViewModel(mC
 
                     override fun onFinished(finalprogress: Double, datausedinkb: Int, elapsedTimeMillis: Double) {
                         mUploadValue.postValue(finalprogress.toFloat())
+                        uploadFinished.tryEmit(finalprogress.toFloat())
                         updateTestingStatus(TestingStatus.Finished("upload"))
                     }
 
@@ -399,6 +400,12 @@ class SpeedTestViewModel(private val mContext: Application): AndroidViewModel(mC
      * stays where it failed until the dialog resets it.
      */
     val showSpeedTestError = MutableSharedFlow<Pair<String, String>>(extraBufferCapacity = 1)
+
+    /**
+     * The final upload figure of each test whose upload part finished; Finished("upload") itself is
+     * replaced by Idle at once, so a collector of testingStatus may not see it.
+     */
+    val uploadFinished = MutableSharedFlow<Float>(extraBufferCapacity = 1)
 
     private val expHello = object : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {

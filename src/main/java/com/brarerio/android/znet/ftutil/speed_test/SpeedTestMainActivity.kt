@@ -37,7 +37,6 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
@@ -82,7 +81,7 @@ class SpeedTestMainActivity : Hilt_SpeedTestMainActivity() {
     var locationManager: ZNetLocationManager = ZNetLocationManager.getInstance()
     val viewModel: SpeedTestViewModel by viewModels()
     var mSessionId: String = ""
-    private val recordDataViewModel: SpeedTestDataViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
+    private val recordDataViewModel: SpeedTestDataViewModel by viewModels { SpeedTestDataViewModel.factory }
 
     /**
      * Server picks are accepted only while idle. Setting COLLAPSED makes the sheet callback switch
@@ -323,6 +322,26 @@ class SpeedTestMainActivity : Hilt_SpeedTestMainActivity() {
                 viewModel.showSpeedTestError.collect { (title, message) ->
                     if (title.isEmpty() || message.isEmpty()) return@collect
                     showErrorDialog(message)
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                // A finished upload completes the record made at the start with the test's figures
+                // and note, and sends it to the server.
+                viewModel.uploadFinished.collect { upload ->
+                    mTestRecord?.apply {
+                        ping = viewModel.mPing.value ?: 0
+                        jitter = viewModel.mJitter.value ?: 0
+                        downloadSpeed = viewModel.mDownloadValue.value ?: 0f
+                        downloadSpeedMax = viewModel.mDownloadMaxValue.value ?: 0f
+                        uploadSpeed = upload
+                        uploadSpeedMax = viewModel.mUploadMaxValue.value ?: 0f
+                        backup = viewModel.backup ?: ""
+                        recordDataViewModel.uploadRecord(this, {}) {
+                            runOnUiThread { ToastUtil.toastCenter(this@SpeedTestMainActivity, it) }
+                        }
+                    }
                 }
             }
         }
@@ -574,8 +593,20 @@ class SpeedTestMainActivity : Hilt_SpeedTestMainActivity() {
         // Nothing happens without a selected server that has a ping URL. This runs in
         // viewModelScope rather than lifecycleScope. A successful hello arrives through
         // helloResult, which starts the download stage. A thrown exception only shows a toast on
-        // the main thread.
+        // the main thread. The test's record starts with the phone, place, server, SIM slot (1 for
+        // SIM1) and the cell the page holds.
         viewModel.serverSelected.value?.pingUrl?.let {
+            mTestRecord = SpeedTestRecord().apply {
+                phone = viewBinding.etPhoneModel.text.toString()
+                address = locationManager.saveAddress
+                lat = locationManager.latitude
+                lng = locationManager.longitude
+                city = locationManager.saveCity
+                country = locationManager.saveCountry
+                server = viewModel.serverSelected.value!!.name
+                slotIndex = this@SpeedTestMainActivity.slotIndex + 1
+            }
+            updateCellInfo(if (slotIndex == 1) mCurSim2Data else mCurSim1Data)
             viewModel.viewModelScope.launch {
                 showLoading("正在连接服务器")
                 try {

@@ -33,7 +33,7 @@ import java.util.Map;
 
 /**
  * The speed test's history (SpeedTestMainActivity's menu): list, compare and export by e-mail, delete, detail.
- * Nothing in the app uploads a record (createSpeedTestRecord has no caller), so the records are the server's rows.
+ * The records are rows put in the server's table, as a finished test leaves them (see SpeedTestMainTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedTestHistoryTest {

@@ -1,11 +1,15 @@
 package com.brarerio.android.znet.ftutil.speed_test;
 
+import static com.brarerio.android.znet.AppTestSupport.fragment;
 import static com.brarerio.android.znet.AppTestSupport.next;
+import static com.brarerio.android.znet.AppTestSupport.sim1Ready;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarerio.android.znet.IndexActivity;
 import com.brarerio.android.znet.R;
+import com.brarerio.android.znet.cellular.CellularFragment;
 import com.brarerio.android.znet.server.StandInServer;
 
 import org.junit.After;
@@ -24,15 +29,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.CellIdentityLteBuilder;
+import org.robolectric.shadows.CellInfoLteBuilder;
+import org.robolectric.shadows.CellSignalStrengthLteBuilder;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowSubscriptionManager;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import pk.dradenor.speedtest.models.TestingStatus;
 import pk.dradenor.speedtest.ui.main.SpeedTestViewModel;
 
-/** The tools tab's SpeedTest against the loopback servers of the stand-in server: ping, download, upload. */
+/**
+ * The tools tab's SpeedTest against the loopback servers of the stand-in server: ping, download, upload,
+ * then the test's record on the server and in the history.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedTestMainTest {
     private StandInServer server;
@@ -64,8 +81,18 @@ public class SpeedTestMainTest {
     }
 
     @Test
-    public void loopbackDownloadAndUploadAreMeasured() throws Exception {
+    @SuppressWarnings("unchecked")
+    public void loopbackTestOnMobileDataIsMeasuredAndRecorded() throws Exception {
+        // SIM 1 carries the mobile data; the radio reports its serving LTE cell of 中国移动 to the SIM 1 page
+        ShadowTelephonyManager telephony = sim1Ready();
+        ShadowSubscriptionManager.setDefaultDataSubscriptionId(1);
         FragmentActivity main = (FragmentActivity) next(Robolectric.buildActivity(IndexActivity.class).setup().get());
+        waitRunning(() -> fragment(main, CellularFragment.class) != null && fragment(main, CellularFragment.class).getTotalFloatList(0) != null);
+        telephony.setAllCellInfo(Collections.singletonList(CellInfoLteBuilder.newBuilder().setRegistered(true)
+                .setCellIdentity(CellIdentityLteBuilder.newBuilder().setMcc("460").setMnc("00")
+                        .setEarfcn(1850).setPci(123).setTac(4660).setCi(0x1A2B3C).build())
+                .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder().setRsrp(-95).setRsrq(-10).build()).build()));
+        waitRunning(() -> !fragment(main, CellularFragment.class).getTotalFloatList(0).isEmpty());
         RecyclerView tools = main.findViewById(R.id.rv_more_utils);
         main.findViewById(R.id.item_util).performClick();
         // the placeholder tab stacks its views above the grid, off the small test screen: lay the grid out alone
@@ -81,6 +108,13 @@ public class SpeedTestMainTest {
         item.performClick();
         SpeedTestMainActivity speedTest = (SpeedTestMainActivity) next(main);
         SpeedTestViewModel model = speedTest.getViewModel();
+        ConnectivityManager connectivity = speedTest.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities mobile = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(mobile).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
+        Shadows.shadowOf(mobile).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), mobile);
+        TextView networkType = speedTest.findViewById(R.id.tv_network_type);
+        waitRunning(() -> "中国移动LTE".contentEquals(networkType.getText()));
         waitRunning(() -> model.getServerSelected().getValue() != null);
         assertEquals("Loopback 1", model.getServerSelected().getValue().getName());
         // before any test each value reads "-": its row stays hidden until the value comes
@@ -94,5 +128,29 @@ public class SpeedTestMainTest {
         assertTrue(mbps(speedTest.findViewById(R.id.tv_upload)) > 0);
         assertTrue(Integer.parseInt(((TextView) speedTest.findViewById(R.id.tv_ping)).getText().toString()) >= 0);
         for (int row : rows) assertEquals(View.VISIBLE, speedTest.findViewById(row).getVisibility());
+
+        // the finished test's record, with its figures and the cell it ran on
+        waitRunning(() -> server.table("speedTests").size() == 1);
+        Map<String, Object> record = server.table("speedTests").get(0);
+        assertEquals(model.getMDownloadValue().getValue(), ((Number) record.get("downloadSpeed")).floatValue(), 0.001f);
+        assertEquals(model.getMUploadValue().getValue(), ((Number) record.get("uploadSpeed")).floatValue(), 0.001f);
+        assertEquals(model.getMUploadMaxValue().getValue(), ((Number) record.get("uploadSpeedMax")).floatValue(), 0.001f);
+        assertEquals(((TextView) speedTest.findViewById(R.id.tv_ping)).getText().toString(), String.valueOf(((Number) record.get("ping")).intValue()));
+        assertEquals("Loopback 1", record.get("server"));
+        assertEquals("中国移动", record.get("operator"));
+        assertEquals("LTE", ((List<Map<String, Object>>) record.get("cellular")).get(0).get("networkType"));
+
+        // the history lists it
+        speedTest.findViewById(R.id.iv_menu).performClick();
+        SpeedTestRecordListActivity history = (SpeedTestRecordListActivity) next(speedTest);
+        RecyclerView list = history.findViewById(R.id.rv);
+        waitRunning(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        View row = list.getChildAt(0);
+        assertEquals("中国移动LTE", ((TextView) row.findViewById(R.id.tv_network_type)).getText().toString());
+        assertEquals(String.valueOf(model.getMDownloadValue().getValue()),
+                ((TextView) row.findViewById(R.id.tv_download_value)).getText().toString());
     }
 }
