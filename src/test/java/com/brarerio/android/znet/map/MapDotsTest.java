@@ -2,6 +2,7 @@ package com.brarerio.android.znet.map;
 
 import static com.brarerio.android.znet.AppTestSupport.next;
 import static com.brarerio.android.znet.AppTestSupport.nestedFragment;
+import static com.brarerio.android.znet.AppTestSupport.sim1Ready;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
 import static com.brarerio.android.znet.AppTestSupport.waitFor;
@@ -13,8 +14,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
-import android.telephony.TelephonyManager;
+import android.content.ComponentName;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,9 +30,14 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.amap.api.location.AMapLocation;
 import com.brarerio.android.znet.IndexActivity;
 import com.brarerio.android.znet.MyApplication;
 import com.brarerio.android.znet.R;
+import com.brarerio.android.znet.cellular.CellularFragment;
+import com.brarerio.android.znet.database.entity.KmlFileListLiveData;
+import com.brarerio.android.znet.ftutil.track_record.RecordLocationTrackService;
+import com.brarerio.android.znet.location.ZNetLocationManager;
 import com.brarerio.android.znet.map.record_dot.CreateFloatDotActivity;
 import com.brarerio.android.znet.map.record_dot.MyDotMainActivity;
 import com.brarerio.android.znet.map.record_dot.VisitPunchActivity;
@@ -52,13 +61,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.CellIdentityLteBuilder;
+import org.robolectric.shadows.CellInfoLteBuilder;
+import org.robolectric.shadows.CellSignalStrengthLteBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -172,12 +186,25 @@ public class MapDotsTest {
     }
 
     @Test
+    @Config(shadows = ShadowGeocodeSearch.class)
     public void recordFromTheFloatWindowMakesAPointOfMine() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app.getSystemService(TelephonyManager.class)).setSimState(0, TelephonyManager.SIM_STATE_READY);
+        ShadowTelephonyManager telephony = sim1Ready();
         ShadowSettings.setCanDrawOverlays(true);
+        ShadowGeocodeSearch.address = "北京市西城区测试路1号";
+        // as at a start with the privacy policy accepted before
+        MyApplication.getInstance().initSDK();
 
         FragmentActivity main = startMain();
+        // SIM 1 on an LTE cell of 中国移动
+        telephony.setAllCellInfo(Collections.singletonList(CellInfoLteBuilder.newBuilder().setRegistered(true)
+                .setCellIdentity(CellIdentityLteBuilder.newBuilder().setMcc("460").setMnc("00").setEarfcn(1850).setPci(123).build())
+                .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder().setRsrp(-95).build()).build()));
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            CellularFragment cellular = nestedFragment(main, CellularFragment.class);
+            return cellular.getTotalFloatList(0) != null && !cellular.getTotalFloatList(0).isEmpty();
+        });
         // the mine tab's SIM1 switch shows the float window
         nestedFragment(main, MineFragment.class).getView().findViewById(R.id.cb_float_sim1).performClick();
         View floatWindow = EasyFloat.getFloatView("znet_float_tag");
@@ -196,6 +223,34 @@ public class MapDotsTest {
         assertEquals("Weak signal at the gate", dot.get("description"));
         // without a city the sheet goes on to my points
         assertTrue(next(sheet) instanceof MyDotMainActivity);
+
+        // while a track is recorded, the button makes a fast dot noted with SIM 1's operator and cell type
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.9132);
+        here.setLongitude(116.3809);
+        ZNetLocationManager.getInstance().setCurrentLocation(new AMapLocation(here));
+        RecordLocationTrackService service = Robolectric.buildService(RecordLocationTrackService.class).create().get();
+        boolean[] started = new boolean[1];
+        service.startTrack(KmlFileListLiveData.MODE_NORMAL, new RecordLocationTrackService.StartTrackCallback() {
+            @Override
+            public void onStartSuccess() {
+                started[0] = true;
+            }
+
+            @Override
+            public void onStartFailed(String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        waitFor(() -> started[0]);
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, RecordLocationTrackService.class);
+        shadowOf(app.getSystemService(ActivityManager.class)).setServices(Collections.singletonList(running));
+        Thread.sleep(1000); // the button takes no second tap within a second
+        floatWindow.findViewById(R.id.tv_record).performClick();
+        next(main);
+        waitFor(() -> server.table("dots").size() == 2);
+        assertEquals("SIM1中国移动LTE", server.table("dots").get(1).get("description"));
     }
 
     @Test
