@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.common.android.applib.components.preference.UserConfig;
 import com.google.gson.Gson;
 import com.brarerio.android.znet.bean.LoginResponse;
+import com.brarerio.android.znet.ftutil.track_record.RecordLocationTrackService;
 import com.brarerio.android.znet.repository.UserRepository;
 import com.brarerio.android.znet.server.StandInServer;
 
@@ -98,6 +99,23 @@ public final class AppTestSupport {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
         throw new AssertionError("condition not reached");
+    }
+
+    /** Starts a track in the service's mode, as the mode dialog does, and waits until it has started. */
+    public static void startTrack(RecordLocationTrackService service, String mode) throws InterruptedException {
+        boolean[] started = new boolean[1];
+        service.startTrack(mode, new RecordLocationTrackService.StartTrackCallback() {
+            @Override
+            public void onStartSuccess() {
+                started[0] = true;
+            }
+
+            @Override
+            public void onStartFailed(String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        waitFor(() -> started[0]);
     }
 
     /** The activity's fragment of that type once it has its view, else null. */

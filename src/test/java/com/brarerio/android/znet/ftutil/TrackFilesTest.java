@@ -4,6 +4,7 @@ import static com.brarerio.android.znet.AppTestSupport.armClicks;
 import static com.brarerio.android.znet.AppTestSupport.fragment;
 import static com.brarerio.android.znet.AppTestSupport.next;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
+import static com.brarerio.android.znet.AppTestSupport.startTrack;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
 import static com.brarerio.android.znet.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -124,19 +125,7 @@ public class TrackFilesTest {
                 .create().startCommand(0, 1).get();
         Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).setComponentNameAndServiceForBindServiceForIntent(
                 intent, new ComponentName(page, RecordLocationTrackService.class), service.onBind(intent));
-        boolean[] started = new boolean[1];
-        service.startTrack("02", new RecordLocationTrackService.StartTrackCallback() {
-            @Override
-            public void onStartSuccess() {
-                started[0] = true;
-            }
-
-            @Override
-            public void onStartFailed(String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        waitFor(() -> started[0]);
+        startTrack(service, "02");
         delegate.setIsTracking(true);
         delegate.bindTrackRecordService();
         waitFor(() -> delegate.getCurrentStatus() == TrackViewModel.TrackStatus.START);

@@ -3,6 +3,7 @@ package com.brarerio.android.znet.ftutil;
 import static com.brarerio.android.znet.AppTestSupport.fragment;
 import static com.brarerio.android.znet.AppTestSupport.next;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
+import static com.brarerio.android.znet.AppTestSupport.startTrack;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
 import static com.brarerio.android.znet.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -113,19 +114,7 @@ public class TrackRecordTest {
                 .create().startCommand(0, 1).get();
         Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).setComponentNameAndServiceForBindServiceForIntent(
                 intent, new ComponentName(main, RecordLocationTrackService.class), service.onBind(intent));
-        boolean[] started = new boolean[1];
-        service.startTrack("02", new RecordLocationTrackService.StartTrackCallback() {
-            @Override
-            public void onStartSuccess() {
-                started[0] = true;
-            }
-
-            @Override
-            public void onStartFailed(String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        waitFor(() -> started[0]);
+        startTrack(service, "02");
         tools.trackRecordDelegate.setIsTracking(true);
         tools.trackRecordDelegate.bindTrackRecordService();
         waitFor(() -> tools.trackRecordDelegate.getCurrentStatus() == TrackViewModel.TrackStatus.START);

@@ -4,6 +4,7 @@ import static com.brarerio.android.znet.AppTestSupport.next;
 import static com.brarerio.android.znet.AppTestSupport.nestedFragment;
 import static com.brarerio.android.znet.AppTestSupport.sim1Ready;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
+import static com.brarerio.android.znet.AppTestSupport.startTrack;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
 import static com.brarerio.android.znet.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -230,19 +231,7 @@ public class MapDotsTest {
         here.setLongitude(116.3809);
         ZNetLocationManager.getInstance().setCurrentLocation(new AMapLocation(here));
         RecordLocationTrackService service = Robolectric.buildService(RecordLocationTrackService.class).create().get();
-        boolean[] started = new boolean[1];
-        service.startTrack(KmlFileListLiveData.MODE_NORMAL, new RecordLocationTrackService.StartTrackCallback() {
-            @Override
-            public void onStartSuccess() {
-                started[0] = true;
-            }
-
-            @Override
-            public void onStartFailed(String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        waitFor(() -> started[0]);
+        startTrack(service, KmlFileListLiveData.MODE_NORMAL);
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = new ComponentName(app, RecordLocationTrackService.class);
         shadowOf(app.getSystemService(ActivityManager.class)).setServices(Collections.singletonList(running));
