@@ -172,12 +172,14 @@ public class DotRoutes {
         server.route("/cjMap/getZNetDotReleaseRecord", r -> r.user == null ? StandInServer.expired()
                 : PunchInRoutes.page(r, beans(r, dot -> mine(r, dot) && "01".equals(dot.get("release")))));
         server.route("cjMap/getZNetMyTrajectoryDotList", r -> r.user == null ? StandInServer.expired()
-                : PunchInRoutes.page(r, beans(r, dot -> mine(r, dot) && !"".equals(dot.get("localid"))
+                : PunchInRoutes.page(r, beans(r, dot -> mine(r, dot)
+                && dot.get("localid") != null && !"".equals(dot.get("localid"))
                 && (r.param("date").isEmpty() || String.valueOf(dot.get("createtime")).startsWith(r.param("date")))
                 && (r.param("localid").isEmpty() || r.param("localid").equals(dot.get("localid")))
                 && (r.param("trid").isEmpty() || r.param("trid").equals(dot.get("trid"))))));
         server.route("cjMap/getZNetMyTrajectoryDotDate", r -> r.user == null ? StandInServer.expired()
-                : StandInServer.ok("data", rows(dot -> r.user.get("uid").equals(dot.get("uid")) && !"".equals(dot.get("localid")))
+                : StandInServer.ok("data", rows(dot -> r.user.get("uid").equals(dot.get("uid"))
+                && dot.get("localid") != null && !"".equals(dot.get("localid")))
                 .stream().map(dot -> String.valueOf(dot.get("createtime")).substring(0, 10)).distinct()
                 .sorted(Comparator.reverseOrder()).collect(Collectors.toList())));
         server.route("/cjMap/getChangeRecordList", r -> {

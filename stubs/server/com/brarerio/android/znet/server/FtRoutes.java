@@ -44,7 +44,7 @@ public class FtRoutes {
         });
         server.route("cjMap/getPersonalCenterInfo", r -> {
             if (r.user == null) return StandInServer.expired();
-            Object uid = r.param("uid");
+            Object uid = r.param("uid").isEmpty() ? r.user.get("uid") : r.param("uid");
             Map<String, Object> user = PunchInRoutes.user(server, uid);
             if (user.isEmpty()) return StandInServer.error("用户不存在");
             Map<String, Object> data = new LinkedHashMap<>();

@@ -53,6 +53,7 @@ public class NfcRoutes {
             if (row == null) return StandInServer.error("线路不存在");
             Map<String, Object> data = FtRoutes.social(server, r.user, line(row), row);
             data.put("createuname", PunchInRoutes.user(server, row.get("uid")).get("uname"));
+            data.put("updateuname", PunchInRoutes.user(server, row.get("updateuid")).get("uname"));
             return StandInServer.ok("data", data);
         });
         server.route("/cjMap/createZnetNfcTestLine", r -> {
