@@ -62,6 +62,7 @@ import com.brarerio.android.znet.util.OsUtils
 import com.brarerio.android.znet.util.ToastUtil
 import com.brarerio.android.znet.widget.map.MapBoxMap
 import dagger.hilt.android.AndroidEntryPoint
+import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -328,15 +329,17 @@ class SpeedTestMainActivity : Hilt_SpeedTestMainActivity() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 // A finished upload completes the record made at the start with the test's figures
-                // and note, and sends it to the server.
+                // (the speeds with two decimals, as the page shows them) and note, and sends it to
+                // the server.
                 viewModel.uploadFinished.collect { upload ->
+                    val shown = { speed: Float? -> String.format(Locale.ROOT, "%.2f", speed ?: 0f).toFloat() }
                     mTestRecord?.apply {
                         ping = viewModel.mPing.value ?: 0
                         jitter = viewModel.mJitter.value ?: 0
-                        downloadSpeed = viewModel.mDownloadValue.value ?: 0f
-                        downloadSpeedMax = viewModel.mDownloadMaxValue.value ?: 0f
-                        uploadSpeed = upload
-                        uploadSpeedMax = viewModel.mUploadMaxValue.value ?: 0f
+                        downloadSpeed = shown(viewModel.mDownloadValue.value)
+                        downloadSpeedMax = shown(viewModel.mDownloadMaxValue.value)
+                        uploadSpeed = shown(upload)
+                        uploadSpeedMax = shown(viewModel.mUploadMaxValue.value)
                         backup = viewModel.backup ?: ""
                         recordDataViewModel.uploadRecord(this, {}) {
                             runOnUiThread { ToastUtil.toastCenter(this@SpeedTestMainActivity, it) }

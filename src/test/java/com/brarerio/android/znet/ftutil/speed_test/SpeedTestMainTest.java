@@ -76,8 +76,9 @@ public class SpeedTestMainTest {
         throw new AssertionError("condition not reached");
     }
 
+    /** The figure a text of the page shows before its "Mbps". */
     private static float mbps(TextView view) {
-        return Float.parseFloat(view.getText().toString().split("\r")[0]);
+        return Float.parseFloat(view.getText().toString().split("\r|Mbps")[0]);
     }
 
     @Test
@@ -129,12 +130,14 @@ public class SpeedTestMainTest {
         assertTrue(Integer.parseInt(((TextView) speedTest.findViewById(R.id.tv_ping)).getText().toString()) >= 0);
         for (int row : rows) assertEquals(View.VISIBLE, speedTest.findViewById(row).getVisibility());
 
-        // the finished test's record, with its figures and the cell it ran on
+        // the finished test's record, with its figures as the page shows them (two decimals) and the cell it ran on
         waitRunning(() -> server.table("speedTests").size() == 1);
         Map<String, Object> record = server.table("speedTests").get(0);
-        assertEquals(model.getMDownloadValue().getValue(), ((Number) record.get("downloadSpeed")).floatValue(), 0.001f);
-        assertEquals(model.getMUploadValue().getValue(), ((Number) record.get("uploadSpeed")).floatValue(), 0.001f);
-        assertEquals(model.getMUploadMaxValue().getValue(), ((Number) record.get("uploadSpeedMax")).floatValue(), 0.001f);
+        String[] figures = {"downloadSpeed", "downloadSpeedMax", "uploadSpeed", "uploadSpeedMax"};
+        int[] shown = {R.id.tv_download, R.id.tv_download_max_value, R.id.tv_upload, R.id.tv_upload_max_value};
+        for (int i = 0; i < figures.length; i++) {
+            assertEquals(figures[i], mbps(speedTest.findViewById(shown[i])), ((Number) record.get(figures[i])).floatValue(), 0f);
+        }
         assertEquals(((TextView) speedTest.findViewById(R.id.tv_ping)).getText().toString(), String.valueOf(((Number) record.get("ping")).intValue()));
         assertEquals("Loopback 1", record.get("server"));
         assertEquals("中国移动", record.get("operator"));
@@ -150,7 +153,9 @@ public class SpeedTestMainTest {
         list.layout(0, 0, 1080, 2000);
         View row = list.getChildAt(0);
         assertEquals("中国移动LTE", ((TextView) row.findViewById(R.id.tv_network_type)).getText().toString());
-        assertEquals(String.valueOf(model.getMDownloadValue().getValue()),
+        assertEquals(String.valueOf(mbps(speedTest.findViewById(R.id.tv_download))),
                 ((TextView) row.findViewById(R.id.tv_download_value)).getText().toString());
+        assertEquals(String.valueOf(mbps(speedTest.findViewById(R.id.tv_upload))),
+                ((TextView) row.findViewById(R.id.tv_upload_value)).getText().toString());
     }
 }
