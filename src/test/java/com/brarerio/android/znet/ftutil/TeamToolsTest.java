@@ -57,6 +57,7 @@ import java.util.function.Predicate;
 public class TeamToolsTest {
     private static final String LEAD = "lead@example.com";
     private StandInServer server;
+    private final TimeZone zone = TimeZone.getDefault();
 
     @Before
     public void setUp() throws Exception {
@@ -69,6 +70,7 @@ public class TeamToolsTest {
     @After
     public void tearDown() {
         server.stop();
+        TimeZone.setDefault(zone);
     }
 
     private FragmentActivity startMain() throws Exception {
@@ -225,6 +227,7 @@ public class TeamToolsTest {
 
     @Test
     public void colleagueWhoPunchedInIsAmongTodaysTracks() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+08:00")); // "today" on a phone in the server's zone
         server.loginRoutes.userFor(LEAD, null).put("trajectory", true);
         colleagueWhoPunchedIn();
         FragmentActivity main = startMain();
