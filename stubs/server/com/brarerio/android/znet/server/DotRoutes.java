@@ -176,7 +176,7 @@ public class DotRoutes {
                 && dot.get("localid") != null && !"".equals(dot.get("localid"))
                 && (r.param("date").isEmpty() || String.valueOf(dot.get("createtime")).startsWith(r.param("date")))
                 && (r.param("localid").isEmpty() || r.param("localid").equals(dot.get("localid")))
-                && (r.param("trid").isEmpty() || r.param("trid").equals(dot.get("trid"))))));
+                && (r.param("trid").isEmpty() || r.param("trid").equals(track(dot).get("trid"))))));
         server.route("cjMap/getZNetMyTrajectoryDotDate", r -> r.user == null ? StandInServer.expired()
                 : StandInServer.ok("data", rows(dot -> r.user.get("uid").equals(dot.get("uid"))
                 && dot.get("localid") != null && !"".equals(dot.get("localid")))
@@ -269,6 +269,18 @@ public class DotRoutes {
         String keywords = r.param("keywords");
         return r.user.get("uid").equals(dot.get("uid")) && (keywords.isEmpty()
                 || String.valueOf(dot.get("title")).contains(keywords) || String.valueOf(dot.get("location")).contains(keywords));
+    }
+
+    /** The owner's uploaded track that the point was taken on (its localid): trid and trdocname, none before upload. */
+    private Map<String, Object> track(Map<String, Object> dot) {
+        Object localid = dot.get("localid");
+        Map<String, Object> track = new LinkedHashMap<>();
+        for (Map<String, Object> row : FtRoutes.live(server, "tracks", row -> row.get("uid").equals(dot.get("uid"))
+                && localid != null && !"".equals(localid) && localid.equals(row.get("localid")))) {
+            track.put("trid", row.get("id"));
+            track.put("trdocname", row.get("docname"));
+        }
+        return track;
     }
 
     /** The user's other points that carry network readings. */
@@ -365,6 +377,7 @@ public class DotRoutes {
         bean.put("createname", PunchInRoutes.user(server, owner).get("uname"));
         bean.put("updatename", PunchInRoutes.user(server, dot.get("updateuid")).get("uname"));
         bean.put("relevelauth", "00".equals(user.get("insideflg")));
+        bean.putAll(track(dot));
         if (r != null && !r.param("lat").isEmpty()) {
             bean.put("distance", String.valueOf(Math.round(distance(dot, number(r.param("lat")), number(r.param("lng"))))));
         }
