@@ -284,7 +284,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public void autoRefresh(int delayed) {
-        runDelayed(new Runnable() {
+        // posted even for 0, as the original starts it after the call: a listener set right after is the one called
+        postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (mEnableRefresh && !mRefreshing && !mLoading) startRefresh();
