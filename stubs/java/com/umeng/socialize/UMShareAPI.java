@@ -10,6 +10,8 @@ import android.content.Intent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class UMShareAPI {
+    /** The mark of a share library of 7.1.0 or later: the common library's UMConfigure.init asks only that it is declared. */
+    public static boolean isZyb = true;
     /** getPlatformInfo's action code in onError. */
     private static final int ACTION_GET_PLATFORM_INFO = 2;
     private static UMShareAPI sInstance;
