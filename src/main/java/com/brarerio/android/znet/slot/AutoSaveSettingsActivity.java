@@ -96,6 +96,9 @@ public class AutoSaveSettingsActivity extends BaseActivity {
                 finish();
             }
         });
+        // Checked only now that the listeners are set, so the intervals open labelled in the saved format's unit.
+        modeJsonRadio.setChecked(MODE_JSON.equals(PreferenceUtil.get(AUTO_SAVE_SETTINGS_SAVE_MODE, MODE_CSV)));
+        modeCsvRadio.setChecked(MODE_CSV.equals(PreferenceUtil.get(AUTO_SAVE_SETTINGS_SAVE_MODE, MODE_CSV)));
     }
 
     private void initView() {
@@ -122,8 +125,6 @@ public class AutoSaveSettingsActivity extends BaseActivity {
         if (!slot1CheckBox.isChecked() && !slot2CheckBox.isChecked()) {
             slot1CheckBox.setChecked(true);
         }
-        modeJsonRadio.setChecked(MODE_JSON.equals(PreferenceUtil.get(AUTO_SAVE_SETTINGS_SAVE_MODE, MODE_CSV)));
-        modeCsvRadio.setChecked(MODE_CSV.equals(PreferenceUtil.get(AUTO_SAVE_SETTINGS_SAVE_MODE, MODE_CSV)));
 
         // The default is 10 when nothing is stored. A stored value other than 2, 5, 10 or 30
         // leaves every interval button unchecked.
