@@ -130,6 +130,19 @@ public class MineTest {
         waitFor(() -> fragment(data, FansFragment.class) != null);
         RecyclerView fans = fragment(data, FansFragment.class).getView().findViewById(R.id.rlv_fans);
         waitFor(() -> fans.getAdapter() != null && fans.getAdapter().getItemCount() == 1);
+        assertEquals("fans", underlined(data));
+
+        // the follows counter opens the same page on its first tab, which alone is underlined
+        mine.findViewById(R.id.ll_focusBtnMine).performClick();
+        assertEquals("focus", underlined(next((Activity) mine.getContext())));
+    }
+
+    private static String underlined(Activity data) {
+        int[] lines = {R.id.v_focus, R.id.v_fans, R.id.v_city, R.id.v_countries};
+        String[] tabs = {"focus", "fans", "city", "countries"};
+        String shown = "";
+        for (int i = 0; i < tabs.length; i++) if (data.findViewById(lines[i]).getVisibility() == View.VISIBLE) shown += tabs[i];
+        return shown;
     }
 
     @Test

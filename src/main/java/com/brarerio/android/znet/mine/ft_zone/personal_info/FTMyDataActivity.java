@@ -244,6 +244,8 @@ public class FTMyDataActivity extends BaseActivity {
         // Runs after the adapter is set, with no smooth scroll, so the screen opens directly on
         // the requested tab.
         viewPager.setCurrentItem(getIntent().getIntExtra("arg_pos", currentPage), false);
+        // For tab 0 the pager is already there and fires no page change, so the start tab is marked here.
+        setCurPage(viewPager.getCurrentItem());
     }
 
     /**
