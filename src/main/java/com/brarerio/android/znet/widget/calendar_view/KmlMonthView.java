@@ -111,6 +111,8 @@ public class KmlMonthView extends MonthView {
                 } else {
                     mDayPaint.setColor(textColorDayUnMarked);
                 }
+            } else {
+                mDayPaint.setColor(textColorDayUnMarked);
             }
         } else if (calendar.isCurrentMonth()) {
             mDayPaint.setColor(textColorDayUnMarked);

@@ -294,7 +294,7 @@ public class MonthViewLayout extends ViewGroup {
     }
 
     /**
-     * Day-of-month numbers only. loadMonthViews compares them with getDay() and ignores the month.
+     * Day-of-month numbers only. loadMonthViews marks the shown month's days whose getDay() is listed.
      */
     private List<Integer> markedDays = new ArrayList<>(); //需要打点的日子（当月几号）
 
@@ -318,7 +318,7 @@ public class MonthViewLayout extends ViewGroup {
                 v = new KmlMonthView(this.context);
             }
             final Calendar calendar = mMonthCalendars.get(i);
-            calendar.setMarked(markedDays.contains(calendar.getDay()));
+            calendar.setMarked(calendar.isCurrentMonth() && markedDays.contains(calendar.getDay()));
             calendar.setSelected(false);
             if (!TextUtils.isEmpty(mSelectDay)) {
                 // A key with fewer than three "-" parts throws ArrayIndexOutOfBoundsException

@@ -691,9 +691,9 @@ public class TrackListFragment extends BaseFragment {
                 DialogUtil.showDateSelectDialog(getActivity(), mDayList, mSelectDay, new MonthViewLayout.OnDayClickListener() {
                     @Override
                     public void onDayClick(Calendar calendar) {
-                        // Only marked days are accepted. The choice stays in mSelectDay and
-                        // filters every later request until it changes.
-                        if(calendar.isMarked()){
+                        // Only marked days are accepted; the null of a day deselected is ignored.
+                        // The choice stays in mSelectDay and filters every later request until it changes.
+                        if(calendar != null && calendar.isMarked()){
                             mSelectDay = calendar.getScheme();
                             DialogUtil.dismiss();
                             requestData();
