@@ -694,7 +694,7 @@ public class TrackListFragment extends BaseFragment {
                         // Only marked days are accepted; the null of a day deselected is ignored.
                         // The choice stays in mSelectDay and filters every later request until it changes.
                         if(calendar != null && calendar.isMarked()){
-                            mSelectDay = calendar.getScheme();
+                            mSelectDay = calendar.getSchemeText();
                             DialogUtil.dismiss();
                             requestData();
                         }
