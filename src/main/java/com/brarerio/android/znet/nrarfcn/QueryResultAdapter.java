@@ -43,6 +43,8 @@ public class QueryResultAdapter extends RecyclerView.Adapter<QueryResultAdapter.
             int linkVisibility = row[0].contains("/") ? View.VISIBLE : View.GONE;
             holder.mIvUplink.setVisibility(linkVisibility);
             holder.mIvDownlink.setVisibility(linkVisibility);
+            // A GSM row's single channel still has a downlink/uplink frequency pair.
+            linkVisibility = row[1].contains("/") ? View.VISIBLE : View.GONE;
             holder.mIvUplink1.setVisibility(linkVisibility);
             holder.mIvDownlink1.setVisibility(linkVisibility);
             return;
