@@ -16,6 +16,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -38,7 +41,11 @@ import com.brarerio.android.znet.ftutil.track_record.RecordLocationTrackService;
 import com.brarerio.android.znet.ftutil.track_record.TrackViewModel;
 import com.brarerio.android.znet.location.ZNetLocationManager;
 import com.brarerio.android.znet.server.StandInServer;
+import com.brarerio.android.znet.util.DialogUtil;
 import com.brarerio.android.znet.util.PreferenceUtil;
+import com.brarerio.android.znet.widget.calendar_view.MonthView;
+import com.brarerio.android.znet.widget.calendar_view.MonthViewLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +57,9 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Track recording on the tools tab: record, save as GPX and KML, read back, list; the whitelist. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +78,7 @@ public class TrackRecordTest {
 
     @After
     public void tearDown() {
+        DialogUtil.dismiss();
         server.stop();
     }
 
@@ -171,6 +181,58 @@ public class TrackRecordTest {
             return records.getAdapter() != null && records.getAdapter().getItemCount() == 1
                     && list.listViewModel.getKmlFileList().getValue().get(0).name.equals(saved.name);
         });
+
+        // With records of other days on the server, the calendar lists the months in time order
+        // and marks every record's day, the oldest too; a day picked and then tapped again shows
+        // all the records again.
+        Object uid = server.loginRoutes.userFor("tester@example.com", null).get("uid");
+        for (String day : new String[]{"2023-09-05", "2023-11-20", "2023-12-10"}) {
+            server.table("tracks").add(new LinkedHashMap<>(Map.of("id", day, "uid", uid, "createuid", uid,
+                    "docname", day + ".kml", "docsize", "1", "createtime", day + " 10:00:00")));
+        }
+        TrackListFragment list = fragment(history, TrackListFragment.class);
+        RecyclerView records = list.requireView().findViewById(R.id.rv_record);
+        ((SmartRefreshLayout) list.requireView().findViewById(R.id.smart_refresh_layout)).autoRefresh();
+        waitFor(() -> records.getAdapter().getItemCount() == 4);
+        list.requireView().findViewById(R.id.iv_calendar).performClick();
+        List<String> months = titles();
+        assertEquals(List.of("Sept 2023", "Nov 2023", "Dec 2023"), months.subList(0, 3));
+        assertTrue(day(0, 5).getCalendar().isMarked());
+        day(2, 10).performClick();
+        waitFor(() -> records.getAdapter().getItemCount() == 1);
+        list.requireView().findViewById(R.id.iv_calendar).performClick();
+        assertEquals(months, titles());
+        day(2, 10).performClick();
+        waitFor(() -> records.getAdapter().getItemCount() == 4);
+    }
+
+    /** The month at that place in the open calendar, laid out. */
+    private static MonthViewLayout month(int position) {
+        RecyclerView months = DialogUtil.mDialog.findViewById(R.id.rv);
+        months.scrollToPosition(position);
+        months.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        months.layout(0, 0, 1080, months.getMeasuredHeight());
+        return months.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.month_layout);
+    }
+
+    /** The titles of the open calendar's months, in the order listed. */
+    private static List<String> titles() {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < ((RecyclerView) DialogUtil.mDialog.findViewById(R.id.rv)).getAdapter().getItemCount(); i++) {
+            titles.add(((TextView) ((ViewGroup) month(i).getChildAt(0)).getChildAt(0)).getText().toString());
+        }
+        return titles;
+    }
+
+    /** The day of the month at that place in the open calendar. */
+    private static MonthView day(int position, int day) {
+        MonthViewLayout month = month(position);
+        for (int i = 1; i < month.getChildCount(); i++) {
+            MonthView cell = (MonthView) month.getChildAt(i);
+            if (cell.getCalendar().isCurrentMonth() && cell.getCalendar().getDay() == day) return cell;
+        }
+        throw new AssertionError("no day " + day);
     }
 
     @Test

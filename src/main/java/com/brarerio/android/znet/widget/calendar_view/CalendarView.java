@@ -128,8 +128,7 @@ public class CalendarView extends FrameLayout {
             return;
         }
         this.selectDay = selectDay;
-        // Keyed by the "year,month" string, so months sort in string order. For example, "2023,10"
-        // comes before "2023,9".
+        // Keyed by the "year,month" string with a two-digit month, so string order is time order.
         TreeMap<String, CalendarData> maps = new TreeMap<>();
         for (String d : dayList) {
             CalendarData calendarData = new CalendarData(d);
@@ -180,7 +179,7 @@ public class CalendarView extends FrameLayout {
         }
 
         public String getKey() {
-            return year + "," + month;
+            return year + "," + (month < 10 ? "0" : "") + month;
         }
 
         /**

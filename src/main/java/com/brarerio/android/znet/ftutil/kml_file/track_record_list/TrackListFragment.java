@@ -175,10 +175,9 @@ public class TrackListFragment extends BaseFragment {
         listViewModel.getKmlFileList().observe(getViewLifecycleOwner(), new Observer<List<KmlFileListLiveData.KmlFileBean>>() {
             @Override
             public void onChanged(List<KmlFileListLiveData.KmlFileBean> kmlFileBeans) {
-                // Every list update ends a pending pull-to-refresh and rebuilds the calendar day
-                // marks from scratch.
+                // Every list update ends a pending pull-to-refresh. The calendar day marks are
+                // rebuilt only while no day is picked, so the calendar keeps every day with records.
                 refreshLayout.finishRefresh();
-                mDayList.clear();
                 if (kmlFileBeans != null) {
                     listViewModel.setCities(kmlFileBeans);
 
@@ -186,26 +185,26 @@ public class TrackListFragment extends BaseFragment {
                     kmlFileCount = kmlFileBeans.size();
                 }
                 mTvTitle.setText(getString(R.string.fragment_test_text_5) + "·" + kmlFileCount);
-                if(kmlFileBeans.size()>0){
+                if(mSelectDay == null){
+                    mDayList.clear();
                     // createTime is turned into a string and cut to its first ten characters as
                     // the day key that marks the calendar. For example, "yyyy-MM-dd HH:mm:ss"
                     // keeps "yyyy-MM-dd". Shorter values add no mark.
-                    if((""+kmlFileBeans.get(0).createTime).length()>10) {
-                        mDayList.add((""+kmlFileBeans.get(0).createTime).substring(0, 10));
+                    for (KmlFileListLiveData.KmlFileBean bean : kmlFileBeans) {
+                        if((""+bean.createTime).length()>10) {
+                            mDayList.add((""+bean.createTime).substring(0, 10));
+                        }
                     }
                 }
                 kmlFileBeans.sort(new Comparator<KmlFileListLiveData.KmlFileBean>() {
                     @Override
                     public int compare(KmlFileListLiveData.KmlFileBean o1, KmlFileListLiveData.KmlFileBean o2) {
-                        if((""+o2.createTime).length()>10) {
-                            mDayList.add((""+o2.createTime).substring(0, 10));
-                        }
                         return o1.compareTo(o2);
                     }
                 });
-                // 0 and 8 are View.VISIBLE and View.GONE. The empty hint shows only when no day
-                // was collected.
-                mTvEmptyView.setVisibility(CommonUtils.isListEmpty(mDayList) ? 0 : 8);
+                // 0 and 8 are View.VISIBLE and View.GONE. The empty hint shows only when no row
+                // is listed (the day marks stay while a day is picked).
+                mTvEmptyView.setVisibility(CommonUtils.isListEmpty(kmlFileBeans) ? 0 : 8);
                 mAdapter.notifyDataSetChanged();
             }
         });
@@ -691,10 +690,10 @@ public class TrackListFragment extends BaseFragment {
                 DialogUtil.showDateSelectDialog(getActivity(), mDayList, mSelectDay, new MonthViewLayout.OnDayClickListener() {
                     @Override
                     public void onDayClick(Calendar calendar) {
-                        // Only marked days are accepted; the null of a day deselected is ignored.
+                        // A marked day is accepted; the null of a day deselected clears the filter.
                         // The choice stays in mSelectDay and filters every later request until it changes.
-                        if(calendar != null && calendar.isMarked()){
-                            mSelectDay = calendar.getSchemeText();
+                        if(calendar == null || calendar.isMarked()){
+                            mSelectDay = calendar == null ? null : calendar.getSchemeText();
                             DialogUtil.dismiss();
                             requestData();
                         }
