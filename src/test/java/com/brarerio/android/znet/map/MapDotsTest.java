@@ -18,6 +18,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -37,6 +38,7 @@ import com.brarerio.android.znet.MyApplication;
 import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.cellular.CellularFragment;
 import com.brarerio.android.znet.database.entity.KmlFileListLiveData;
+import com.brarerio.android.znet.database.entity.TrackRecord;
 import com.brarerio.android.znet.ftutil.track_record.RecordLocationTrackService;
 import com.brarerio.android.znet.location.ZNetLocationManager;
 import com.brarerio.android.znet.map.record_dot.CreateFloatDotActivity;
@@ -61,6 +63,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.CellIdentityLteBuilder;
 import org.robolectric.shadows.CellInfoLteBuilder;
@@ -230,7 +233,9 @@ public class MapDotsTest {
         here.setLatitude(39.9132);
         here.setLongitude(116.3809);
         ZNetLocationManager.getInstance().setCurrentLocation(new AMapLocation(here));
-        RecordLocationTrackService service = Robolectric.buildService(RecordLocationTrackService.class).create().get();
+        ServiceController<RecordLocationTrackService> track = Robolectric.buildService(RecordLocationTrackService.class,
+                new Intent(app, RecordLocationTrackService.class)).create();
+        RecordLocationTrackService service = track.get();
         startTrack(service, KmlFileListLiveData.MODE_NORMAL);
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = new ComponentName(app, RecordLocationTrackService.class);
@@ -240,6 +245,18 @@ public class MapDotsTest {
         next(main);
         waitFor(() -> server.table("dots").size() == 2);
         assertEquals("SIM1中国移动LTE", server.table("dots").get(1).get("description"));
+
+        // the page starting the service again: the track takes the next fast dot, not the one before
+        List<TrackRecord> points = service.getCacheRecordLiveData().allRecords;
+        int stored = points.size();
+        track.startCommand(0, 1);
+        here.setLatitude(39.9140);
+        ZNetLocationManager.getInstance().setCurrentLocation(new AMapLocation(here));
+        Thread.sleep(1000);
+        floatWindow.findViewById(R.id.tv_record).performClick();
+        next(main);
+        waitFor(() -> points.size() == stored + 1);
+        assertEquals(39.9140, points.get(stored).lat, 1e-9);
     }
 
     @Test

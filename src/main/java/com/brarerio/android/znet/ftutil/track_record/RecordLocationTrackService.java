@@ -119,7 +119,7 @@ public class RecordLocationTrackService extends LifecycleService implements AMap
                 LiveDataBus.get().with("FAST_DOT", MineDotBean.DataBean.class).removeObserver(this);
             }
         };
-        LiveDataBus.get().with("FAST_DOT", MineDotBean.DataBean.class).observeForever(fastDotObserver);
+        LiveDataBus.get().with("FAST_DOT", MineDotBean.DataBean.class).observe(this, fastDotObserver);
     }
 
     private void createNotification() {
@@ -206,7 +206,7 @@ public class RecordLocationTrackService extends LifecycleService implements AMap
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
-        // The observer is one-shot: it detaches itself after the first FAST_DOT event.
+        // The observer is one-shot: it detaches itself after the first FAST_DOT event posted after it.
         addFastDotEventObserver();
         Debug.log(TAG, mTrackId, "onStartCommand()");
         // A null intent means the system recreated the service with no start request. The service
