@@ -18,7 +18,9 @@ import android.content.Intent;
 import android.os.Vibrator;
 import android.telephony.CellInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.brarerio.android.znet.IndexActivity;
@@ -95,6 +97,15 @@ public class CellularServiceTest {
             return shadowOf(notifications).getNotification(CellularService.MATCH_CELL_NOTIFICATION_PENDINGINTENT_ID) != null;
         });
         assertTrue(shadowOf(app.getSystemService(Vibrator.class)).isVibrating());
+
+        // The hunt's list shows each cell's time as hour and minute.
+        RecyclerView cells = hunt.findViewById(R.id.rv_cell_list);
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return cells.getChildCount() > 0;
+        });
+        String time = ((TextView) cells.getChildAt(0).findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(time, time.matches("\\d{2}:\\d{2}"));
     }
 
     private static CellInfo lteCell(int pci) {

@@ -922,7 +922,7 @@ public class CellularInfoDelegate {
                     // counts from boot.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         cellGeneralInfo.time = TimeUtil.getDateWithFormat(getBootTimeMillis() + cellInfo.getTimestampMillis(),
-                                "HH:mm:ss:sss");
+                                "yyyy-MM-dd HH:mm:ss");
                     }
                     strArr.add(cellGeneralInfo);
                 }
@@ -1978,7 +1978,7 @@ public class CellularInfoDelegate {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // On R and later, the time is the measurement time, computed as boot time plus the
             // SignalStrength timestamp, which counts from boot.
-            tempCellInfo.time = TimeUtil.getDateWithFormat(getBootTimeMillis() + signalStrength.getTimestampMillis(), "HH:mm:ss:sss");
+            tempCellInfo.time = TimeUtil.getDateWithFormat(getBootTimeMillis() + signalStrength.getTimestampMillis(), "HH:mm:ss:SSS");
         }
 
 
