@@ -18,10 +18,11 @@ public class LineRoutes {
 
     LineRoutes(StandInServer server) {
         this.server = server;
+        server.lineRoutes = this;
         server.route("cjMap/getZNetMyIntegralRecord", r -> {
             if (r.user == null) return StandInServer.expired();
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> row : mine(r, "contributions", c -> !"08".equals(c.get("type")) && !"09".equals(c.get("type")))) {
+            for (Map<String, Object> row : mine(r, "contributions", LineRoutes::point)) {
                 Map<String, Object> item = PunchInRoutes.pick(row, "id", "title", "country", "city", "address", "form", "createtime");
                 item.put("initialid", row.get("contributionid"));
                 item.put("lastid", row.get("contributionid"));
@@ -106,6 +107,16 @@ public class LineRoutes {
         });
     }
 
+    /** The user's points, as the points and visit pages' totals count them (MainRoutes' tintegral). */
+    double total(StandInServer.Request r) {
+        return total(mine(r, "contributions", LineRoutes::point)) + total(mine(r, "visits", v -> true));
+    }
+
+    /** A point's record, which the points page lists; lines ("08"/"09") are the line page's. */
+    private static boolean point(Map<String, Object> row) {
+        return !"08".equals(row.get("type")) && !"09".equals(row.get("type"));
+    }
+
     private Map<String, Object> one(String table, Predicate<Map<String, Object>> keep) {
         List<Map<String, Object>> rows = server.table(table);
         synchronized (rows) {
@@ -168,7 +179,11 @@ public class LineRoutes {
 
     private static Map<String, Object> withTotal(StandInServer.Request r, List<Map<String, Object>> list) {
         Map<String, Object> page = PunchInRoutes.page(r, list);
-        page.put("tintegral", list.stream().mapToDouble(item -> Double.parseDouble((String) item.get("integral"))).sum());
+        page.put("tintegral", total(list));
         return page;
+    }
+
+    private static double total(List<Map<String, Object>> list) {
+        return list.stream().mapToDouble(item -> Double.parseDouble(integral(item))).sum();
     }
 }

@@ -71,6 +71,7 @@ public class MainRoutes {
             data.put("punchNum", ownRows(server, "punchIns", r.user).size());
             data.put("trackFileNum", ownRows(server, "tracks", r.user).size());
             data.put("groupNum", ownRows(server, "groups", r.user).size());
+            data.put("tintegral", server.lineRoutes.total(r));
             // the unread messages, comments and praises, that the mine tab's badges show
             long comments = unread(server, "commentMessages", r.user);
             long praises = unread(server, "praiseMessages", r.user);

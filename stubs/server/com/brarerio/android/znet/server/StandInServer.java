@@ -58,6 +58,7 @@ public class StandInServer {
     public LoginRoutes loginRoutes;
     public TrackRoutes trackRoutes;
     public MainRoutes mainRoutes;
+    public LineRoutes lineRoutes;
     /** Records that routes keep, by table name, for later queries and for the other routes. */
     public final Map<String, List<Map<String, Object>>> tables = new ConcurrentHashMap<>();
     private HttpServer http;
