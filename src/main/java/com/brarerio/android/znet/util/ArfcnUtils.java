@@ -31,7 +31,7 @@ public class ArfcnUtils {
         if (arfcn > 811 && arfcn <= 885)
             return "DCS 1800";
         if (arfcn >= 955 && arfcn <= 1023)
-            return "GSM 9000";
+            return "GSM 900";
         else
             return "未知";
     }

@@ -36,8 +36,8 @@ public class UarfcnUtils {
     }
 
     public static List<UarfcnBandInfo> getBandList(int uarfcn){
-        // Float division keeps steps of 0.2 MHz, e.g. 10700 gives 2140.0, which falls in band 1.
-        float f = uarfcn / 5f;
+        // Double division keeps steps of 0.2 MHz on the band edges, e.g. 10562 gives 2112.4 (band 1).
+        double f = uarfcn / 5d;
 
         // The checks are independent, so one UARFCN can match several bands, listed in check
         // order. For example, 880 MHz is in both band 5 and band 6.
@@ -160,7 +160,7 @@ public class UarfcnUtils {
             return "";
         }
 
-        float f = uarfcn / 5f;
+        double f = uarfcn / 5d;
 
         // At most one decimal, with a trailing ".0" dropped: 2140.0 gives "2140", 2112.4 gives
         // "2112.4".
@@ -169,7 +169,7 @@ public class UarfcnUtils {
         StringBuilder stringBuilder = new StringBuilder();
 
         for(int i = 0 ; i < bandList.size(); i++){
-            float ff = f + bandList.get(i).offset;
+            double ff = f + bandList.get(i).offset;
             stringBuilder.append(decimalFormat.format(ff));
             if(i != bandList.size() - 1){
                 stringBuilder.append("/");

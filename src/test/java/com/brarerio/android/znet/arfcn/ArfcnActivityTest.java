@@ -35,6 +35,19 @@ public class ArfcnActivityTest {
         assertEquals("GSM 900", ((TextView) row.findViewById(R.id.tv_value2)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_no_data).getVisibility());
 
+        // 1000 is an E-GSM 900 channel; 10562 is the first WCDMA band 1 channel, 2112.4 MHz.
+        input.setText("1000");
+        activity.findViewById(R.id.tv_query).performClick();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        assertEquals("GSM 900", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_value2)).getText().toString());
+        input.setText("10562");
+        activity.findViewById(R.id.tv_query).performClick();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("1 FDD", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_value2)).getText().toString());
+
         // 2000 is neither a GSM ARFCN nor a WCDMA UARFCN of a known band.
         input.setText("2000");
         activity.findViewById(R.id.tv_query).performClick();
