@@ -107,7 +107,7 @@ public class LineRoutes {
         });
     }
 
-    /** The user's points, as the points and visit pages' totals count them (MainRoutes' tintegral). */
+    /** The user's points between the request's dates: the tintegral of the points and visit pages and of MainRoutes. */
     double total(StandInServer.Request r) {
         return total(mine(r, "contributions", LineRoutes::point)) + total(mine(r, "visits", v -> true));
     }
@@ -177,9 +177,9 @@ public class LineRoutes {
         return row.get("integral") == null ? "0" : String.valueOf(row.get("integral"));
     }
 
-    private static Map<String, Object> withTotal(StandInServer.Request r, List<Map<String, Object>> list) {
+    private Map<String, Object> withTotal(StandInServer.Request r, List<Map<String, Object>> list) {
         Map<String, Object> page = PunchInRoutes.page(r, list);
-        page.put("tintegral", total(list));
+        page.put("tintegral", total(r));
         return page;
     }
 

@@ -28,7 +28,7 @@ public class ArfcnUtils {
             return "GSM 750";
         if (arfcn >= 512 && arfcn <= 810)
             return "PCS 1900/DCS 1800";
-        if (arfcn > 811 && arfcn <= 885)
+        if (arfcn >= 811 && arfcn <= 885)
             return "DCS 1800";
         if (arfcn >= 955 && arfcn <= 1023)
             return "GSM 900";
@@ -103,7 +103,7 @@ public class ArfcnUtils {
         }
         // DCS 1800
         // 1710.2 - 1784.8
-        else if (arfcn > 811 && arfcn <= 885) {
+        else if (arfcn >= 811 && arfcn <= 885) {
             // The offset is still counted from 512, so arfcn 812 gives 1770.2 and 1865.2.
             downlink = 1710.2f + ((arfcn - 512.0f) * 0.2f);
             uplink = downlink + 95.0f;

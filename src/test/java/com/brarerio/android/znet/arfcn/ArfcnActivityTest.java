@@ -41,6 +41,14 @@ public class ArfcnActivityTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 1000);
         assertEquals("GSM 900", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_value2)).getText().toString());
+        // 811 is DCS 1800 alone, next to 512-810, which DCS 1800 shares with PCS 1900.
+        input.setText("811");
+        activity.findViewById(R.id.tv_query).performClick();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("1865.0/1770.0 MHz", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_value1)).getText().toString());
+        assertEquals("DCS 1800", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_value2)).getText().toString());
         input.setText("10562");
         activity.findViewById(R.id.tv_query).performClick();
         rows.measure(0, 0);
