@@ -24,10 +24,7 @@ public class ArfcnActivityTest {
         EditText input = activity.findViewById(R.id.edit_text);
         RecyclerView rows = activity.findViewById(R.id.rv_data);
 
-        input.setText("10");
-        activity.findViewById(R.id.tv_query).performClick();
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 1000);
+        query(activity, input, rows, "10");
         assertEquals(1, rows.getAdapter().getItemCount());
         View row = rows.getChildAt(0);
         assertEquals("10", ((TextView) row.findViewById(R.id.tv_value0)).getText().toString());
@@ -35,31 +32,30 @@ public class ArfcnActivityTest {
         assertEquals("GSM 900", ((TextView) row.findViewById(R.id.tv_value2)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_no_data).getVisibility());
 
-        // 1000 is an E-GSM 900 channel; 10562 is the first WCDMA band 1 channel, 2112.4 MHz.
-        input.setText("1000");
-        activity.findViewById(R.id.tv_query).performClick();
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 1000);
+        // 1000 is an E-GSM 900 channel.
+        query(activity, input, rows, "1000");
         assertEquals("GSM 900", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_value2)).getText().toString());
         // 811 is DCS 1800 alone, next to 512-810, which DCS 1800 shares with PCS 1900.
-        input.setText("811");
-        activity.findViewById(R.id.tv_query).performClick();
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 1000);
+        query(activity, input, rows, "811");
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("1865.0/1770.0 MHz", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_value1)).getText().toString());
         assertEquals("DCS 1800", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_value2)).getText().toString());
-        input.setText("10562");
-        activity.findViewById(R.id.tv_query).performClick();
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 1000);
+        // 10562 is the first WCDMA band 1 channel, 2112.4 MHz.
+        query(activity, input, rows, "10562");
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("1 FDD", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_value2)).getText().toString());
 
         // 2000 is neither a GSM ARFCN nor a WCDMA UARFCN of a known band.
-        input.setText("2000");
-        activity.findViewById(R.id.tv_query).performClick();
+        query(activity, input, rows, "2000");
         assertEquals(0, rows.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_no_data).getVisibility());
+    }
+
+    /** Queries the channel and lays the result rows out, so that getChildAt reaches them. */
+    private static void query(ArfcnActivity activity, EditText input, RecyclerView rows, String channel) {
+        input.setText(channel);
+        activity.findViewById(R.id.tv_query).performClick();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
     }
 }
