@@ -20,7 +20,8 @@ import java.io.File;
 import brarerio.android.ushare.api.UShareAPI;
 
 /**
- * Shares through one ShareAction created per client and reused by every share method below.
+ * Shares through one ShareAction created per client and reused by the image share methods below;
+ * text and web shares use a fresh ShareAction.
  */
 public class UShareClient implements UShareAPI.ShareAPI {
 
@@ -79,7 +80,7 @@ public class UShareClient implements UShareAPI.ShareAPI {
 
     @Override
     public void UShareWithText(String text, SHARE_MEDIA type) {
-        shareAction.setPlatform(type)
+        new ShareAction(activity).setPlatform(type)
                 .setCallback(umShareListener)
                 .withText(text)
                 .share();
@@ -128,7 +129,7 @@ public class UShareClient implements UShareAPI.ShareAPI {
         web.setDescription(des);
         UMImage image = new UMImage(activity, icon);
         web.setThumb(image);
-        shareAction.setPlatform(share_media)
+        new ShareAction(activity).setPlatform(share_media)
                 .setCallback(umShareListener)
                 .withMedia(web)
                 .share();
