@@ -104,7 +104,12 @@ public class ArfcnActivity extends BaseActivity implements View.OnClickListener{
 			}
 			// Integer.parseInt throws NumberFormatException for text that is not a decimal int,
 			// including values above 2147483647.
-			int num = Integer.parseInt(mEditText.getText().toString());
+			int num;
+			try {
+				num = Integer.parseInt(mEditText.getText().toString());
+			} catch (NumberFormatException e) {
+				return;
+			}
 			query(num);
 
 		}

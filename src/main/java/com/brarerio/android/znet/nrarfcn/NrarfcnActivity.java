@@ -95,7 +95,13 @@ public class NrarfcnActivity extends BaseActivity implements View.OnClickListene
             if (mEditText.length() == 0) {
                 return;
             }
-            query(Integer.parseInt(mEditText.getText().toString()));
+            int num;
+            try {
+                num = Integer.parseInt(mEditText.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
+            query(num);
         }
     }
 

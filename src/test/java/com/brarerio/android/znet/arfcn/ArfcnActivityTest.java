@@ -44,6 +44,9 @@ public class ArfcnActivityTest {
         query(activity, input, rows, "10562");
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("1 FDD", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_value2)).getText().toString());
+        // A number too long for an int is ignored, and the last result stays.
+        query(activity, input, rows, "3000000000");
+        assertEquals("1 FDD", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_value2)).getText().toString());
 
         // 2000 is neither a GSM ARFCN nor a WCDMA UARFCN of a known band.
         query(activity, input, rows, "2000");
