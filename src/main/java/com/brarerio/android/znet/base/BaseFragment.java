@@ -39,6 +39,9 @@ public abstract class BaseFragment extends Fragment{
             public void onChanged(@Nullable Map maps) {
                 // The HUD is built on the first HUD event and reused until the view is destroyed.
                 if(hud == null){
+                    if(weakReference == null || weakReference.get() == null){
+                        weakReference = new WeakReference<>(getActivity());
+                    }
                     hud = HUDUtils.createLight(weakReference.get());
                 }
 
@@ -92,6 +95,7 @@ public abstract class BaseFragment extends Fragment{
         super.onDestroyView();
         // Dropped here, so the next HUD event builds a fresh one.
         if(hud != null){
+            hud.dismiss();
             hud = null;
         }
         if(weakReference != null && weakReference.get() != null){
