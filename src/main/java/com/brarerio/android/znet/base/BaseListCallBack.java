@@ -98,6 +98,9 @@ public abstract class BaseListCallBack<T extends ListResponseData, D extends Lis
         if (viewModel != null && viewModel.getRetrofitCallStore() != null) {
             viewModel.getRetrofitCallStore().remove(call);
         }
+        if (this.pageNo > 1) {
+            this.pageNo--;
+        }
         onResult(BaseListResultWithOtherData.createFailed(getNetworkErrorTip(t)));
     }
 
