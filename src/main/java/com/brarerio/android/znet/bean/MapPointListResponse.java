@@ -739,6 +739,15 @@ public class MapPointListResponse extends ListResponseData {
             return super.equals(obj);
         }
 
+        @Override
+        public int hashCode() {
+            int result = id != null ? id.hashCode() : 0;
+            result = 31 * result + (type != null ? type.hashCode() : 0);
+            result = 31 * result + (pointname != null ? pointname.hashCode() : 0);
+            result = 31 * result + (delapply != null ? delapply.hashCode() : 0);
+            return result;
+        }
+
         /**
          * These public fields are declared after the methods but are ordinary members.
          * dotdescription and dotid also have getters and setters above.
