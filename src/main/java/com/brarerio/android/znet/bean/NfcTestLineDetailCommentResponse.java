@@ -23,10 +23,10 @@ public class NfcTestLineDetailCommentResponse extends ResponseData implements Se
     /**
      * Empty bean that carries no values.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
     }
 
-    public static class NfcTestLineBean {
+    public static class NfcTestLineBean implements Serializable {
         public String lastid;
         public String createtime;
         public String createuid;
@@ -75,14 +75,14 @@ public class NfcTestLineDetailCommentResponse extends ResponseData implements Se
          */
         public List<?> commentList;
 
-        public static class PosBean {
+        public static class PosBean implements Serializable {
             public String posname;
             public String deviceid;
             public String testlineid;
 
         }
 
-        public static class RoutesBean {
+        public static class RoutesBean implements Serializable {
             public String testlineid;
             public String routename;
 
