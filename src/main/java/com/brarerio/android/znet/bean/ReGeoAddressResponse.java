@@ -228,7 +228,7 @@ public class ReGeoAddressResponse {
             }
 
             if (!TextUtils.isEmpty(province)) {
-                if (StringUtils.isEmptyString(province)) {
+                if (!StringUtils.isEmptyString(province)) {
                     if (GeoRepository.getInstance().containsCacheCity(province)
                             || GeoRepository.getInstance().containsCacheCity(StringUtils.handleString(province).replaceAll("省", ""))) {
                         PreferenceUtil.put("key_city", province);
