@@ -108,7 +108,8 @@ public class BusinessHallDetailActivity extends BaseActivity implements View.OnC
                 mTvName.setText(data.getInputrealname());
                 mTvTime.setText(TimeUtil.InformationTime2(BusinessHallDetailActivity.this, data.getCreatetime(), "yyyy-MM-dd"));
                 mTvLocation.setText(data.getAddress());
-                mTvDistance.setText("距你：" + CommonUtils.getDistance(Double.parseDouble(data.getDistance())));
+                mTvDistance.setText(StringUtils.isEmptyString(data.getDistance()) ? "距你：暂无"
+                        : "距你：" + CommonUtils.getDistance(Double.parseDouble(data.getDistance())));
                 // Hide the supplement row when backup is empty so no blank line shows.
                 mTvSupplement.setVisibility(StringUtils.isEmptyString(data.getBackup()) ? View.GONE : View.VISIBLE);
                 mTvSupplement.setText(data.getBackup());
@@ -119,7 +120,9 @@ public class BusinessHallDetailActivity extends BaseActivity implements View.OnC
                 // Cleared before refilling so a repeated result replaces the images instead of
                 // appending to them.
                 mPicList.clear();
-                mPicList.addAll(Arrays.asList(pics));
+                if (pics != null) {
+                    mPicList.addAll(Arrays.asList(pics));
+                }
                 mAdapter.notifyDataSetChanged();
 
                 if (StringUtils.isEmptyString(data.getContactor())) {

@@ -228,9 +228,9 @@ public class FtPointDetailActivity extends BaseActivity implements View.OnClickL
                 mPointLng = bean.getLng();
                 mTvPointName.setText(bean.getNetworkscene());
                 mAdapter.notifyDataSetChanged();
-                // The distance arrives as text. Double.parseDouble throws on null or non-numeric
-                // text, so it must be a number string.
-                mTvPointDistance.setText("距你" + CommonUtils.getDistance(Double.parseDouble(bean.getDistance())));
+                // The distance arrives as text. A missing one shows "暂无".
+                mTvPointDistance.setText("距你" + (StringUtils.isEmptyString(bean.getDistance()) ? "暂无"
+                        : CommonUtils.getDistance(Double.parseDouble(bean.getDistance()))));
                 mTvPointAddress.setText(bean.getAddress());
                 mTvPointDesc.setText(bean.getScenedescription());
                 mTvPointDesc.setVisibility(StringUtils.isEmptyString(bean.getScenedescription()) ? View.GONE : View.VISIBLE);

@@ -295,7 +295,8 @@ public class NfcPointDetailActivity extends BaseActivity implements View.OnClick
                 // 距离
                 mTvPointDistance.setText(new StringBuilder()
                         .append("距你")
-                        .append(CommonUtils.getDistance(Double.parseDouble(nfcTestPointBean.getDistance()))));
+                        .append(StringUtils.isEmptyString(nfcTestPointBean.getDistance()) ? "暂无"
+                                : CommonUtils.getDistance(Double.parseDouble(nfcTestPointBean.getDistance()))));
                 // 地址
                 mTvPointAddress.setText(nfcTestPointBean.getAddress());
 
