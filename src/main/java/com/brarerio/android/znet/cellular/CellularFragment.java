@@ -85,11 +85,12 @@ public class CellularFragment extends Fragment implements View.OnClickListener {
     private Intent serviceIntent;
     private int curPos=-1;
     private SimStateReceive mSimStateReceiver;
+    private boolean mSimReceiverRegistered;
     private BroadcastReceiver mWifiReceiver;
     private Observer<String> mCellularModeStatusObserver;
     private Observer<List> mCellInitDataObserver;
     private Disposable                         simStateDisposable;
-    private final PublishSubject<Unit>    simStatePublisher = PublishSubject.create();
+    private PublishSubject<Unit>    simStatePublisher = PublishSubject.create();
 
     // On MIUI, prompt for the phone-info permission when the service state can't be read
     private void checkMiUiReadPhonePermission() {
@@ -180,6 +181,15 @@ public class CellularFragment extends Fragment implements View.OnClickListener {
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mSimReceiverRegistered && getActivity() != null){
+            getActivity().unregisterReceiver(mSimStateReceiver);
+            mSimReceiverRegistered = false;
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
@@ -202,9 +212,9 @@ public class CellularFragment extends Fragment implements View.OnClickListener {
         // forever-observers keep this fragment alive.
         LiveDataBus.get().with("cellular_mode_status", String.class).removeObserver(mCellularModeStatusObserver);
         LiveDataBus.get().with("cellular_mode_cell_list_total", List.class).removeObserver(mCellInitDataObserver);
-        // Unbind only when a connection was actually made. Clearing conn makes getConn build a
-        // fresh connection the next time the service starts.
-        if (mCellularService != null && conn != null){
+        // Unbind whenever a bind was requested, even before the connection is delivered. Clearing
+        // conn makes getConn build a fresh connection the next time the service starts.
+        if (conn != null){
             getActivity().unbindService(conn);
             getActivity().stopService(serviceIntent);
             conn=null;
@@ -234,6 +244,7 @@ public class CellularFragment extends Fragment implements View.OnClickListener {
             // getting SIM changes in the background.
             if (!SlotUtils.isServiceRunning()){
                 getActivity().unregisterReceiver(mSimStateReceiver);
+                mSimReceiverRegistered = false;
             }
         }
     }
@@ -249,7 +260,10 @@ public class CellularFragment extends Fragment implements View.OnClickListener {
             filter.addAction("android.intent.action.SIM_STATE_CHANGED");
             filter.addAction("android.intent.action.AIRPLANE_MODE");
             getActivity().registerReceiver(mWifiReceiver,filter);
-            getActivity().registerReceiver(mSimStateReceiver,filter);
+            if (!mSimReceiverRegistered){
+                getActivity().registerReceiver(mSimStateReceiver,filter);
+                mSimReceiverRegistered = true;
+            }
         }
     }
 
@@ -263,7 +277,9 @@ public class CellularFragment extends Fragment implements View.OnClickListener {
 
     private void initData() {
         mCellInitData = new ArrayList<>();
-        mSimStateReceiver = new SimStateReceive();
+        if (mSimStateReceiver == null) {
+            mSimStateReceiver = new SimStateReceive();
+        }
 
         final String[] permission = {Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -451,6 +467,7 @@ public class CellularFragment extends Fragment implements View.OnClickListener {
         // Coalesces bursts of SIM broadcasts: throttleLast emits only the last event in each
         // one-second window, on the main thread, so each slot page refreshes at most once per
         // second.
+        simStatePublisher = PublishSubject.create();
         simStateDisposable = simStatePublisher.throttleLast(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(unit -> {
@@ -626,6 +643,7 @@ public class CellularFragment extends Fragment implements View.OnClickListener {
                 requireActivity().unbindService(conn);
                 requireActivity().stopService(serviceIntent);
                 mCellularService=null;
+                conn=null;
             } catch (Exception e) {
                 Debug.log(TAG,"stopService："+e);
             }
