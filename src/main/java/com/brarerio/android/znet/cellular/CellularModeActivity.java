@@ -379,7 +379,7 @@ public class CellularModeActivity extends BaseActivity implements View.OnClickLi
         doCellularButton.setOnClickListener(this);
 
         // The record id is persisted so that an update after a restart targets the same record.
-        mViewModel.getCreateCellularModeResult().observeForever(new Observer<String>() {
+        mViewModel.getCreateCellularModeResult().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String id) {
                 mCellularModeId = StringUtils.handleString(id);
@@ -387,7 +387,7 @@ public class CellularModeActivity extends BaseActivity implements View.OnClickLi
             }
         });
 
-        mViewModel.getUpdateCellularModeResult().observeForever(new Observer<StringResponseData>() {
+        mViewModel.getUpdateCellularModeResult().observe(this, new Observer<StringResponseData>() {
             @Override
             public void onChanged(StringResponseData stringResponseData) {
                 // A successful update closes the record. Clearing the id makes the next reset act
@@ -695,8 +695,9 @@ public class CellularModeActivity extends BaseActivity implements View.OnClickLi
                         // stop the scan after 12 hours
                         if (countTicks / SECOND_UNIT > 43200L) {
                             // 43200 s is 4,320,000 ticks. The stop goes through startCellular so
-                            // the record is updated. The clock keeps ticking until that update
-                            // succeeds.
+                            // the record is updated. The clock stops first so that the update
+                            // is requested only once.
+                            stopCountTime();
                             startCellular();
                             return;
                         }
@@ -1086,8 +1087,8 @@ public class CellularModeActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onSuccess(Object data) {
-                        // With an empty list no match records are sent and the callback is never
-                        // called. The else branch performs the pause steps itself.
+                        // With an empty list no match records are sent and the else branch
+                        // calls the callback directly.
                         if (!CommonUtils.isListEmpty(cellInfoList)) {
                             String timeZone = TimeZone.getDefault().getDisplayName(TimeZone.getDefault().useDaylightTime() && TimeZone.getDefault().inDaylightTime(new Date()), 5);
                             // A zero offset renders as plain "GMT" and is rewritten to "GMT+0:00".
@@ -1177,9 +1178,7 @@ public class CellularModeActivity extends BaseActivity implements View.OnClickLi
                             }
                             mViewModel.createCellularMatchRecord(new Gson().toJson(uploadList), callback);
                         } else {
-                            PreferenceUtil.put("key_cellular_mode_count_mills", countTicks);
-                            stopCountTime();
-                            LiveDataBus.get().with("cellular_mode_status").postValue("01");
+                            callback.onSuccess(data);
                         }
                     }
         });
