@@ -160,7 +160,8 @@ public class CityEntryDataActivity extends BaseActivity {
             @Override
             public void onChanged(BaseListResult<List<MapPointCntListResponse.DataBean>> listBaseListResult) {
                 // Type codes "01" FT, "02" NFC, "03" network and "04" cszx set the tab counts.
-                // "05" is only stored as expNum, and any other code is ignored. A null result or a
+                // "05" is stored as expNum and refreshes the check-in statistics text once a
+                // check-in reply has arrived; any other code is ignored. A null result or a
                 // null list leaves every count unchanged.
                 if (listBaseListResult!=null && listBaseListResult.listData!=null){
                     for (MapPointCntListResponse.DataBean dataBean:listBaseListResult.listData){
@@ -178,6 +179,10 @@ public class CityEntryDataActivity extends BaseActivity {
                                     .setText(dataBean.getNum()+"");
                         }else if(dataBean.getType().equals("05")){
                              CityEntryDataActivity.setExpNum(CityEntryDataActivity.this,dataBean.getNum());
+                             NumBean numBean = mapPointViewModel.getNumResult().getValue();
+                             if (numBean != null) {
+                                 CityEntryDataActivity.getCheckInStatisticsView(CityEntryDataActivity.this).setText(getString(R.string.check_in_num_exp_num, numBean.data.peopleNum, numBean.data.cityPunchNum, CityEntryDataActivity.getExpNum(CityEntryDataActivity.this)));
+                             }
                         }
                     }
                 }
