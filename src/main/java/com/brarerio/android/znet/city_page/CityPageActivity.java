@@ -143,6 +143,8 @@ public class CityPageActivity extends BaseActivity {
         mSelectedRegion = getIntent().getStringExtra("arg_region");
         mSelectedProvince = getIntent().getStringExtra("arg_province");
         mYLimit = getIntent().getStringExtra("arg_ylimit");
+        mSelectedLng = getIntent().getDoubleExtra("arg_lng", 0D);
+        mSelectedLat = getIntent().getDoubleExtra("arg_lat", 0D);
         ButterKnife.bind(this);
         setTransparentForWindow();
         // Order matters. initViews must fill the view fields before initData uses them. initData
@@ -325,10 +327,10 @@ public class CityPageActivity extends BaseActivity {
 
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // The fade branch runs only while the previous position was under the threshold,
-                // and the white-bar branch only while it was over. When lastScrollY equals the
-                // threshold exactly, neither runs and the bars keep their last state.
-                if (lastScrollY < scrollThreshold) {
+                // The fade branch runs while the previous or the current position is under the
+                // threshold, and the white-bar branch whenever the current position, after
+                // clamping, has reached it.
+                if (lastScrollY < scrollThreshold || scrollY < scrollThreshold) {
                     // This overwrites the scrollY parameter, so on calls that take this branch the
                     // pin check and lastScrollY below also see the clamped value, never more than
                     // scrollThreshold.
@@ -346,7 +348,8 @@ public class CityPageActivity extends BaseActivity {
                     // 根据滑动距离修改头布局与背景位置
                     mViewPager.setTranslationY(mOffset - mScrollY);
                     mViewPagerTransparent.setTranslationY(mOffset - mScrollY);
-                } else if (lastScrollY > scrollThreshold) {
+                }
+                if (scrollY >= scrollThreshold) {
                     mLlNavWhite.setVisibility(View.VISIBLE);
                     mLlNav.setVisibility(View.GONE);
                     setStatusBarTextColor(false);
@@ -421,12 +424,12 @@ public class CityPageActivity extends BaseActivity {
                         mPicDetailList.add(bean.getCreateuname() + "·" + TimeUtil.formartTime(CityPageActivity.this, bean.getCreatetime()));
                     }
                     mTvIndicator.setVisibility(View.VISIBLE);
-                    mTvIndicator.setText("1/" + mPicList.size());
+                    mTvIndicator.setText((mViewPager.getCurrentItem() % mPicList.size()) + 1 + "/" + mPicList.size());
                 } else {
                     mTvIndicator.setVisibility(View.GONE);
                 }
                 if (mPicDetailList.size() > 0) {
-                    mTvAuthor.setText(mPicDetailList.get(0));
+                    mTvAuthor.setText(mPicDetailList.get(mViewPager.getCurrentItem() % mPicDetailList.size()));
                 }
 
                 // mAdapter was built on mPicList itself, so clearing and refilling that list is
@@ -608,6 +611,7 @@ public class CityPageActivity extends BaseActivity {
         public void run() {
             // 图片低于两张不做滚动
             if (mPicList.size() == 1) {
+                mHandler.postDelayed(runnable, DELAY_MILLS);
                 return;
             }
 
@@ -662,8 +666,7 @@ public class CityPageActivity extends BaseActivity {
     }
 
     /**
-     * The extra keys must match the ones read in onCreate. The lng and lat extras are written here
-     * but not read there.
+     * The extra keys must match the ones read in onCreate.
      */
     public static void start(Context context, String city, String country, String region, String province, double lng, double lat, String yLimit) {
         Intent intent = new Intent(context, CityPageActivity.class);
