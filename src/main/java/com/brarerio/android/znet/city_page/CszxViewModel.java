@@ -168,9 +168,9 @@ public class CszxViewModel extends BaseViewModel {
                 if (data.isSuccess && data.listData != null){
                     cszxListResult.postValue(data);
                 }else {
-                    // After a failure the page returns to 1, so the next load-more asks for page
-                    // 2. For example: a failed page 4 followed by a load-more sends 2, not 5.
-                    cszxPageNo = 1;
+                    // After a failure the page steps back by one, so the next load-more asks for
+                    // the failed page again. For example: a failed page 4 followed by a load-more sends 4.
+                    cszxPageNo--;
                     showToast(data.message);
                 }
             }
