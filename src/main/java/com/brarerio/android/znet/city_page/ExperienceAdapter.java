@@ -95,6 +95,7 @@ public class ExperienceAdapter extends RecyclerView.Adapter<ExperienceAdapter.Vi
             // Both flags are reassigned on every bind.
             isOwnPost = UserRepository.getInstance().getUid().equals(((ExperienceListResponse.DataBean) mDataList.get(position)).createuid);
             isProhibited = UserRepository.getInstance().getProhibit();
+            final boolean ownPost = isOwnPost;
             //用户昵称
             holder.nameText.setText(CommonUtils.getName(dataBean.getCreaterealname()));
             //发布时间
@@ -107,7 +108,7 @@ public class ExperienceAdapter extends RecyclerView.Adapter<ExperienceAdapter.Vi
                 @Override
                 public void onClick(View view) {
                     if (null != onItemOptionCallback) {
-                        onItemOptionCallback.onMoreClick(position, dataBean, isOwnPost, isProhibited);
+                        onItemOptionCallback.onMoreClick(position, dataBean, ownPost, isProhibited);
                     }
                 }
             });
