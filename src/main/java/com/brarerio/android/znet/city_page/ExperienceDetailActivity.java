@@ -379,9 +379,10 @@ public class ExperienceDetailActivity extends BaseActivity implements View.OnCli
                                         if (secondList == null) {
                                             return;
                                         }
-                                        // A reply list that is already empty is replaced with
-                                        // null, so the adapter shows no secondary list for this
-                                        // comment.
+                                        secondList.remove(secondPosition);
+                                        // A reply list that is empty after the removal is replaced
+                                        // with null, so the adapter shows no secondary list for
+                                        // this comment.
                                         if (secondList.isEmpty()) {//如果删除后二级回复为空了，直接将回复列表置空，这样可以不展示回复列表（二级列表）
                                             mCommentList.get(firstPosition).setReply(null);
                                         }
@@ -452,6 +453,9 @@ public class ExperienceDetailActivity extends BaseActivity implements View.OnCli
                 DialogUtil.showPrivateCommentDialog(ExperienceDetailActivity.this, getString(R.string.activity_cszx_detail_text_2), 200, false, new DialogUtil.OnPrivateInputCallback() {
                     @Override
                     public void onConfirm(String text, Boolean isPrivate) {
+                        if (dataBean == null) {
+                            return;
+                        }
                         String isPrivateFlag = isPrivate ? "01" : "00";
                         experienceViewModel.doComment(null, dataBean.getId(), "01", "00", "00", text, isPrivateFlag, dataBean.getCreateuid(), null);
                         setResult(Activity.RESULT_OK);
@@ -462,6 +466,9 @@ public class ExperienceDetailActivity extends BaseActivity implements View.OnCli
                 ((AppBarLayout) findViewById(R.id.appbar_layout)).setExpanded(false);
                 break;
             case R.id.rl_praise:// 赞
+                if (dataBean == null) {
+                    break;
+                }
                 // The new flag is set on dataBean first, so the request, the selected state and
                 // the count below all read the toggled value.
                 dataBean.setPraiseflg("01".equals(dataBean.getPraiseflg()) ? "00" : "01");
