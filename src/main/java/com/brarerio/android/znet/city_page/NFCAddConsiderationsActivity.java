@@ -297,6 +297,9 @@ public class NFCAddConsiderationsActivity
           if (!mOldPicVideoDataList.isEmpty()) {
             mPicVideoDataList.addAll(mOldPicVideoDataList);
           }
+          PicVideoData addSelection = new PicVideoData();
+          addSelection.isDefault = true;
+          mPicVideoDataList.add(addSelection);
           mPicVideoDataListBackup.addAll(mPicVideoDataList);
           adapter.notifyDataSetChanged();
         }
