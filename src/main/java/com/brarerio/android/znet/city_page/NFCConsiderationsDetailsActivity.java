@@ -93,7 +93,7 @@ public class NFCConsiderationsDetailsActivity extends BaseActivity implements Vi
                         // The observers only write commentCountView when the new list is
                         // non-empty, so after deleting the last comment the count must be zeroed
                         // here or the old number would stay on screen.
-                        if (considerations.data.comment.size() == 1) {
+                        if (secondPosition < 0 && mCommentList.size() == 1) {
                             commentCountView.setText("0");
                         }
                         // secondPosition >= 0 marks a reply inside comment "position"; -1 marks a
@@ -293,8 +293,8 @@ public class NFCConsiderationsDetailsActivity extends BaseActivity implements Vi
                     imageCountView.setVisibility(View.GONE);
                 }
 
-                mTvCommentNum.setText(String.valueOf(considerations.data.comment.size()));
-                mTvCommentNum.setVisibility(considerations.data.comment.size() > 0 ? View.VISIBLE : View.GONE);
+                mTvCommentNum.setText(String.valueOf(mCommentList.size()));
+                mTvCommentNum.setVisibility(mCommentList.size() > 0 ? View.VISIBLE : View.GONE);
                 mRlPraise.setSelected("01".equals(considerations.data.praiseflg));
                 mTvPraiseNum.setText(String.valueOf(considerations.data.praisenum));
                 mTvPraiseNum.setVisibility(considerations.data.praisenum > 0 ? View.VISIBLE : View.GONE);
@@ -371,11 +371,13 @@ public class NFCConsiderationsDetailsActivity extends BaseActivity implements Vi
         mViewModel.getNFCCommentDetailResult().observe(this, NFCCommentDetailResponseBaseResult -> {
             NFCCommentDetailResponse data = NFCCommentDetailResponseBaseResult.data;
             if (data != null) {
-                // A fresh DataBean holding only the id replaces the previous data, so comment,
-                // reply, praise and delete calls made from this page use the id of this entry. No
-                // other field is copied from the response.
+                // A fresh DataBean holding the id, content and pictures replaces the previous data,
+                // so comment, reply, praise and delete calls made from this page use the id of this
+                // entry. No other field is copied from the response.
                 considerations.data = new ConsiderationsBean.DataBean();
                 considerations.data.id = data.data.id;
+                considerations.data.content = data.data.content;
+                considerations.data.picurl = data.data.picurl;
 
                     refreshLayout.setVisibility(View.GONE);
 
@@ -414,8 +416,8 @@ public class NFCConsiderationsDetailsActivity extends BaseActivity implements Vi
                         imageCountView.setVisibility(View.GONE);
                     }
 
-                    mTvCommentNum.setText(String.valueOf(data.data.comment.size()));
-                    mTvCommentNum.setVisibility(data.data.comment.size() > 0 ? View.VISIBLE : View.GONE);
+                    mTvCommentNum.setText(String.valueOf(mCommentList.size()));
+                    mTvCommentNum.setVisibility(mCommentList.size() > 0 ? View.VISIBLE : View.GONE);
                     mRlPraise.setSelected("01".equals(data.data.praiseflg));
                     mTvPraiseNum.setText(String.valueOf(data.data.praisenum));
                     mTvPraiseNum.setVisibility(data.data.praisenum > 0 ? View.VISIBLE : View.GONE);
