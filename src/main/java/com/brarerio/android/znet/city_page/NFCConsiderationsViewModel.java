@@ -371,6 +371,7 @@ public class NFCConsiderationsViewModel extends BaseViewModel {
                 .enqueue(new BaseCallBack<NFCCommentDetailResponse>(this) {
             @Override
             public void onResult(@NonNull BaseResult bean) {
+                if (isLoadMore && (bean == null || !bean.isSuccess)) praiseMessagePageNo--;
                 // Any non-null result is posted whether it succeeded or not, so observers must
                 // check isSuccess themselves.
                 if (bean != null) {
