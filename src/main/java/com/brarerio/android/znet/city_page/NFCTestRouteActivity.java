@@ -115,9 +115,17 @@ public class NFCTestRouteActivity extends BaseActivity implements View.OnClickLi
             public void onChanged(BaseListResult<List<NfcTestLineListResponse.ListBean>> baseResult) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                // A failed reply carries no pager, so its isLoadMore is false even for a failed
+                // load-more; a pageNo above 1 tells it apart. That page is stepped back, so the
+                // next load-more asks for it again, and the rows shown stay.
+                boolean failedLoadMore = !baseResult.isSuccess && pageNo > 1;
+                if (failedLoadMore) {
+                    pageNo--;
+                }
                 // A refresh replaces the list and a load-more appends to it.
-                if (!baseResult.isLoadMore) {
+                if (!baseResult.isLoadMore && !failedLoadMore) {
                     mListData.clear();
+                    adapter.notifyDataSetChanged();
                 }
 
                 if (baseResult.isLoadMore) {
