@@ -30,7 +30,7 @@ public class NFCTestRouteListAdapter extends BaseRecyclerviewAdapter<NfcTestLine
 
     public NFCTestRouteListAdapter(Context context, List<NfcTestLineListResponse.ListBean> mListData) {
         super(context, mListData);
-        this.mContext = context;
+        this.mContext = context.getApplicationContext();
     }
 
     public static Context getAppContext() {
@@ -38,7 +38,7 @@ public class NFCTestRouteListAdapter extends BaseRecyclerviewAdapter<NfcTestLine
     }
 
     public static Context setAppContext(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
 
         return mContext;
     }
@@ -118,6 +118,7 @@ public class NFCTestRouteListAdapter extends BaseRecyclerviewAdapter<NfcTestLine
                     }
                 } else {
                     Glide.with(getAppContext()).load(R.drawable.trans).into(picImage);
+                    picImage.setTag(null);
                 }
             } else {
                 picList.clear();
