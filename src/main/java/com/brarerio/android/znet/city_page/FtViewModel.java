@@ -430,13 +430,15 @@ public class FtViewModel extends BaseViewModel {
             @Override
             public void onResult(BaseListResult result) {
                 showLoading(false);
-                // A success with null listData counts as a failure and also resets paging.
+                // A success with null listData counts as a failure and also steps paging back.
                 if (result.isSuccess && result.listData != null) {
                     ftSpecialLocationListResult.postValue(result);
                 } else {
-                    // After a failure the page goes back to 1, so the next load-more requests page
-                    // 2, not page 1.
-                    ftSpecialLocationPageNo = 1;
+                    // A failed load-more steps the counter back, so the next load-more asks for
+                    // the same page again.
+                    if (isLoadMore) {
+                        ftSpecialLocationPageNo -= 1;
+                    }
                     showToast(result.message);
                 }
             }

@@ -214,14 +214,16 @@ public class NfcViewModel extends BaseViewModel {
             @Override
             public void onResult(BaseListResult result) {
                 showLoading(false);
-                // A success with a null list is treated as a failure: the page counter resets and
-                // the message is shown.
+                // A success with a null list is treated as a failure: the page counter steps back
+                // and the message is shown.
                 if (result.isSuccess && result.listData != null) {
                     nfcTestPointListResult.postValue(result);
                 } else {
-                    // A failed request, including a failed load-more, resets the counter to 1, so
-                    // the next load-more asks for page 2.
-                    nfcTestPointPageNo = 1;
+                    // A failed load-more steps the counter back, so the next load-more asks for
+                    // the same page again.
+                    if (isLoadMore) {
+                        nfcTestPointPageNo -= 1;
+                    }
                     showToast(result.message);
                 }
             }
@@ -326,11 +328,11 @@ public class NfcViewModel extends BaseViewModel {
         createRequest(api.deleteNfcTestLine(id)).enqueue(new BaseCallBack<ResponseData>(this) {
             @Override
             public void onResult(@NonNull BaseResult<ResponseData> result) {
-                // The loading overlay is hidden only on success. The three events go out before
+                // The loading overlay is hidden on every result. The three events go out before
                 // the result is posted, so listeners on these keys run their refresh before the
                 // observer of mDeleteNfcTestLineResult does.
+                showLoading(false);
                 if (result.isSuccess) {
-                    showLoading(false);
                     sendEvent("nfc_test_line_event", new BaseEvent<String>("删除NFC测试路线"));
                     sendEvent("contribution_add_event", new BaseEvent<>("贡献添加"));
                     sendEvent("test_line_change_event", new BaseEvent<>("改变NFC测试路线"));
