@@ -31,7 +31,8 @@ public class OperatorViewModel extends BaseViewModel {
     public OperatorApi operatorApi;
     /**
      * Page of the paged operator list. It stays 0 until the first query, is set to 1 on a fresh
-     * query, goes up by one per load-more, and falls back to 1 on a failed page.
+     * query, goes up by one per load-more, and falls back to the page before a failed one (never
+     * below 1).
      */
     private int cityOperatorPageNo = 0;
     /**
@@ -151,6 +152,7 @@ public class OperatorViewModel extends BaseViewModel {
         } else {
             cityOperatorPageNo = 1;
         }
+        final int requestedPageNo = cityOperatorPageNo;
         createRequest(operatorApi.queryCityOperatorList
                 (cityOperatorPageNo, pageSize, GeoRepository.getInstance().getCityEnToZH(city),
                         GeoRepository.getInstance().getCountryName(country), ylimit))
@@ -158,10 +160,10 @@ public class OperatorViewModel extends BaseViewModel {
 
             @Override
             public void onResult(BaseListResultWithOtherData result) {
-                // A success with a null listData counts as a failure. Resetting to 1 means the
-                // next load-more asks for page 2.
+                // A success with a null listData counts as a failure. Stepping back one page means
+                // the next load-more asks for the failed page again.
                 if (!result.isSuccess || result.listData == null) {
-                    cityOperatorPageNo = 1;
+                    cityOperatorPageNo = Math.max(1, requestedPageNo - 1);
                     showToast(result.message);
                 } else {
                     cityOperatorListResult.postValue(result);
