@@ -526,9 +526,10 @@ public class CityPageActivity extends BaseActivity {
                                                                           public void onConfirm() {
                                                                               // The row is removed and the count lowered right
                                                                               // away, without waiting for getDeleteExpResult. The
-                                                                              // index is the one captured when the menu opened.
+                                                                              // row is found by its item, as the list may have
+                                                                              // changed while the dialog was open.
                                                                               experienceViewModel.delete(item.getId());
-                                                                              mExpList.remove(index);
+                                                                              mExpList.remove(item);
                                                                               mExpAdapter.notifyDataSetChanged();
                                                                               totalRows--;
                                                                               setTotalRows();
@@ -565,7 +566,7 @@ public class CityPageActivity extends BaseActivity {
                                             // Same local removal as the author's delete path,
                                             // reached here through the administrator dialog.
                                             experienceViewModel.delete(item.getId());
-                                            mExpList.remove(index);
+                                            mExpList.remove(item);
                                             mExpAdapter.notifyDataSetChanged();
                                             totalRows--;
                                             setTotalRows();
@@ -580,12 +581,12 @@ public class CityPageActivity extends BaseActivity {
 
                         @Override
                         public void onLeftSelect() {
-                            ProhibitActivity.start(CityPageActivity.this, "warn", mExpList.get(index).id);
+                            ProhibitActivity.start(CityPageActivity.this, "warn", item.id);
                         }
 
                         @Override
                         public void onRightSelect() {
-                            ProhibitActivity.start(CityPageActivity.this, "ban", mExpList.get(index).id);
+                            ProhibitActivity.start(CityPageActivity.this, "ban", item.id);
                         }
                     });
                 }
@@ -599,7 +600,7 @@ public class CityPageActivity extends BaseActivity {
 
                         @Override
                         public void onRightClick() {
-                            ProhibitActivity.start(CityPageActivity.this, "report", mExpList.get(index).id);
+                            ProhibitActivity.start(CityPageActivity.this, "report", item.id);
                         }
                     });
                 }

@@ -144,6 +144,7 @@ public class CityPhotoWallActivity extends BaseActivity {
             @Override
             public void onLongClick(final int position, final String itemId) {
                 Debug.log("ID", itemId);
+                final Object item = photoWallAdapter.getListData().get(position);
                 // The one option's text is compared in the callback, so both strings must stay
                 // identical.
                 ArrayList list = new ArrayList();
@@ -161,11 +162,14 @@ public class CityPhotoWallActivity extends BaseActivity {
                                 public void onConfirm() {
 
                                     // The item is removed locally right away, without waiting for
-                                    // the delete request. The position is the one captured when
-                                    // the item was bound.
+                                    // the delete request. The item is looked up again, as the list
+                                    // may have changed while the dialog was open.
                                     mapPointViewModel.deleteZNetPhoto(itemId);
-                                    photoWallAdapter.getListData().remove(position);
-                                    photoWallAdapter.notifyItemRemoved(position);
+                                    int index = photoWallAdapter.getListData().indexOf(item);
+                                    if (index >= 0) {
+                                        photoWallAdapter.getListData().remove(index);
+                                        photoWallAdapter.notifyItemRemoved(index);
+                                    }
                                     photoWallAdapter.notifyDataSetChanged();
                                     mapPointViewModel.queryPhotoWallList(18, true, mSelectedCity, mSelectedCountry, "00");
                                     // Tells the activity that called start() that photos changed.
