@@ -79,6 +79,10 @@ public class PhotoWallAdapter extends RecyclerView.Adapter<PhotoWallAdapter.View
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mPhotoList = new ArrayList<>();
+                for (PhotoWallListResponse.DataBean dataBean : mDataList) {
+                    mPhotoList.add(dataBean.getPicurl());
+                }
                 // Opens the preview at the tapped position over the full-size URLs.
                 ImagePreview.getInstance()
                         .setContext(mContext)
