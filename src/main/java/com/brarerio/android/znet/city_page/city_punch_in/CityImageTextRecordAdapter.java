@@ -297,9 +297,9 @@ public class CityImageTextRecordAdapter extends BaseRecyclerviewAdapter<CityPunc
             if (!CommonUtils.isListEmpty(item.common)) {
                 rvCommentList.setVisibility(View.VISIBLE);
                 mCommentList.clear();
-                // This check does not consult commentShowMore, so a full rebind collapses an
-                // expanded list again.
-                if (item.common.size() > 3) {
+                // This check consults commentShowMore, so a full rebind keeps an expanded list
+                // expanded.
+                if (item.common.size() > 3 && !item.commentShowMore) {
                     mCommentList.addAll(item.common.subList(0, 2));
                     mCommentList.add(new PunchInImageTextListBean.DataBean.CommonBean(true));
                     mCommentAdapter.setOnShowMoreClickListener(new FtCirclePunchInRecordCommentItemAdapter.OnShowMoreClickListener() {
