@@ -44,6 +44,7 @@ public class ImageTextRecordFragment extends BaseFragment {
 
     private View rootView;
     private TextView mTvYear;
+    private RecyclerView.OnScrollListener mScrollListener;
     private TextView mTvName;
     private RecyclerView mRvData;
     private TextView mTvEmptyView;
@@ -111,7 +112,10 @@ public class ImageTextRecordFragment extends BaseFragment {
             }
         });
 
-        mRvData.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (mScrollListener != null) {
+            mRvData.removeOnScrollListener(mScrollListener);
+        }
+        mScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -129,7 +133,8 @@ public class ImageTextRecordFragment extends BaseFragment {
                     mTvYear.setVisibility(View.GONE);
                 }
             }
-        });
+        };
+        mRvData.addOnScrollListener(mScrollListener);
 
         mViewModel.getRefreshEvent().observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override

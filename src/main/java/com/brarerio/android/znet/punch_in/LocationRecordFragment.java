@@ -45,6 +45,7 @@ public class LocationRecordFragment extends BaseFragment {
     private final String TAG = LocationRecordFragment.class.getSimpleName();
     private View rootView;
     private TextView mTvYear;
+    private RecyclerView.OnScrollListener mScrollListener;
     private TextView mTvName;
     private RecyclerView mRvData;
     private List<PunchInLocationListBean.DataBean> mDataList;
@@ -120,7 +121,10 @@ public class LocationRecordFragment extends BaseFragment {
             }
         });
         //滑动完成后显示年份
-        mRvData.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (mScrollListener != null) {
+            mRvData.removeOnScrollListener(mScrollListener);
+        }
+        mScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -138,7 +142,8 @@ public class LocationRecordFragment extends BaseFragment {
                     }
                 }
             }
-        });
+        };
+        mRvData.addOnScrollListener(mScrollListener);
         //打卡点长按
         mAdapter.setItemClickListener(new LocationRecordAdapter.ItemClickListener() {
             @Override

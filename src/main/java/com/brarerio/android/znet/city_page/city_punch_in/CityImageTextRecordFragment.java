@@ -71,6 +71,7 @@ public class CityImageTextRecordFragment extends BaseFragment {
     private String mCity = "北京";
     private String mProvince = "北京";
     private TextView mTvYear;
+    private RecyclerView.OnScrollListener mScrollListener;
 
     /**
      * The label is always reset, so a null or empty address clears it rather than leaving earlier
@@ -131,7 +132,10 @@ public class CityImageTextRecordFragment extends BaseFragment {
         /**
          * 滚动条监听
          */
-        mRvData.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (mScrollListener != null) {
+            mRvData.removeOnScrollListener(mScrollListener);
+        }
+        mScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -147,7 +151,8 @@ public class CityImageTextRecordFragment extends BaseFragment {
                    }
                 }
             }
-        });
+        };
+        mRvData.addOnScrollListener(mScrollListener);
 
         mViewModel.getCityPunchInRecordList().observe(getViewLifecycleOwner(), new Observer<BaseListResult<List<PunchInImageTextListBean.DataBean>>>() {
             @Override
