@@ -109,8 +109,9 @@ public class SelectExpTypeActivity extends BaseActivity {
                         }).findFirst().ifPresent(new Consumer<ExpTypeResponse.ExpTypeItem>() {
                             @Override
                             public void accept(ExpTypeResponse.ExpTypeItem expTypeItem) {
-                                adapter.setSelectIndex(listDatas.indexOf(expTypeItem));
-                                adapter.notifyItemChanged(enterIndex);
+                                int matchIndex = listDatas.indexOf(expTypeItem);
+                                adapter.setSelectIndex(matchIndex);
+                                adapter.notifyItemChanged(matchIndex);
                             }
                         });
                     }
