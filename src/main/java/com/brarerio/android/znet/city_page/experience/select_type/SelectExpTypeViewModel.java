@@ -43,9 +43,8 @@ public class SelectExpTypeViewModel extends BaseViewModel {
 
             @Override
             public String getCacheKey() {
-                // The key has no country or city, so one place's cached types can show briefly for
-                // another until the network answer arrives.
-                return "cjMap/znetGetExperienceType";
+                // The key includes country and city, so each place keeps its own cached types.
+                return "cjMap/znetGetExperienceType/" + country + "/" + city;
             }
 
             @Override
