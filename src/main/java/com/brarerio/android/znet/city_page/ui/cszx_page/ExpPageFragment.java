@@ -205,7 +205,7 @@ public class ExpPageFragment extends BaseFragment implements View.OnClickListene
                 }
             }
         });
-        cszxViewModel.getCszxListResult().observe(getActivity(), new Observer<BaseListResultWithOtherData<CszxListResponse, List<CszxListResponse.DataBean>>>() {
+        cszxViewModel.getCszxListResult().observe(getViewLifecycleOwner(), new Observer<BaseListResultWithOtherData<CszxListResponse, List<CszxListResponse.DataBean>>>() {
             @Override
             public void onChanged(BaseListResultWithOtherData<CszxListResponse, List<CszxListResponse.DataBean>> result) {
 
@@ -361,6 +361,7 @@ public class ExpPageFragment extends BaseFragment implements View.OnClickListene
             return;
         }
         curPos = pos;
+        mRefreshLayout.setNoMoreData(false);
         mCszxAdapter.setPos(curPos);
         // Tab positions do not map to type codes in order: 1→"01", 2→"03", 3→"04", 4→"02", and 0
         // ("" ) means all types. Keep this table in step with the tab ids in onClick.
