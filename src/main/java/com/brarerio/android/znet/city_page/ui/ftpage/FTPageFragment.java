@@ -136,9 +136,9 @@ public class FTPageFragment extends BaseFragment implements View.OnClickListener
             leftSortOrder="desc".equals(leftSortOrder) ? "asc" : "desc";
             rightSortOrder = "";
             levelSortOrder = "";
-            // Rows are dropped before the re-sorted query. The adapter is redrawn when the result
-            // arrives.
+            // Rows are dropped and the adapter redrawn before the re-sorted query.
             mTestPointList.clear();
+            mFTPointAdapter.notifyDataSetChanged();
             ftViewModel.queryFtSpecialLocationList(false, 20, mSelectedCity, mSelectedCountry, leftSortOrder, "", "");
         } else if ((viewId == R.id.tv_sort_level)) {
             mTvSortLevel.setSelected(true);
@@ -156,6 +156,7 @@ public class FTPageFragment extends BaseFragment implements View.OnClickListener
             rightSortOrder = "";
             levelSortOrder = "desc".equals(levelSortOrder) ? "asc" : "desc";
             mTestPointList.clear();
+            mFTPointAdapter.notifyDataSetChanged();
             ftViewModel.queryFtSpecialLocationList(false, 20, mSelectedCity, mSelectedCountry, "", "", levelSortOrder);
         } else if (viewId == R.id.tv_sort_right) {
             mTvSortLeft.setSelected(false);
@@ -174,6 +175,7 @@ public class FTPageFragment extends BaseFragment implements View.OnClickListener
             rightSortOrder = "desc".equals(rightSortOrder) ? "asc" : "desc";
             leftSortOrder = "";
             mTestPointList.clear();
+            mFTPointAdapter.notifyDataSetChanged();
             ftViewModel.queryFtSpecialLocationList(false, 20, mSelectedCity, mSelectedCountry, "", rightSortOrder, "");
         }
     }
@@ -357,7 +359,7 @@ public class FTPageFragment extends BaseFragment implements View.OnClickListener
                 ftViewModel.queryFtSpecialLocationList(true, 20, mSelectedCity, mSelectedCountry, leftSortOrder, rightSortOrder,levelSortOrder);
             }
         });
-        ftViewModel.getFtTestLineListResult().observe(getActivity(), new Observer<BaseListResult<List<FtTestLineListResponse.ListBean>>>() {
+        ftViewModel.getFtTestLineListResult().observe(getViewLifecycleOwner(), new Observer<BaseListResult<List<FtTestLineListResponse.ListBean>>>() {
             @Override
             public void onChanged(BaseListResult<List<FtTestLineListResponse.ListBean>> listBeans) {
                 // A null result is ignored, and the shown test lines stay as they are.
@@ -424,7 +426,7 @@ public class FTPageFragment extends BaseFragment implements View.OnClickListener
                 mRvTestLine.scrollToPosition(0);
             }
         });
-        ftViewModel.getFtSpecialLocationListResult().observe(getActivity(), new Observer<BaseListResult<List<FtSpecialLocationListResponse.ListBean>>>() {
+        ftViewModel.getFtSpecialLocationListResult().observe(getViewLifecycleOwner(), new Observer<BaseListResult<List<FtSpecialLocationListResponse.ListBean>>>() {
             @Override
             public void onChanged(BaseListResult<List<FtSpecialLocationListResponse.ListBean>> listBeans) {
                 // Both are finished whichever gesture caused the query, so neither spinner stays
@@ -457,7 +459,7 @@ public class FTPageFragment extends BaseFragment implements View.OnClickListener
             }
         });
         // The String payload is ignored. Any event reloads both lists.
-        dotViewModel.registerEvent("refresh_level", String.class).observe(getActivity(), new Observer<String>() {
+        dotViewModel.registerEvent("refresh_level", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 refreshData();
@@ -482,6 +484,8 @@ public class FTPageFragment extends BaseFragment implements View.OnClickListener
     public void refreshData() {
         mTestPointList.clear();
         mTestLineList.clear();
+        mFTPointAdapter.notifyDataSetChanged();
+        mTestLineAdapter.notifyDataSetChanged();
         refreshLayout.setNoMoreData(false);
         ftViewModel.queryFtTestLineList(1, 50, mSelectedCity, mSelectedCountry, "00");
         ftViewModel.queryFtSpecialLocationList(false, 20, mSelectedCity, mSelectedCountry, leftSortOrder, rightSortOrder,levelSortOrder);
