@@ -72,7 +72,7 @@ public class FTPointAdapter extends RecyclerView.Adapter<FTPointAdapter.ViewHold
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null && mDataList.size() > position) {
+                if (listener != null && mDataList.size() > position && mDataList.get(position) != null) {
                     listener.onClick(position, mDataList.get(position).getId());
                 }
             }
