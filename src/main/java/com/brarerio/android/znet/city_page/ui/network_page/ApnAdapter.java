@@ -45,6 +45,7 @@ public class ApnAdapter extends RecyclerView.Adapter<ApnAdapter.ViewHolder> {
         if (CommonUtils.isListEmpty(bean.getSceneImageArr())) {
             holder.tvRight.setText(mContext.getString(R.string.item_apn_text_1));
             holder.tvRight.setSelected(false);
+            holder.flApn.setOnClickListener(null);
         } else {
             // The count is placed before the pics string, so 3 images show as "3" followed by that
             // text.
