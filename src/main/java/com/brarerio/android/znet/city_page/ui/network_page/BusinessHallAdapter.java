@@ -79,6 +79,7 @@ public class BusinessHallAdapter extends RecyclerView.Adapter<BusinessHallAdapte
         BusinessHallResponse.DataBean bean = mDataList.get(position);
         // picurl holds a JSON array of URLs, and only the first one is shown. Gson returns null
         // for a null string, so a missing picurl skips the image.
+        holder.mIvBusinessHall.setImageResource(R.mipmap.pre_default_image);
         try {
             Gson gson = new Gson();
             String[] picUrls = gson.fromJson(bean.getPicurl(), String[].class);
@@ -109,7 +110,7 @@ public class BusinessHallAdapter extends RecyclerView.Adapter<BusinessHallAdapte
     if(StringUtils.isEmptyString(bean.getContactor())){
             holder.mTvContactInfo.setText(StringUtils.handleString(bean.getPhone()));
         }else{
-            holder.mTvContactInfo.setText(bean.getContactor() + delimiter + bean.getPhone());
+            holder.mTvContactInfo.setText(bean.getContactor() + delimiter + (StringUtils.isEmptyString(bean.getPhone()) ? "" : bean.getPhone()));
         }
         holder.mTvProviderName.setText(String.format(mContext.getString(R.string.provided), bean.getRealname()));
         // The create time is shown with the "yyyy-MM-dd" pattern given to InformationTime2.
