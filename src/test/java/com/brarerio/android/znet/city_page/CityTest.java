@@ -386,6 +386,14 @@ public class CityTest {
     }
 
     @Test
+    public void networkTabOfACityWithoutOperatorsSaysSo() throws Exception {
+        FragmentActivity hub = hub("nobody@example.com", R.id.item_network);
+        View network = tab(hub, NetworkPageFragment.class);
+        waitFor(() -> network.findViewById(R.id.tv_no_operator).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, network.findViewById(R.id.ll_operator_info).getVisibility());
+    }
+
+    @Test
     public void carrierAdminEditsAnOperatorsInformation() throws Exception {
         Map<String, Object> operator = operator("中国电信");
         operator.put("operatorpicurl", server.url() + "files/logo.png");

@@ -382,7 +382,7 @@ public class NetworkPageFragment extends BaseFragment {
                     tv.setTextColor(mContext.getResources().getColor(R.color.common_blue));
                     tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                    if (curPos != index) {
+                    if (curPos != index && curPos < mLlScrollTabs.getChildCount()) {
                         TextView textView = (TextView) mLlScrollTabs.getChildAt(curPos);
                         textView.setBackgroundResource(0);
                         textView.setTextColor(mContext.getResources().getColor(R.color.common_grey));
@@ -410,7 +410,7 @@ public class NetworkPageFragment extends BaseFragment {
                         !TextUtils.isEmpty(mBusinessHallList.get(pos).dotid) ? mBusinessHallList.get(pos).dotid : dotId);
             }
         });
-        operatorViewModel.getCityOperatorResult().observe(getActivity(), new Observer<BaseListResultWithOtherData<CityOperatorParameterSetListResponse,
+        operatorViewModel.getCityOperatorResult().observe(getViewLifecycleOwner(), new Observer<BaseListResultWithOtherData<CityOperatorParameterSetListResponse,
                 List<CityOperatorParameterSetListResponse.DataBean>>>() {
             @Override
             public void onChanged(
@@ -418,6 +418,7 @@ public class NetworkPageFragment extends BaseFragment {
                             List<CityOperatorParameterSetListResponse.DataBean>> result) {
                 // The header count uses totalRows from the response, not the size of listData.
                 mCstOperatorInfo.setNum(result.totalRows);
+                mOperatorList.clear();
                 mOperatorList.addAll(result.listData);
                 mTvEditPoint.setVisibility(UserRepository.getInstance().getOperatorEdit() && mOperatorList.size() > 0 ? View.VISIBLE : View.GONE);
                 // apnpoint and ussd arrive as JSON strings on each operator and are parsed with
@@ -437,6 +438,7 @@ public class NetworkPageFragment extends BaseFragment {
                     ArrayList<UssdBean> appsList = new Gson().fromJson(item.ussd, appstype);
                     mAllUssdList.add(appsList);
                     mAllSupplement.add(item.backup);
+                }
                     if (CommonUtils.isListEmpty(result.listData)) {
                         //没有数据
                         mLlOperatorInfo.setVisibility(View.GONE);
@@ -450,19 +452,19 @@ public class NetworkPageFragment extends BaseFragment {
                                         mContext,
                                         result.listData.get(0).updatetime,
                                         "yyyy-MM-dd"));
-                        createTabs(result);
-                        // The bound check keeps a stale curPos from reading past a shorter result;
-                        // in that case the details of the previous tab stay on screen.
-                        if (curPos < result.listData.size()) {
-                            loadTabView(result.listData.get(curPos));
+                        // A curPos past a shorter result falls back to the first tab, so the
+                        // highlight, the details and the edit button all follow an existing one.
+                        if (curPos >= result.listData.size()) {
+                            curPos = 0;
                         }
+                        createTabs(result);
+                        loadTabView(result.listData.get(curPos));
                     }
-                }
 
             }
         });
 
-        operatorViewModel.getBusinessHallListResult().observe(getActivity(), new Observer<BaseResult<BusinessHallResponse>>() {
+        operatorViewModel.getBusinessHallListResult().observe(getViewLifecycleOwner(), new Observer<BaseResult<BusinessHallResponse>>() {
             @Override
             public void onChanged(BaseResult<BusinessHallResponse> result) {
                 // The page and bottom area turn white when there are no business halls, and use
@@ -488,7 +490,7 @@ public class NetworkPageFragment extends BaseFragment {
             }
         });
 
-        operatorViewModel.getPackageListResult().observe(getActivity(), new Observer<BaseResult<PackageResponse>>() {
+        operatorViewModel.getPackageListResult().observe(getViewLifecycleOwner(), new Observer<BaseResult<PackageResponse>>() {
             @Override
             public void onChanged(BaseResult<PackageResponse> result) {
                 mCstPackage.setNum(result.data.getData().size());
@@ -516,7 +518,7 @@ public class NetworkPageFragment extends BaseFragment {
         });
 
 
-        dotViewModel.registerEvent("refresh_all_net_page", String.class).observe(getActivity(), new Observer<String>() {
+        dotViewModel.registerEvent("refresh_all_net_page", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String needNetWork) {
                 refreshData();
@@ -700,7 +702,7 @@ public class NetworkPageFragment extends BaseFragment {
         mCurApnList.clear();
         // The APN list is replaced by the entry for curPos; when curPos is past the end, the list
         // stays empty and the section hides.
-        if (!CommonUtils.isListEmpty(mAllApnList) && mAllApnList.size() > curPos) {
+        if (!CommonUtils.isListEmpty(mAllApnList) && mAllApnList.size() > curPos && mAllApnList.get(curPos) != null) {
             mCurApnList.addAll(mAllApnList.get(curPos));
         }
         mApnAdapter.notifyDataSetChanged();
@@ -715,7 +717,7 @@ public class NetworkPageFragment extends BaseFragment {
         if (mAllApnList.size() > curPos) {
             // Shows USSD only when one of entries 0 to 7 has a value and at least one entry has a
             // name or a value.
-            if ((!StringUtils.isEmptyString(mAllUssdList.get(curPos).get(0).getValue())
+            if (mAllUssdList.get(curPos) != null && mAllUssdList.get(curPos).size() >= 8 && (!StringUtils.isEmptyString(mAllUssdList.get(curPos).get(0).getValue())
                     || !StringUtils.isEmptyString(mAllUssdList.get(curPos).get(1).getValue())
                     || !StringUtils.isEmptyString(mAllUssdList.get(curPos).get(2).getValue())
                     || !StringUtils.isEmptyString(mAllUssdList.get(curPos).get(3).getValue())
@@ -819,6 +821,8 @@ public class NetworkPageFragment extends BaseFragment {
     private void refreshData() {
         mBusinessHallList.clear();
         mPackageList.clear();
+        mBusinessHallAdapter.notifyDataSetChanged();
+        mPackageAdapter.notifyDataSetChanged();
         String countryName = GeoRepository.getInstance().getCountryName(mSelectedCountry);
         String countryName1 = GeoRepository.getInstance().getCountryName(mSelectedCity);
         operatorViewModel.getCityOperatorList(CommonUtils.getRegion(countryName, countryName1), countryName1);
