@@ -50,6 +50,8 @@ public class UssdAdapter extends RecyclerView.Adapter<UssdAdapter.ViewHolder> {
                     CommonUtils.copy(bean.getValue(), mContext);
                 }
             });
+        } else {
+            holder.tvCopy.setOnClickListener(null);
         }
     }
 
