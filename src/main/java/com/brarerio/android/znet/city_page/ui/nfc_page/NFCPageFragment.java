@@ -279,7 +279,7 @@ public class NFCPageFragment extends BaseFragment implements View.OnClickListene
             }
         });
 
-        mViewModel.getNfcAttention().observe(getActivity(), new Observer<BaseResult<ConsiderationsBean>>() {
+        mViewModel.getNfcAttention().observe(getViewLifecycleOwner(), new Observer<BaseResult<ConsiderationsBean>>() {
             @Override
             public void onChanged(BaseResult<ConsiderationsBean> result) {
                 considerations=result.data;
@@ -328,7 +328,7 @@ public class NFCPageFragment extends BaseFragment implements View.OnClickListene
             }
         });
 
-        nfcViewModel.getNfcTestLineListResult().observe(getActivity(), new Observer<BaseResult<NfcTestLineListResponse>>() {
+        nfcViewModel.getNfcTestLineListResult().observe(getViewLifecycleOwner(), new Observer<BaseResult<NfcTestLineListResponse>>() {
             @Override
             public void onChanged(BaseResult<NfcTestLineListResponse> result) {
                 // A null list leaves the current entries and counts untouched. The header count
@@ -349,7 +349,7 @@ public class NFCPageFragment extends BaseFragment implements View.OnClickListene
             }
         });
 
-        nfcViewModel.getNfcTestPointListResult().observe(getActivity(), new Observer<BaseListResult<List<NfcTestPointListResponse.ListBean>>>() {
+        nfcViewModel.getNfcTestPointListResult().observe(getViewLifecycleOwner(), new Observer<BaseListResult<List<NfcTestPointListResponse.ListBean>>>() {
             @Override
             public void onChanged(BaseListResult<List<NfcTestPointListResponse.ListBean>> result) {
                 // Both the header and the footer are finished on every result, because the same
@@ -377,7 +377,7 @@ public class NFCPageFragment extends BaseFragment implements View.OnClickListene
                 mTvNoTestPoint.setVisibility(mTestPointList.size() > 0? View.GONE : View.VISIBLE);
             }
         });
-        nfcViewModel.getMetroID().observe(getActivity(), new Observer<String>() {
+        nfcViewModel.getMetroID().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String metroId) {
                 mCstTestLine.showMore(true, getString(R.string.subway), new View.OnClickListener() {
@@ -391,9 +391,8 @@ public class NFCPageFragment extends BaseFragment implements View.OnClickListene
             }
         });
 
-        // These events each trigger a full refreshData. The ones observed with getActivity() stay
-        // registered for the activity's lifecycle, and the others follow this fragment's view.
-        dotViewModel.registerEvent("refresh_level", String.class).observe(getActivity(), new Observer<String>() {
+        // These events each trigger a full refreshData. They all follow this fragment's view.
+        dotViewModel.registerEvent("refresh_level", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 refreshData();
@@ -418,7 +417,7 @@ public class NFCPageFragment extends BaseFragment implements View.OnClickListene
                 refreshData();
             }
         });
-        dotViewModel.registerEvent("refresh_nfc_considerations", String.class).observe(getActivity(), new Observer<String>() {
+        dotViewModel.registerEvent("refresh_nfc_considerations", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 refreshData();
@@ -452,6 +451,7 @@ public class NFCPageFragment extends BaseFragment implements View.OnClickListene
                 // The list is cleared before the request, so the old order is not shown while the
                 // new page loads.
                 mTestPointList.clear();
+                mNFCPointAdapter.notifyDataSetChanged();
                 nfcViewModel.queryNfcTestPointList(false,20,mSelectedCity,mSelectedCountry,leftSort,rightSort,"");
                 break;
 
@@ -472,6 +472,7 @@ public class NFCPageFragment extends BaseFragment implements View.OnClickListene
                 rightSort=("desc".equals(rightSort)?"asc":"desc");
                 leftSort="";
                 mTestPointList.clear();
+                mNFCPointAdapter.notifyDataSetChanged();
                 nfcViewModel.queryNfcTestPointList(false,20,mSelectedCity,mSelectedCountry,leftSort,rightSort,"");
                 break;
 
@@ -488,6 +489,7 @@ public class NFCPageFragment extends BaseFragment implements View.OnClickListene
                 leftSort="";
                 rightSort="";
                 mTestPointList.clear();
+                mNFCPointAdapter.notifyDataSetChanged();
                 nfcViewModel.queryNfcTestPointList(false,20,mSelectedCity,mSelectedCountry,"","","");
                 break;
 
@@ -512,18 +514,20 @@ public class NFCPageFragment extends BaseFragment implements View.OnClickListene
 
     /**
      * Clears both lists and reloads all three sections. Load-more is re-enabled because an earlier
-     * last page set the no-more-data state. The test point query sends empty sort values, but
-     * leftSort and rightSort keep their values, so the next load-more still uses them.
+     * last page set the no-more-data state. The test point query sends the current leftSort and
+     * rightSort, so the first page and the next load-more use the same order.
      */
     public void refreshData() {
         mTestPointList.clear();
         mListData.clear();
+        mNFCPointAdapter.notifyDataSetChanged();
+        mNFCRouteAdapter.notifyDataSetChanged();
         // Must run before the point query below, otherwise the no-more-data state from a previous
         // last page would keep load-more disabled.
         refreshLayout.setNoMoreData(false);
         mViewModel.getNfcAttention(mSelectedCity,mSelectedCountry);
         nfcViewModel.queryNfcTestLineList(1,20,mSelectedCity,mSelectedCountry);
-        nfcViewModel.queryNfcTestPointList(false,20,mSelectedCity,mSelectedCountry,"","","");
+        nfcViewModel.queryNfcTestPointList(false,20,mSelectedCity,mSelectedCountry,leftSort,rightSort,"");
     }
     
     /**
