@@ -57,9 +57,11 @@ public class NFCPointAdapter extends RecyclerView.Adapter<NFCPointAdapter.ViewHo
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The position and id are read when the row is tapped, from the position captured
-                // at bind time.
-                if (listener != null) listener.onClick(position, mDataList.get(position).getId());
+                // The position and id are read when the row is tapped, from the holder's current
+                // adapter position.
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION || mDataList.get(pos) == null) return;
+                if (listener != null) listener.onClick(pos, mDataList.get(pos).getId());
             }
         });
         if (mDataList.get(position) == null) return;
