@@ -54,7 +54,6 @@ public class SubwayActivity extends BaseActivity {
         webSettings.setDomStorageEnabled(true);
         //开启 database storage API 功能
         webSettings.setDatabaseEnabled(true);
-        webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         webSettings.setAllowFileAccess(true);
 
         mWebview.setWebViewClient(new WebViewClient() {
