@@ -30,7 +30,7 @@ import java.util.List;
 public class nfcRouteAdapter extends BaseRecyclerviewAdapter<NfcTestLineListResponse.ListBean, nfcRouteAdapter.NFCViewHolder> {
 
 
-    private int mRadius;
+    private int mRadius = 4;
     private ViewGroup.LayoutParams mLayoutParams;
     private int mImageWidth;
 
@@ -103,7 +103,7 @@ public class nfcRouteAdapter extends BaseRecyclerviewAdapter<NfcTestLineListResp
         public void refresh(List<NfcTestLineListResponse.ListBean> list, int position) {
             super.refresh(list, position);
             allFrame.setLayoutParams(mLayoutParams);
-            imageView.setRadius(SizeUtil.dip2px(context, 4), SizeUtil.dip2px(context, 4));
+            imageView.setRadius(SizeUtil.dip2px(context, mRadius), SizeUtil.dip2px(context, mRadius));
             final NfcTestLineListResponse.ListBean listBean = list.get(position);
             // "01" uses the subway icon, "02" the bus icon, and any other value the other-methods
             // icon.
@@ -150,6 +150,7 @@ public class nfcRouteAdapter extends BaseRecyclerviewAdapter<NfcTestLineListResp
                     }
                 } else {
                     Glide.with(context).load(R.drawable.trans).into(imageView);
+                    imageView.setTag(null);
                 }
             } else {
                 imageUrls.clear();
