@@ -262,8 +262,12 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                         break;
                 }
 
-                // Shared by every type that did not return early. It reads commentBean directly,
-                // which the FT line and point branches do not null-check.
+                // Shared by every type that did not return early. A missing comment is shown as
+                // deleted here, as in the branches that check it themselves.
+                if (commentBean == null) {
+                    mLlDeleted.setVisibility(View.VISIBLE);
+                    return;
+                }
                 PicassoUtil.showImageWithDefault(mContext, commentBean.getUpicurl(), mIvAvatar, R.mipmap.default_avatar);
                 if (!StringUtils.isEmptyString(commentBean.getUname())) {
                     mTvCommenter.setText(commentBean.getUname());
@@ -341,6 +345,11 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                 mLlRefresh.setVisibility(View.GONE);
                 mData = result.data.getData();
                 commentBean = mData.getComment();
+                // A missing comment is shown as deleted, as in the comment-detail observer.
+                if (commentBean == null) {
+                    mLlDeleted.setVisibility(View.VISIBLE);
+                    return;
+                }
                 // This listener replaces the generic one from initListener. It opens the NFC
                 // considerations page with the city and country from the intent, which only
                 // startNFCFromCommentList supplies.
@@ -513,6 +522,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                             mDataList.remove(position);
                             mAdapter.notifyItemRemoved(position);
                             mAdapter.notifyDataSetChanged();
+                            mTvReplyNum.setText(getString(R.string.reply) + mDataList.size());
                             // RESULT_OK lets the caller know that a reply was deleted.
                             setResult(Activity.RESULT_OK);
                         }
