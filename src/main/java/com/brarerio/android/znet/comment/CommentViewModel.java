@@ -133,9 +133,11 @@ public class CommentViewModel extends BaseViewModel {
                         if (result.isSuccess && result.listData != null) {
                             commentMessageListResult.postValue(result);
                         } else {
-                            // Any failure resets the counter to page 1. After pages 1, 2 and 3 and
-                            // a failed page 4, the next load-more asks for page 2.
-                            commentMessagePageNo = 1;
+                            // A failed load-more steps the counter back one page, so the next
+                            // load-more asks for the same page again.
+                            if (loadMore) {
+                                commentMessagePageNo -= 1;
+                            }
                             showToast(result.message);
                         }
                     }
@@ -161,7 +163,9 @@ public class CommentViewModel extends BaseViewModel {
                         if (result.isSuccess && result.listData != null) {
                             commentMessageListResult.postValue(result);
                         } else {
-                            commentMessagePageNo = 1;
+                            if (loadMore) {
+                                commentMessagePageNo -= 1;
+                            }
                             showToast(result.message);
                         }
                     }
@@ -202,7 +206,7 @@ public class CommentViewModel extends BaseViewModel {
      */
     public void getPraiseList(int pageSize, boolean loadMore){
 
-        // Refresh resets to page 1 and load-more advances first. A failure resets to 1.
+        // Refresh resets to page 1 and load-more advances first. A failed load-more steps back one page.
         if (loadMore){
             praiseMessagePageNo += 1;
         }else {
@@ -217,7 +221,9 @@ public class CommentViewModel extends BaseViewModel {
                         if (result.isSuccess && result.listData != null) {
                             praiseMessageListResult.postValue(result);
                         } else {
-                            praiseMessagePageNo = 1;
+                            if (loadMore) {
+                                praiseMessagePageNo -= 1;
+                            }
                             showToast(result.message);
                         }
                     }
@@ -244,7 +250,9 @@ public class CommentViewModel extends BaseViewModel {
                         if (result.isSuccess && result.listData != null) {
                             praiseMessageListResult.postValue(result);
                         } else {
-                            praiseMessagePageNo = 1;
+                            if (loadMore) {
+                                praiseMessagePageNo -= 1;
+                            }
                             showToast(result.message);
                         }
                     }
@@ -258,8 +266,8 @@ public class CommentViewModel extends BaseViewModel {
 
     /**
      * Despite the getter-like name, this sends a request, and its result arrives through
-     * getNFCCommentDetailResult(). It pages with praiseMessagePageNo and never resets it on
-     * failure.
+     * getNFCCommentDetailResult(). It pages with praiseMessagePageNo and steps it back one page
+     * when a load-more fails.
      */
     public void getNFCCommentDetailResult(int pageSize, boolean loadMore,String id, String source) {
 
@@ -278,6 +286,9 @@ public class CommentViewModel extends BaseViewModel {
                         if (result != null && result.data!=null) {
                             NFCCommentDetailResult.postValue(result);
                         } else {
+                            if (loadMore) {
+                                praiseMessagePageNo -= 1;
+                            }
                             showToast(result.message);
                         }
                     }
