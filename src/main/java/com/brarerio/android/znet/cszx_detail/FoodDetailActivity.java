@@ -97,7 +97,9 @@ public class FoodDetailActivity extends BaseActivity implements View.OnClickList
                 Gson gson = new Gson();
                 String[] picData = gson.fromJson(result.getPicurl(), String[].class);
                 mPicList.clear();
-                mPicList.addAll(Arrays.asList(picData));
+                if (picData != null) {
+                    mPicList.addAll(Arrays.asList(picData));
+                }
                 mAdapter.notifyDataSetChanged();
             }
         });
