@@ -109,7 +109,9 @@ public class TransportationDetailActivity extends BaseActivity implements View.O
                 Gson gson = new Gson();
                 String[] picData = gson.fromJson(result.getPicurl(), String[].class);
                 mPicList.clear();
-                mPicList.addAll(Arrays.asList(picData));
+                if (picData != null) {
+                    mPicList.addAll(Arrays.asList(picData));
+                }
                 mAdapter.notifyDataSetChanged();
             }
         });
