@@ -194,7 +194,9 @@ public class TripDetailActivity extends BaseActivity implements View.OnClickList
                 // Clearing first makes a repeated result replace the images instead of appending
                 // to them.
                 getPicList(TripDetailActivity.this).clear();
-                getPicList(TripDetailActivity.this).addAll(Arrays.asList(picurl));
+                if (picurl != null) {
+                    getPicList(TripDetailActivity.this).addAll(Arrays.asList(picurl));
+                }
                 getAdapter(TripDetailActivity.this).notifyDataSetChanged();
             }
         });
