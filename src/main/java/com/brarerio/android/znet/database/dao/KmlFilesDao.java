@@ -113,7 +113,7 @@ public interface KmlFilesDao {
     /**
      * A null startTime turns off the time range, and endTime is then ignored.
      */
-    @Query("select * from kml where city =:city and uid =:uid and kml.isTracking !=1 and (:startTime is null or createTime between  :startTime and :endTime) order by createTime DESC")
+    @Query("select * from kml where city =:city and uid =:uid and kml.isTracking !=1 and kml.isDeleted !=1 and (:startTime is null or createTime between  :startTime and :endTime) order by createTime DESC")
     List<KmlFileBean> getTrackRecordsByCity(String city, String uid, String startTime, String endTime);
 
     /**
