@@ -30,7 +30,7 @@ class CellularData(
     fun rsrpRangeText(): String {
         return if (rsrpMin == 0.0 || rsrpMax == 0.0) "-"
         else if (rsrpMin == rsrpMax) rsrpMin?.toString() ?: "-"
-        else rsrpMax?.let { "$rsrpMin~$it" } ?: rsrpMin.toString()
+        else rsrpMax?.let { if (rsrpMin == null) it.toString() else "$rsrpMin~$it" } ?: rsrpMin.toString()
     }
 
     /**
@@ -39,7 +39,7 @@ class CellularData(
     fun rsrp2RangeText(): String {
         return if (rsrpMin2 == 0.0 || rsrpMax2 == 0.0) "-"
         else if (rsrpMin2 == rsrpMax2) rsrpMin2?.toString() ?: "-"
-        else rsrpMax2?.let { "$rsrpMin2~$it" } ?: rsrpMin2.toString()
+        else rsrpMax2?.let { if (rsrpMin2 == null) it.toString() else "$rsrpMin2~$it" } ?: rsrpMin2.toString()
     }
 
     /**
@@ -48,7 +48,7 @@ class CellularData(
     fun sinrRangeText(): String {
         return if (sinrMin == 0.0 || sinrMax == 0.0) "-"
         else if (sinrMin == sinrMax) sinrMin?.toString() ?: "-"
-        else sinrMax?.let { "$sinrMin~$it" } ?: sinrMin.toString()
+        else sinrMax?.let { if (sinrMin == null) it.toString() else "$sinrMin~$it" } ?: sinrMin.toString()
     }
 
 }
