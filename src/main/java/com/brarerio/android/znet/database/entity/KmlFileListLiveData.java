@@ -82,6 +82,8 @@ public class KmlFileListLiveData extends LiveData<List<KmlFileListLiveData.KmlFi
             kmlFileBean.endTime = TimeUtil.getLocalTimeInMillis(data.endtime, "yyyy-MM-dd HH:mm:ss") + "";
         if (TextUtils.isEmpty(data.createname)) {
             kmlFileBean.createrName = UserRepository.getInstance().getUploadName();
+        } else {
+            kmlFileBean.createrName = data.createname;
         }
         return kmlFileBean;
     }
@@ -356,12 +358,12 @@ public class KmlFileListLiveData extends LiveData<List<KmlFileListLiveData.KmlFi
 
         @Override
         public boolean equals(@Nullable Object obj) {
-            // Beans are equal when either localid or recordId matches. This lets a local bean and
+            // Beans are equal when either a non-null localid or recordId matches. This lets a local bean and
             // the server copy that carries the same localid compare equal.
             if (obj instanceof KmlFileBean) {
                 KmlFileBean that = (KmlFileBean) obj;
-                return TextUtils.equals(that.localid, localid) ||
-                        TextUtils.equals(that.recordId, recordId);
+                return (localid != null && TextUtils.equals(that.localid, localid)) ||
+                        (recordId != null && TextUtils.equals(that.recordId, recordId));
             }
             return false;
         }
