@@ -191,11 +191,16 @@ public class DeviceFragment extends Fragment {
         Field[] declaredFields = Build.VERSION_CODES.class.getFields();
         for (Field field : declaredFields) {
             String name = field.getName();
-            versionCodenames.add(name);
+            try {
+                if (field.getInt(null) == version) {
+                    versionCodenames.add(name);
+                }
+            } catch (Exception e) {
+            }
         }
-        // SDK_INT is used directly as a position in the list of field names, so it must be below
-        // the number of public fields of VERSION_CODES, or get throws IndexOutOfBoundsException.
-        return versionCodenames.get(version);
+        // The name is the first public field of VERSION_CODES whose value equals SDK_INT, or ""
+        // when none matches.
+        return versionCodenames.isEmpty() ? "" : versionCodenames.get(0);
     }
 
     public static DeviceFragment newInstance(String param1, String param2) {
