@@ -99,7 +99,11 @@ public class EarfcnActivity extends BaseActivity implements View.OnClickListener
             // Runs only when the field is non-empty. The text is read as a base-10 int, so "1850"
             // queries 1850.
             if (mEditText.length() != 0) {
-                query(Integer.parseInt(mEditText.getText().toString()));
+                try {
+                    query(Integer.parseInt(mEditText.getText().toString()));
+                } catch (NumberFormatException e) {
+                    // Text that is not a valid int is ignored.
+                }
             }
         }
     }

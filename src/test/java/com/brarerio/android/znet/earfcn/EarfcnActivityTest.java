@@ -33,6 +33,10 @@ public class EarfcnActivityTest {
         assertEquals("1870/1775 MHz", ((TextView) row.findViewById(R.id.tv_value1)).getText().toString());
         assertEquals("3 FDD", ((TextView) row.findViewById(R.id.tv_value2)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_no_data).getVisibility());
+        // Text that is no number is ignored, and the last result stays.
+        input.setText("abc");
+        activity.findViewById(R.id.tv_query).performClick();
+        assertEquals(1, rows.getAdapter().getItemCount());
 
         // 70000 lies in no LTE band.
         input.setText("70000");
