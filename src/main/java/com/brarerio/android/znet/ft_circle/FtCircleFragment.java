@@ -128,6 +128,7 @@ public class FtCircleFragment extends BaseFragment implements View.OnClickListen
             public final int initialPosition = POS_CONTRIBUTION;
         });
 
+        mViewpager.clearOnPageChangeListeners();
         mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -241,8 +242,9 @@ public class FtCircleFragment extends BaseFragment implements View.OnClickListen
         pauseTime = 0;
         initData();
         initListener();
-        // The default tab is the punch-in record. curPos starting at -1 makes sure this call takes
+        // The default tab is the punch-in record. Resetting curPos to -1 makes sure this call takes
         // effect.
+        curPos = -1;
         setCurrentPage(POS_PUNCH_IN_RECORD);
     }
 
