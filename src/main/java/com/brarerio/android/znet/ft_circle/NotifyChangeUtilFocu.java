@@ -59,8 +59,9 @@ public class NotifyChangeUtilFocu {
             public void onReceive(Context context, Intent intent) {
                 if (MSG_ID.equals(intent.getAction())) {
                     NotifyData data = new NotifyData();
-                    // Any extra that was not sent is read back as null.
-                    data.data = (FTFocusListResponse.DataBean) intent.getSerializableExtra(PARAM_DATA);
+                    // Any extra that was not sent, or holds another item type, is read back as null.
+                    Object extra = intent.getSerializableExtra(PARAM_DATA);
+                    data.data = extra instanceof FTFocusListResponse.DataBean ? (FTFocusListResponse.DataBean) extra : null;
                     data.source = intent.getStringExtra(PARAM_SOURCE);
                     data.payloads = intent.getStringExtra(PARAM_PAYLOADS);
                     // Deliver the callback on the thread that registered the observer
