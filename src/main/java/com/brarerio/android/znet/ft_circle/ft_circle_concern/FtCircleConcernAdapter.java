@@ -358,7 +358,9 @@ public class FtCircleConcernAdapter extends BaseRecyclerviewAdapter<PunchInImage
                         if (position >= picList.size()) {
                             position = 0;
                         }
-                        mMoreOptionsListener.jumpToDetail(this.position, position);
+                        if (mMoreOptionsListener != null) {
+                            mMoreOptionsListener.jumpToDetail(this.position, position);
+                        }
                     }
                 }.init(position, picUrl));
             } else {
@@ -553,9 +555,9 @@ public class FtCircleConcernAdapter extends BaseRecyclerviewAdapter<PunchInImage
             if (!CommonUtils.isListEmpty(data.common)) {
                 rvCommentList.setVisibility(View.VISIBLE);
                 getCommentList().clear();
-                // Unlike the payload path, this ignores commentShowMore, so a full rebind shows
-                // the collapsed three-row preview again.
-                if (data.common.size() > 3) {
+                // As in the payload path, commentShowMore is checked here, so a full rebind keeps
+                // an expanded list expanded.
+                if (data.common.size() > 3 && !data.commentShowMore) {
                     getCommentList().addAll(data.common.subList(0, 2));
                     getCommentList().add(new PunchInImageTextListBean.DataBean.CommonBean(true));
                     getCommentAdapter().setOnShowMoreClickListener(new FtCircleConcernCommentItemAdapter.OnShowMoreClickListener() {
