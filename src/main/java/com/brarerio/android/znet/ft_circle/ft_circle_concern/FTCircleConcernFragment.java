@@ -153,7 +153,7 @@ public class FTCircleConcernFragment extends BaseFtCircleFragment {
             }
         });
 
-        mViewModel.<String>registerEvent("delete_punch", String.class).observe(this, new Observer<String>() {
+        mViewModel.<String>registerEvent("delete_punch", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 refreshData();

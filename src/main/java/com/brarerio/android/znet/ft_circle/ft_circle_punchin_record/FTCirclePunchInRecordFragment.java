@@ -212,7 +212,7 @@ public class FTCirclePunchInRecordFragment extends BaseFtCircleFragment {
         });
         // Removes only the first entry whose id matches the deleted one. No match leaves the list
         // unchanged.
-        mViewModel.registerEvent("delete_punch", String.class).observe(getActivity(), new Observer<String>() {
+        mViewModel.registerEvent("delete_punch", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String id) {
                 mDataList.stream().filter(new Predicate<PunchInImageTextListBean.DataBean>() {
