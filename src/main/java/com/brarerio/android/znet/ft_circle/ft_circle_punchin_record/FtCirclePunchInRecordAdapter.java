@@ -299,7 +299,9 @@ public class FtCirclePunchInRecordAdapter extends BaseRecyclerviewAdapter<PunchI
                         itemPosition = itemPosition >= list.size() ? 0 : itemPosition;
                         // The click handlers use the position captured at bind time, not the
                         // holder's current position.
-                        mMoreOptionsListener.jumpToDetail(position, itemPosition);
+                        if (mMoreOptionsListener != null) {
+                            mMoreOptionsListener.jumpToDetail(position, itemPosition);
+                        }
                     }
                 });
             } else {
@@ -426,9 +428,9 @@ public class FtCirclePunchInRecordAdapter extends BaseRecyclerviewAdapter<PunchI
             } else {
                 commentListView.setVisibility(View.VISIBLE);
                 getCommentList().clear();
-                // Unlike the payload path, bean.commentShowMore is not checked here, so a full
-                // bind collapses the list again.
-                if (bean.common.size() > 3) {
+                // As in the payload path, bean.commentShowMore is checked here, so a full bind
+                // keeps an expanded list expanded.
+                if (bean.common.size() > 3 && !bean.commentShowMore) {
                     getCommentList().addAll(bean.common.subList(0, 2));
                     getCommentList().add(new PunchInImageTextListBean.DataBean.CommonBean(true));
                     getCommentAdapter().setOnShowMoreClickListener(new FtCirclePunchInRecordCommentItemAdapter.OnShowMoreClickListener() {
