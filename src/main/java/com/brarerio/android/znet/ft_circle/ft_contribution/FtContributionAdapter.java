@@ -482,7 +482,7 @@ public class FtContributionAdapter extends BaseRecyclerviewAdapter<FtContributio
                 mCommentList.clear();
                 // Same collapse rule as the comment payload: more than 3 comments shows 2 plus a
                 // show-more row.
-                if (bean.common.size() > 3) {
+                if (bean.common.size() > 3 && !bean.commentShowMore) {
                     mCommentList.addAll(bean.common.subList(0, 2));
                     mCommentList.add(new FtContributionListResponse.DataBean.CommonBean(true));
                     mCommentAdapter.setOnShowMoreClickListener(new FtContributionCommentItemAdapter.OnShowMoreClickListener() {
@@ -501,7 +501,6 @@ public class FtContributionAdapter extends BaseRecyclerviewAdapter<FtContributio
             } else {
                 commentList.setVisibility(View.GONE);
             }
-            commentList.setVisibility(View.GONE);
         }
     }
 
