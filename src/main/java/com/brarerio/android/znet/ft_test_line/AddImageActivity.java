@@ -545,6 +545,7 @@ public class AddImageActivity extends BaseActivity {
                 // The first item is the placeholder only when no photo is present.
                 if (CommonUtils.isListEmpty(mOldBean) && mPicVideoDataList.get(0).isDefault) {
                     onBackPressed();
+                    break;
                 }
                 commit();
                 break;
