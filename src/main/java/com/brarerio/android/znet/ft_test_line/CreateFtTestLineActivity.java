@@ -289,6 +289,7 @@ public class CreateFtTestLineActivity extends BaseActivity {
         // Map each selected network name to a network id. Only the first match whose id is not
         // already in networkIds is taken, and isNotContain stops the search for that name. If the
         // operator list has not arrived yet, no ids are found.
+        networkIds.clear();
         for (int i = 0; i < selectedNetworkTypes.size(); i++) {
             boolean isNotContain = true;
             for (int j = 0; j < mCityOperatorList.size(); j++) {
