@@ -200,11 +200,15 @@ public class FtTestLineActivity extends BaseActivity implements View.OnClickList
         //显示输入评论弹框
         if (getIntent().getBooleanExtra("showCommentDialog", false)) {
             // The prompt opens at once on create. Its confirm reads the creator id from
-            // ftTestLineBean, which is set only when a detail result arrives.
+            // ftTestLineBean, which is set only when a detail result arrives; before that it sends
+            // nothing.
             DialogUtil.showPrivateCommentDialog(this, getString(R.string.activity_cszx_detail_text_2), 200, false,
                     new DialogUtil.OnPrivateInputCallback() {
                         @Override
                         public void onConfirm(String text, Boolean isPrivate) {
+                            if (ftTestLineBean == null) {
+                                return;
+                            }
                             String privateFlag = isPrivate ? "01" : "00";
                             ftViewModel.doComment(null, mFtTestLineDetailId, "00", "00",
                                     "00", text, privateFlag, ftTestLineBean.getCreateuid(), null, "01", "02", mContributionId);
@@ -298,7 +302,10 @@ public class FtTestLineActivity extends BaseActivity implements View.OnClickList
                 // picurl holds a JSON array of URLs. The cover uses the first entry, or "" when
                 // picurl is empty, and then the default image is shown.
                 String[] picUrls = gson.fromJson(ftTestLineBean.getPicurl(), String[].class);
-                String url = StringUtils.isEmptyString(ftTestLineBean.getPicurl()) ? "" : picUrls[0];
+                if (picUrls == null) {
+                    picUrls = new String[0];
+                }
+                String url = picUrls.length == 0 ? "" : picUrls[0];
 
                 PicassoUtil.showImageWithDefault(mContext, url, mIvTestLinePicture, R.mipmap.pre_default_image);
                 String[] finalPicUrls = picUrls;
@@ -307,6 +314,9 @@ public class FtTestLineActivity extends BaseActivity implements View.OnClickList
                     public void onClick(View v) {
                         // The preview always opens at the first URL of the array parsed for this
                         // result.
+                        if (finalPicUrls.length == 0) {
+                            return;
+                        }
                         ImagePreview.getInstance()
                                 .setContext(mContext)
                                 .setIndex(0)
@@ -324,6 +334,7 @@ public class FtTestLineActivity extends BaseActivity implements View.OnClickList
                     // are.
                     mPicList.add(ftTestLineBean.getOperatorpicurl().replaceFirst("/0_", "/1_"));
                 }
+                mAdapter.notifyDataSetChanged();
 
                 //城市
                 mTvCityName.setText(ftTestLineBean.getCity());
@@ -402,9 +413,11 @@ public class FtTestLineActivity extends BaseActivity implements View.OnClickList
                 mCommentList.clear();
                 if (!CommonUtils.isListEmpty(ftTestLineBean.comment)) {
                     mCommentList.addAll(ftTestLineBean.getCommentList());
-                    commentAdapter.notifyDataSetChanged();
                     mCommentTitle.setVisibility(View.VISIBLE);
+                } else {
+                    mCommentTitle.setVisibility(View.GONE);
                 }
+                commentAdapter.notifyDataSetChanged();
                 // The empty view follows the server's comment count, not the size of the loaded
                 // comment list.
                 mTvEmptyView.setVisibility(ftTestLineBean.commonnum == 0 ? View.VISIBLE : View.GONE);
@@ -794,6 +807,9 @@ public class FtTestLineActivity extends BaseActivity implements View.OnClickList
             case R.id.rl_praise:
                 // The flag flips locally before the request, and the button state and count change
                 // at once without waiting for the server.
+                if (ftTestLineBean == null) {
+                    break;
+                }
                 ftTestLineBean.praiseflg = "01".equals(ftTestLineBean.praiseflg) ? "00" : "01";
                 ftViewModel.doPraise(ftTestLineBean.getId(), "00", ftTestLineBean.praiseflg, "01", "02",mContributionId);
                 mRlPraise.setSelected("01".equals(ftTestLineBean.praiseflg));
@@ -812,6 +828,9 @@ public class FtTestLineActivity extends BaseActivity implements View.OnClickList
                         new DialogUtil.OnPrivateInputCallback() {
                             @Override
                             public void onConfirm(String content, Boolean isPrivate) {
+                                if (ftTestLineBean == null) {
+                                    return;
+                                }
                                 String privateFlag = isPrivate ? "01" : "00";
                                 ftViewModel.doComment(null,mFtTestLineDetailId,"00", "00",
                                         "00", content, privateFlag,

@@ -237,6 +237,35 @@ public class CityTest {
         waitFor(() -> server.table("praises").stream().anyMatch(p -> line.get("id").equals(p.get("eventid"))));
     }
 
+    @Test
+    public void ftTestLineWithoutPhotosOpens() throws Exception {
+        operator("中国移动");
+        // a line of Beijing without photos: the server keeps it as picurl "[]"
+        Map<String, Object> line = new LinkedHashMap<>();
+        line.put("id", "ftl1");
+        line.put("uid", server.loginRoutes.userFor("bare@example.com", null).get("uid"));
+        line.put("linename", "Ring 4G");
+        line.put("operator", "中国移动");
+        line.put("cityoperatorid", "op-中国移动");
+        line.put("networkid", "nt-中国移动");
+        line.put("description", "No photos yet");
+        line.put("picurl", "[]");
+        line.put("picurlsimple", "");
+        line.put("country", "中国");
+        line.put("city", "北京");
+        line.put("effectiveflg", "00");
+        line.put("delflg", "00");
+        line.put("createtime", "2024-05-01 10:00:00");
+        line.put("updatetime", "2024-05-01 10:00:00");
+        server.table("ftTestLines").add(line);
+        FragmentActivity hub = hub("bare@example.com", R.id.item_ft_test);
+        View row = firstRow(tab(hub, FTPageFragment.class).findViewById(R.id.rv_test_line), 1);
+        row.performClick();
+        Activity detail = next(hub);
+        assertTrue(detail instanceof FtTestLineActivity);
+        waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_name).equals("Ring 4G"));
+    }
+
     /** A point published in Beijing under the label. */
     private Map<String, Object> point(String id, String title, String label) {
         Map<String, Object> dot = new LinkedHashMap<>();

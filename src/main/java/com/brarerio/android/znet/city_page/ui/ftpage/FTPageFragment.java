@@ -379,7 +379,7 @@ public class FTPageFragment extends BaseFragment implements View.OnClickListener
                 for (FtTestLineListResponse.ListBean listBean : listBeans.listData) {
                     // 拨测线
                     String[] urls = new Gson().fromJson(listBean.getPicurl(), String[].class);
-                    String url = urls[0];
+                    String url = urls == null || urls.length == 0 ? "" : urls[0];
                     String operators = "";
                     String networks = "";
                     // Several operators are joined with "、" and no networks are shown. For
