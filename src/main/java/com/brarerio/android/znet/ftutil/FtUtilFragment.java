@@ -466,6 +466,7 @@ public class FtUtilFragment extends BaseMapFragment implements View.OnClickListe
         // Until the authority result arrives, the work-log entry defaults to opening the user's
         // own log list.
         WorkLogResponse.own = true;
+        hasQueryAuthority = false;
     }
 
     private void initListener() {
@@ -540,8 +541,8 @@ public class FtUtilFragment extends BaseMapFragment implements View.OnClickListe
             public void onChanged(BaseResult<WorkLogAuthorityResponse> workLogAuthorityResponseBaseResult) {
                 if (workLogAuthorityResponseBaseResult.isSuccess) {
                     if (workLogAuthorityResponseBaseResult.data != null) {
-                        // hasQueryAuthority is static, so once one query succeeds it stays true
-                        // for later instances of this fragment. A failed or empty result leaves
+                        // hasQueryAuthority is reset in initData, so each new view waits for its
+                        // own result. A failed or empty result leaves
                         // the previous authority data in place.
                         WorkLogResponse = workLogAuthorityResponseBaseResult.data.data;
                         hasQueryAuthority = true;
@@ -670,17 +671,17 @@ public class FtUtilFragment extends BaseMapFragment implements View.OnClickListe
             }
         });
 
-        // This observer is tied to the activity, not the view, so it can still fire after
-        // onDestroy has cleared trackRecordDelegate. The null check below covers that case, after
-        // the loading HUD has already been shown.
-        LiveDataBus.get().with("track_status_change", BaseEvent.class).observe(getActivity(), new Observer<BaseEvent>() {
+        // This observer is tied to the view lifecycle, so it is removed when the view is
+        // destroyed. The null check below guards against a cleared trackRecordDelegate before
+        // the loading HUD is shown.
+        LiveDataBus.get().with("track_status_change", BaseEvent.class).observe(getViewLifecycleOwner(), new Observer<BaseEvent>() {
             @Override
             public void onChanged(BaseEvent event) {
                 Log.e(TAG, "从全屏回到fragment");
-                showLoading(true, "");
                 if (trackRecordDelegate == null) {
                     return;
                 }
+                showLoading(true, "");
                 // The event payload is cast straight to boolean, so senders must post a Boolean.
                 // Only a true payload while the service is running leads to rebinding. Anything
                 // else shows the finished-record state.
@@ -795,13 +796,16 @@ public class FtUtilFragment extends BaseMapFragment implements View.OnClickListe
 
         // The delegate needs aMap and the shared TrackViewModel, so it is built after both.
         // initData must run before initListener, because the listeners use mAdapter and mUtilList.
+        if (trackRecordDelegate != null) {
+            trackRecordDelegate.unBindTrackRecordService();
+        }
         trackRecordDelegate = new TrackRecordDelegateImpl(getActivity(), aMap, viewModel, this);
         trackRecordDelegate.onCreate();
         initData();
         initListener();
 
         //监听gps信号与网络定位
-        getLifecycle().addObserver(new LocationLifeGpsOnlyEventObserver());
+        getViewLifecycleOwner().getLifecycle().addObserver(new LocationLifeGpsOnlyEventObserver());
     }
 
     @Override
