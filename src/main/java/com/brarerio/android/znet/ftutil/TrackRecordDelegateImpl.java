@@ -338,6 +338,7 @@ public class TrackRecordDelegateImpl implements TrackRecordDelegate {
         if (!forContinueTrack && (Long) PreferenceUtil.get("key_tracking_kml_id", -1L) > 0L) {
             Debug.log(TAG, "开始记录轨迹，但是有正在进行的轨迹！！");
             ToastUtil.toastCenter(activity.get(), "有正在进行的轨迹！");
+            trackViewModel.showLoading(false);
 
             checkIsGoingTrack();
             return;
@@ -400,7 +401,7 @@ public class TrackRecordDelegateImpl implements TrackRecordDelegate {
                         return;
                     }
 
-                    if (aMapLocation.getLocationType() == 8) {
+                    if (aMapLocation.getLocationType() == AMapLocation.LOCATION_TYPE_LAST_LOCATION_CACHE) {
                         showBadLocationDialog(MyApplication.getContext().getString(R.string.track_last_location_cache_hint));
                         return;
                     }
@@ -1015,6 +1016,7 @@ public class TrackRecordDelegateImpl implements TrackRecordDelegate {
         if (activity == null || activity.get() == null) {
             return;
         }
+        unBindTrackRecordService();
         boolean isStop = activity.get().stopService(serviceIntent);
         mTrackService = null;
         Debug.log(TAG, getCurName() + " stopTrackService" + isStop);
