@@ -331,7 +331,7 @@ public class TrackRecordFullscreenActivity extends BaseMapActivity implements Tr
                 trackDelegate.saveRecord();
             } else {
                 // 未激活状态 -> 开启轨迹记录
-                if (TrackRecordUtil.isIgnoringBatteryOptimizations()) {
+                if (!TrackRecordUtil.isIgnoringBatteryOptimizations()) {
                     TrackRecordUtil.requestIgnoreBatteryOptimizations(this);
                 }
                 // 服务正在运行时屏蔽点击
