@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import java.io.IOException
 
 class ApplyTrackViewModel : BaseViewModel() {
     /**
@@ -26,8 +27,8 @@ class ApplyTrackViewModel : BaseViewModel() {
     // Prefilled with the user's phone, else email, else login account; empty on any failure
     var account = kotlin.runCatching {
         val repository = UserRepository.getInstance()
-        repository.userBean.phone!!.takeUnless { it.isNullOrEmpty() }
-            ?: repository.userBean.email!!.takeUnless { it.isNullOrEmpty() }
+        repository.userBean.phone?.takeUnless { it.isNullOrEmpty() }
+            ?: repository.userBean.email?.takeUnless { it.isNullOrEmpty() }
             ?: repository.loginAccount
     }.getOrDefault("")
 
@@ -49,7 +50,12 @@ class ApplyTrackViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // execute() blocks until the response arrives, which is why this runs on
             // Dispatchers.IO.
-            val response = createRequest(api.applyWhiteRule(map)).execute()
+            val response = try {
+                createRequest(api.applyWhiteRule(map)).execute()
+            } catch (e: IOException) {
+                showToast("申请失败")
+                return@launch
+            }
             if (response.isSuccessful) {
                 val data = response.body() as ResponseData?
                 if (data == null || data.isSuccess) {
