@@ -407,7 +407,7 @@ public class ColleaguePlaceActivity extends BaseActivity {
 
         // The create-group prompt appears only when the stored group count is 0 and the response
         // has no people.
-        if(num == 0 && mInfoData.personNum == 0){
+        if(num == 0 && mInfoData.personNum == 0 && !hasShowDialog){
             hasShowDialog = true;
             DialogUtil.showCommonDialog(this, getString(R.string.prompt),
                     getString(R.string.no_group_for_colleague_place),
