@@ -339,6 +339,7 @@ public class SelectGroupCompanyActivity extends BaseActivity {
     private void checkAll() {
         groupAdapter.removeAll();
         companyAdapter.removeAll();
+        clientAdapter.removeAll();
         mFlSelectAll.setSelected(true);
         mFlSuperSelectAll.setSelected(false);
         mLayoutConfirm.setVisibility(View.GONE);
