@@ -86,9 +86,7 @@ public class CountryAdapter extends BaseRecyclerviewAdapter<Map<String, Object>,
             mTvRight.setText(String.format(mContext.getString(R.string.total_person), bean.get(
                     "peoplenum")));
             // A row whose stored country is 中国 is drawn highlighted.
-            if (TextUtils.equals(country, "中国")) {
-                mTvLeft.setSelected(true);
-            }
+            mTvLeft.setSelected(TextUtils.equals(country, "中国"));
         }
     }
 
