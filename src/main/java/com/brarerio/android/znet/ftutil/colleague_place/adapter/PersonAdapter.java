@@ -123,7 +123,7 @@ public class PersonAdapter extends BaseRecyclerviewAdapter<GroupMember,
             } else {
                 mTvPlace.setText("");
             }
-            if (TextUtils.isEmpty(bean.toString())) {
+            if (!TextUtils.isEmpty(bean.phone)) {
                 if (TextUtils.isEmpty(bean.phone)) {
                     mTvPhone.setText("");
                 } else {
