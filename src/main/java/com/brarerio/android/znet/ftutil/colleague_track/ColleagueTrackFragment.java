@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.common.android.applib.base.BaseListResult;
 import com.common.android.applib.components.util.TimeUtil;
@@ -63,6 +64,7 @@ public class ColleagueTrackFragment extends BaseFragment {
     private String mSelectDate;
     private long mRefreshTime;
     private String checkinflg="00";
+    private Unbinder mUnbinder;
 
     public MonthTrackViewModel monthTrackViewModel;
 
@@ -104,9 +106,9 @@ public class ColleagueTrackFragment extends BaseFragment {
             }
         });
 
-        // Tied to the activity's lifecycle, not the fragment view's. A new date resets paging by
+        // Tied to the fragment view's lifecycle. A new date resets paging by
         // refreshing.
-        monthTrackViewModel.getRefreshLiveData().observe(getActivity(), new Observer<String>() {
+        monthTrackViewModel.getRefreshLiveData().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String selectData) {
                 // A null date is ignored, so the last selected date stays in use.
@@ -123,7 +125,7 @@ public class ColleagueTrackFragment extends BaseFragment {
         } else {
             liveData = monthTrackViewModel.getNoPunchInResult();
         }
-        liveData.observe(getActivity(), new Observer<BaseListResult<List<TrajectoryStaffListResponse.ListBean>>>() {
+        liveData.observe(getViewLifecycleOwner(), new Observer<BaseListResult<List<TrajectoryStaffListResponse.ListBean>>>() {
             @Override
             public void onChanged(BaseListResult<List<TrajectoryStaffListResponse.ListBean>> result) {
 
@@ -229,9 +231,18 @@ public class ColleagueTrackFragment extends BaseFragment {
     public View onCreateView(@NonNull @NotNull LayoutInflater inflater, @Nullable @org.jetbrains.annotations.Nullable ViewGroup container, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_colleague_track_list, container, false);
         // Views must be bound before onViewCreated runs initData, which uses them.
-        ButterKnife.bind(this,view);
+        mUnbinder = ButterKnife.bind(this,view);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     @Override
