@@ -129,6 +129,7 @@ public class ColleagueTrackPunchInActivity extends BaseActivity {
                 PreferenceUtil.put("filter_company_and_group_name" + UserRepository.getInstance().getUid(), mFilterName);
                 mLlFilterResult.setVisibility(View.GONE);
                 mTvFilterResult.setText("");
+                mTvAllGroup.setText(getString(R.string.all));
                 refresh();
                 break;
             case R.id.tv_has_punch_in:
