@@ -60,8 +60,16 @@ public class ChoosePersonActivity extends BaseActivity implements View.OnClickLi
         mSelectedCompany = (List<ExportExcelCompanyAndGroupListResponse.DataBean.CompanyListBean>) getIntent().getSerializableExtra(ARG_EXPORT_PERSON_MODEL);
         // The first argument matches the pager position: 0 is the group page, 1 the company page.
         // Both fragments get the same two lists.
-        mGounpFragment = GroupPersonFragment.newInstance(0, mSelectedGroup, mSelectedCompany);
-        mCompanyFragment = GroupPersonFragment.newInstance(1, mSelectedGroup, mSelectedCompany);
+        // After recreation the pager has already restored its fragments under the tags "f0" and
+        // "f1"; those are reused so the fields point to the attached instances.
+        Fragment restoredGroup = getSupportFragmentManager().findFragmentByTag("f0");
+        Fragment restoredCompany = getSupportFragmentManager().findFragmentByTag("f1");
+        mGounpFragment = restoredGroup instanceof GroupPersonFragment
+                ? (GroupPersonFragment) restoredGroup
+                : GroupPersonFragment.newInstance(0, mSelectedGroup, mSelectedCompany);
+        mCompanyFragment = restoredCompany instanceof GroupPersonFragment
+                ? (GroupPersonFragment) restoredCompany
+                : GroupPersonFragment.newInstance(1, mSelectedGroup, mSelectedCompany);
 
     }
 
@@ -90,7 +98,7 @@ public class ChoosePersonActivity extends BaseActivity implements View.OnClickLi
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                // Returns the fragments built in initData rather than new ones. Any position other
+                // Returns the fragments set up in initData rather than new ones. Any position other
                 // than 0 gives the company page.
                 if (position == 0) {
                     return mGounpFragment;
