@@ -377,6 +377,7 @@ public class ExportExcelActivity extends BaseActivity {
                     // Ids are sent comma-joined, e.g. ids "7" and "9" become "7,9". An empty list
                     // gives "".
                     this.mGroupIds = TextUtils.join(",", groupIds);
+                    this.mCompanyIds = null;
 
                 } else {
                     mSelectedGroup.clear();
@@ -390,6 +391,7 @@ public class ExportExcelActivity extends BaseActivity {
                         companyIds.add(dto.companyid);
                     }
                     this.mCompanyIds = TextUtils.join(",", companyIds);
+                    this.mGroupIds = null;
 
                 }
 
