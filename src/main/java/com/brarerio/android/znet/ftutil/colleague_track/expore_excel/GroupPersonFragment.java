@@ -181,15 +181,23 @@ public class GroupPersonFragment extends BaseFragment {
                         }
                     }
                     if (pageType == 0){
-                        // The label switches to deselect all only when the selection size equals
-                        // the fetched list size. Ids are not compared.
-                        mTvChooseAll.setText(mSelectedGroup.size() == mGroupList.size() ? getString(R.string.deselect_all): getString(R.string.select_all));
+                        // The label switches to deselect all only when the fetched list is not
+                        // empty and every fetched row is selected.
+                        boolean allGroupSelected = !mGroupList.isEmpty();
+                        for (int j = 0; j < mGroupList.size(); j++){
+                            allGroupSelected = allGroupSelected && mGroupList.get(j).selectFlag;
+                        }
+                        mTvChooseAll.setText(allGroupSelected ? getString(R.string.deselect_all): getString(R.string.select_all));
                         mGroupAdapter.notifyDataSetChanged();
                         // Shows the list or the empty view, never both.
                         mFlContent.setVisibility(mGroupList.size() > 0 ? View.VISIBLE: View.GONE);
                         mTvEmptyView.setVisibility(mGroupList.size() > 0 ? View.GONE : View.VISIBLE);
                     } else {
-                        mTvChooseAll.setText(mSelectedCompany.size() == mCompanyList.size() ? getString(R.string.deselect_all): getString(R.string.select_all));
+                        boolean allCompanySelected = !mCompanyList.isEmpty();
+                        for (int j = 0; j < mCompanyList.size(); j++){
+                            allCompanySelected = allCompanySelected && mCompanyList.get(j).selectFlag;
+                        }
+                        mTvChooseAll.setText(allCompanySelected ? getString(R.string.deselect_all): getString(R.string.select_all));
                         mCompanyAdapter.notifyDataSetChanged();
                         mFlContent.setVisibility(mCompanyList.size() > 0 ? View.VISIBLE: View.GONE);
                         mTvEmptyView.setVisibility(mCompanyList.size() > 0 ? View.GONE : View.VISIBLE);
@@ -216,11 +224,11 @@ public class GroupPersonFragment extends BaseFragment {
                     entity.selectFlag = true;
                     mSelectedGroup.add(entity);
                 }
-                if (mSelectedGroup.size() == mGroupList.size()){
-                    mTvChooseAll.setText(getString(R.string.deselect_all));
-                } else {
-                    mTvChooseAll.setText(getString(R.string.select_all));
+                boolean allGroupSelected = true;
+                for (int j = 0; j < mGroupList.size(); j++){
+                    allGroupSelected = allGroupSelected && mGroupList.get(j).selectFlag;
                 }
+                mTvChooseAll.setText(allGroupSelected ? getString(R.string.deselect_all): getString(R.string.select_all));
                 // Only the tapped row is redrawn, and the total is recomputed from mSelectedGroup.
                 mGroupAdapter.notifyDataItemChanged(pos);
                 mTvTotalNum.setText(getString(R.string.select_num, getGroupMemberCount(mSelectedGroup)));
@@ -245,11 +253,11 @@ public class GroupPersonFragment extends BaseFragment {
                     mSelectedCompany.add(entity);
                 }
 
-                if (mSelectedCompany.size() == mCompanyList.size()){
-                    mTvChooseAll.setText(getString(R.string.deselect_all));
-                } else {
-                    mTvChooseAll.setText(getString(R.string.select_all));
+                boolean allCompanySelected = true;
+                for (int j = 0; j < mCompanyList.size(); j++){
+                    allCompanySelected = allCompanySelected && mCompanyList.get(j).selectFlag;
                 }
+                mTvChooseAll.setText(allCompanySelected ? getString(R.string.deselect_all): getString(R.string.select_all));
                 mCompanyAdapter.notifyDataItemChanged(pos);
                 mTvTotalNum.setText(getString(R.string.select_num, getCompanyMemberCount(mSelectedCompany)));
             }
