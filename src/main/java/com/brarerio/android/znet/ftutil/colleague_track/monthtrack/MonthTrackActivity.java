@@ -389,6 +389,7 @@ public class MonthTrackActivity extends BaseActivity {
         // January of mMinYear blocks "previous".
         if (mSelectYear == mCurYear && mSelectMon == mCurMon) {
             mTvNextMonth.setEnabled(false);
+            mTvPreMonth.setEnabled(true);
         } else if (mSelectYear == mMinYear && mSelectMon == 1) {
             mTvPreMonth.setEnabled(false);
             mTvNextMonth.setEnabled(true);
