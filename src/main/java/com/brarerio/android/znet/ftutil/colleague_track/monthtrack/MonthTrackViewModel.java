@@ -107,6 +107,11 @@ public class MonthTrackViewModel extends BaseViewModel {
 
     private String ids = null;
 
+    /**
+     * Placeholder emitted by getUrlFile when a KML file cannot be obtained.
+     */
+    private static final File MISSING_KML_FILE = new File("");
+
     public StaffMonthTrackPointApi trackPointApi = RequestUtils.createService(StaffMonthTrackPointApi.class);
 
     /**
@@ -136,7 +141,7 @@ public class MonthTrackViewModel extends BaseViewModel {
         // Page size is fixed at 30, and the page number is sent as a string.
         createRequest(trackPointApi.getTrajectoryStaffList((checkType.equals("00") ? mCheckInPageNo : mNoCheckInPageNo) + "", "30",
                 gid, checkType,ids, start, end, companyids))
-                .enqueue(new BaseListCallBack<TrajectoryStaffListResponse, List<TrajectoryStaffListResponse.ListBean>>(this, mCheckInPageNo, new ListCacheConfig<TrajectoryStaffListResponse.ListBean>() {
+                .enqueue(new BaseListCallBack<TrajectoryStaffListResponse, List<TrajectoryStaffListResponse.ListBean>>(this, (checkType.equals("00") ? mCheckInPageNo : mNoCheckInPageNo), new ListCacheConfig<TrajectoryStaffListResponse.ListBean>() {
                     @Override
                     public Class<TrajectoryStaffListResponse.ListBean> getCacheClass() {
                         return TrajectoryStaffListResponse.ListBean.class;
@@ -388,6 +393,13 @@ public class MonthTrackViewModel extends BaseViewModel {
                 .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull File file) {
+                        if (file == MISSING_KML_FILE) {
+                            list.add(new KmlFileInfo(new ArrayList<>(), "0", new ArrayList<>()));
+                            if (list.size() == uriStrings.size()) {
+                                parsedKmlFileInfoList.postValue(list);
+                            }
+                            return;
+                        }
                         parseKml(file, new CommonCallback<KmlFileInfo>() {
                             @Override
                             public void onError(String title) {
@@ -442,7 +454,8 @@ public class MonthTrackViewModel extends BaseViewModel {
             @Override
             public void subscribe(@io.reactivex.annotations.NonNull final ObservableEmitter<File> e) throws Exception {
                 if (StringUtils.isEmptyString(urlString)) {
-                    e.onNext(null);
+                    e.onNext(MISSING_KML_FILE);
+                    return;
                 }
                 String fileName = urlString;
                 // The local file name is the URL with the image-host prefix removed, so the same
@@ -462,12 +475,12 @@ public class MonthTrackViewModel extends BaseViewModel {
                 if (file.exists() && file.length() > 0) {
                     e.onNext(file);
                 } else {
-                    // Download failures are emitted as a null item rather than as an error, so one
+                    // Download failures are emitted as a placeholder item rather than as an error, so one
                     // missing file does not end the other downloads in parseKmlUrls.
                     downLoadKml(urlString, fileName, new CommonCallback<File>() {
                         @Override
                         public void onError(String title) {
-                            e.onNext(null);
+                            e.onNext(MISSING_KML_FILE);
                         }
 
                         @Override
@@ -621,7 +634,7 @@ public class MonthTrackViewModel extends BaseViewModel {
                         if (result.isSuccess){
                             mExportAndSendEmailResult.postValue(result.data);
                         }else{
-                            showToast(result.data.errmsg);
+                            showToast(result.data != null ? result.data.errmsg : result.message);
                         }
                     }
                 });
@@ -641,7 +654,7 @@ public class MonthTrackViewModel extends BaseViewModel {
                         if (result.isSuccess){
                             mGetMaxDateResult.postValue(result.data);
                         }else{
-                            showToast(result.data.errmsg);
+                            showToast(result.data != null ? result.data.errmsg : result.message);
                         }
                     }
                 });
