@@ -199,7 +199,7 @@ public class PersonTrackDetailActivity extends BaseMapActivity {
                     mHasDataDateList = result.data.data.stream().map(HasTrackPointDateResponse.DataBean::getDate).collect(Collectors.toList());
                 }
                 // Assigned even when empty. showNums then falls back to the totals in trackInfo.
-                mHasDataList = result.data.data;
+                mHasDataList = result.data.data != null ? result.data.data : new ArrayList<>();
 
                 updateCityAndCountry();
                 viewModel.requestDayRecordDetail(mSelectDate, mUid, mCity, mCountry, mFilterIds);
@@ -285,6 +285,8 @@ public class PersonTrackDetailActivity extends BaseMapActivity {
             List<String> tailKmls = trackInfo.kml;
             if (tailKmls != null) {
                 viewModel.parseKmlUrls(tailKmls);
+            } else {
+                aMap.fitBounds(mAllPoints);
             }
         }
     }
@@ -401,9 +403,11 @@ public class PersonTrackDetailActivity extends BaseMapActivity {
                             .setOnDataSelectedListener(new DataPickerDialog.OnDataSelectedListener() {
                                 @Override
                                 public void onDataSelected(String item, int pos) {
-                                    // mCity is compared with the localized display item. A match
-                                    // means the city already shown was picked again.
-                                    if (TextUtils.equals(mCity, item)) {
+                                    // mCity is compared with the localized display item and its
+                                    // Chinese form. A match means the city already shown was
+                                    // picked again.
+                                    if (TextUtils.equals(mCity, item)
+                                            || TextUtils.equals(mCity, GeoRepository.getInstance().getCityEnToZH(item))) {
                                         return;
                                     }
                                     // The picker shows localized names, so the chosen item is
