@@ -35,6 +35,7 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.animation.Animation;
 import com.amap.api.maps.model.animation.ScaleAnimation;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -908,7 +909,7 @@ public class DataAnalysisActivity extends BaseMapActivity implements View.OnClic
             List<DataAnalysisPoint> currentPoints = new ArrayList<>();
             currentPoints.add(pointList.get(0));
             int lastColor = pointList.get(0).getColor(sim, colorParam);
-            for (int i = 1; i < pointList.size() - 1; i++) {
+            for (int i = 1; i < pointList.size(); i++) {
                 if (lastColor == pointList.get(i).getColor(sim, colorParam)) {
                     currentPoints.add(pointList.get(i));
                 } else {
@@ -998,6 +999,9 @@ public class DataAnalysisActivity extends BaseMapActivity implements View.OnClic
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         // The formatted address is shown with "附近" appended, because the lookup searches within a
         // radius of the point.
+        if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         localAddressText.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress() + "附近");
     }
 
@@ -1185,6 +1189,8 @@ public class DataAnalysisActivity extends BaseMapActivity implements View.OnClic
         } else {
             // Collapses the list for a point without cellular data.
             showALl = false;
+            moreDataButton.setText(getString(R.string.expand));
+            trackDataAdapter.setShowAll(showALl);
         }
         refreshTrackDataList();
     }
