@@ -76,11 +76,11 @@ public class DataAnalysisPoint {
                 }
             }
         }
-        // Rebuilds ordered lists from the keys in arrival order. The loop is bounded by the map
-        // size, so keys and map line up only while each key occurs once per SIM block. For a
-        // repeated key the map holds its last value.
+        // Rebuilds ordered lists from the keys in arrival order. Each key is listed once, at its
+        // first arrival in the SIM block. For a repeated key the map holds its last value.
         if(!sim1Values.isEmpty()){
-            for (int i = 0; i < sim1Values.size() ; i++) {
+            for (int i = 0; i < sim1Keys.size() ; i++) {
+                if (sim1Keys.indexOf(sim1Keys.get(i)) != i) continue;
                 KeyValueBean keyValueBean=new KeyValueBean();
                 keyValueBean.key=sim1Keys.get(i);
                 keyValueBean.value=sim1Values.get(sim1Keys.get(i));
@@ -88,7 +88,8 @@ public class DataAnalysisPoint {
             }
         }
         if(!sim2Values.isEmpty()){
-            for (int i = 0; i < sim2Values.size() ; i++) {
+            for (int i = 0; i < sim2Keys.size() ; i++) {
+                if (sim2Keys.indexOf(sim2Keys.get(i)) != i) continue;
                 KeyValueBean keyValueBean=new KeyValueBean();
                 keyValueBean.key=sim2Keys.get(i);
                 keyValueBean.value=sim2Values.get(sim2Keys.get(i));
