@@ -218,7 +218,13 @@ public class DataAnalysisViewModel extends BaseViewModel {
                 .subscribe(new Consumer<List<DataAnalysisPoint>>() {
                     @Override
                     public void accept(List<DataAnalysisPoint> list) throws Exception {
+                        showLoading(false);
                         handledPointData.postValue(list);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        showLoading(false);
                     }
                 });
     }
