@@ -222,7 +222,9 @@ public class ScaleView extends View {
 
     public void setProgress(float progress) {
         this.progress = (progress * maxRange / maxRange) / maxRange;
-        listener.onChange(this.progress, false);
+        if (listener != null) {
+            listener.onChange(this.progress, false);
+        }
         invalidate();
     }
 
