@@ -22,6 +22,7 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -168,6 +169,16 @@ public class TrackFilesTest {
         }
     }
 
+    /** Whether every background upload so far has ended. */
+    private static boolean uploadsDone(FragmentActivity activity) {
+        try {
+            return WorkManager.getInstance(activity).getWorkInfosByTag(TrackViewModel.UPLOAD_WORK_TAG).get().stream()
+                    .allMatch(upload -> upload.getState() == WorkInfo.State.SUCCEEDED);
+        } catch (ExecutionException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Lays the list out on the small test screen so that its rows exist. */
     private static View row(RecyclerView list, int index) throws Exception {
         AppTestSupport.waitRunning(() -> {
@@ -293,6 +304,58 @@ public class TrackFilesTest {
                 && KmlFileListLiveData.MODE_GPX_NET_FIRST.equals(page.browserViewModel.getCurFileBean().getValue().mode));
         assertEquals(TimeUtil.getDateWithFormat(Long.parseLong(opened.startTime), "HH:mm") + " ~ " + TimeUtil.getDateWithFormat(Long.parseLong(opened.endTime), "HH:mm"),
                 ((TextView) page.findViewById(R.id.tv_file_create_time)).getText().toString());
+    }
+
+    @Test
+    public void trackFoundBySearchOpensItselfInTheBrowser() throws Exception {
+        FtUtilFragment tools = startTools();
+        FragmentActivity main = tools.requireActivity();
+        for (String name : new String[]{"river walk", "lake walk"}) {
+            record(main, tools.trackRecordDelegate);
+            stopAndSave(tools);
+            Dialog nameDialog = ShadowDialog.getLatestDialog();
+            ((EditText) nameDialog.findViewById(R.id.et_file_name)).setText(name);
+            nameDialog.findViewById(R.id.tv_confirm).performClick();
+            // the renamed track's page is started; it is not opened here
+            waitFor(() -> Shadows.shadowOf(main).getNextStartedActivity() != null);
+            nameDialog.findViewById(R.id.iv_close).performClick();
+            waitFor(() -> serverTrack(name + ".gpx") != null && uploadsDone(main));
+            // records are stamped to the second: the second one starts later and lists first
+            Thread.sleep(1100);
+        }
+
+        long listed = requests("cjMap/getTrajectoryList");
+        main.findViewById(R.id.iv_gps_history_list).performClick();
+        FragmentActivity history = (FragmentActivity) next(main);
+        history.findViewById(R.id.fl_track).performClick();
+        TrackListFragment[] list = new TrackListFragment[1];
+        waitFor(() -> (list[0] = fragment(history, TrackListFragment.class)) != null
+                && requests("cjMap/getTrajectoryList") == listed + 1
+                && list[0].listViewModel.getKmlFileList().getValue() != null
+                && list[0].listViewModel.getKmlFileList().getValue().size() == 2);
+        // the server list's merge lands before the search
+        Thread.sleep(500);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        // "river" and the keyboard's search key (an Enter key-down to the focused field): one row left
+        EditText search = list[0].requireView().findViewById(R.id.et_search);
+        search.requestFocus();
+        search.setText("river");
+        history.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        RecyclerView rows = list[0].requireView().findViewById(R.id.rv_record);
+        waitFor(() -> list[0].listViewModel.getKmlFileList().getValue().size() == 1);
+        View row = row(rows, 0);
+        assertEquals("river walk.gpx", ((TextView) row.findViewById(R.id.tv_file_name)).getText().toString());
+        row.performClick();
+
+        // The page reloads all tracks from the database (the switch row appears) and keeps the tapped one.
+        TrackRecordBrowserActivity page = (TrackRecordBrowserActivity) next(history);
+        View switchRow = page.findViewById(R.id.ll_switch);
+        waitFor(() -> switchRow.getVisibility() == View.VISIBLE);
+        assertEquals(page.getString(R.string.filename) + "river walk.gpx",
+                ((TextView) page.findViewById(R.id.tv_file_name)).getText().toString());
+        // WorkManager outlives the test: the ended uploads go, so that later tests see only their own
+        WorkManager.getInstance(main).pruneWork().getResult().get();
     }
 
     @Test

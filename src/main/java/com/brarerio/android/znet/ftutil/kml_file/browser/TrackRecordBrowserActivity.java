@@ -92,6 +92,9 @@ public class TrackRecordBrowserActivity extends BaseMapActivity {
     //whether the first track still has to be loaded once the map is ready
     private boolean isFirst = true;
 
+    //track passed in by the caller, matched by name once the database list has loaded
+    private KmlFileBean passedBean;
+
     @Override
     public int getMapContainerResID() {
         return R.id.map;
@@ -198,18 +201,10 @@ public class TrackRecordBrowserActivity extends BaseMapActivity {
         if (getIntent().hasExtra("arg_index")) {
             curIndex = intent.getIntExtra("arg_index", 0);
             // The list is reloaded from the database asynchronously, and loadKml runs again once
-            // that load completes. The matching below picks the first track whose name equals the
+            // that load completes. That load picks the first track whose name equals the
             // passed bean's name.
+            passedBean = kmlFileBean;
             loadKmlDataFromDb();
-            if (kmlFileBean != null) {
-                String name = kmlFileBean.name;
-                for (int i = 0, length = browserViewModel.fileBeans.size(); i < length; i++) {
-                    if (TextUtils.equals(name, browserViewModel.fileBeans.get(i).name)) {
-                        curIndex = i;
-                        break;
-                    }
-                }
-            }
         }else{
             curIndex = 0;
         }
@@ -288,9 +283,9 @@ public class TrackRecordBrowserActivity extends BaseMapActivity {
         if (browserViewModel.getCurFileBean().getValue() == null || StringUtils.isEmptyString(browserViewModel.getCurFileBean().getValue().startTime)
                 ||StringUtils.isEmptyString(browserViewModel.getCurFileBean().getValue().endTime)){
             if (kmlFileInfo.dates != null && kmlFileInfo.dates.size() > 1) {
-                // Only the day-of-month of the first two dates decides whether the month and day
+                // Only the day-of-month of the first and last dates decides whether the month and day
                 // are shown. The range always runs from the first date to the last.
-                if (!TimeUtil.getDateWithFormat(kmlFileInfo.dates.get(0).getTime(), "dd").equals(TimeUtil.getDateWithFormat(kmlFileInfo.dates.get(1).getTime(), "dd"))) {
+                if (!TimeUtil.getDateWithFormat(kmlFileInfo.dates.get(0).getTime(), "dd").equals(TimeUtil.getDateWithFormat(kmlFileInfo.dates.get(kmlFileInfo.dates.size() - 1).getTime(), "dd"))) {
                     mTvFileCreateTime.setText(
                             TimeUtil.getDateWithFormat(kmlFileInfo.dates.get(0).getTime(), "M-d HH:mm") + " ~ " + TimeUtil.getDateWithFormat(kmlFileInfo.dates.get(kmlFileInfo.dates.size() - 1).getTime(), "M-d HH:mm"));
                 } else {
@@ -568,6 +563,15 @@ public class TrackRecordBrowserActivity extends BaseMapActivity {
             public void onSuccess(List<KmlFileBean> data) {
                 if(!CommonUtils.isListEmpty(data)) {
                     fileBeans = data;
+                    if (passedBean != null) {
+                        String name = passedBean.name;
+                        for (int i = 0, length = data.size(); i < length; i++) {
+                            if (TextUtils.equals(name, data.get(i).name)) {
+                                curIndex = i;
+                                break;
+                            }
+                        }
+                    }
                     browserViewModel.setFileBeans(fileBeans);
                     loadKml();
                 }
