@@ -159,13 +159,13 @@ public class TrackRecordBrowserViewModel extends BaseViewModel implements Geocod
 
             String cityStr = cityName.getValue();
             if(StringUtils.isEmptyString(cityStr)){
-                cityName.postValue(c);
+                cityName.setValue(c);
             } else{
                 // Skips a city already listed, so start and end points in the same city give one
                 // name and different cities join as "A、B". The check matches substrings, so a name
                 // contained in an existing entry is also skipped.
                 if(!cityStr.contains(c)){
-                    cityName.postValue(cityStr +"、"+ c);
+                    cityName.setValue(cityStr +"、"+ c);
                 }
             }
         }
@@ -391,7 +391,9 @@ public class TrackRecordBrowserViewModel extends BaseViewModel implements Geocod
                         try {
                             mCurrentDetailCall = createRequest(trackApi.getTrackRecordDetail(bean.recordId));
                             Response<TrackRecordDetailResponse> response = mCurrentDetailCall.execute();
-                            fileListBeans.add(KmlFileListLiveData.transferToKmlFileBean(response.body().trajectory));
+                            if (response.body() != null && response.body().trajectory != null) {
+                                fileListBeans.add(KmlFileListLiveData.transferToKmlFileBean(response.body().trajectory));
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -532,6 +534,7 @@ public class TrackRecordBrowserViewModel extends BaseViewModel implements Geocod
 
                     @Override
                     public void onError(Throwable e) {
+                        showLoading(false);
                         showToast(e.getMessage());
                     }
 
