@@ -185,7 +185,7 @@ public class TrackListFragment extends BaseFragment {
                     kmlFileCount = kmlFileBeans.size();
                 }
                 mTvTitle.setText(getString(R.string.fragment_test_text_5) + "·" + kmlFileCount);
-                if(mSelectDay == null){
+                if(mSelectDay == null && kmlFileBeans != null){
                     mDayList.clear();
                     // createTime is turned into a string and cut to its first ten characters as
                     // the day key that marks the calendar. For example, "yyyy-MM-dd HH:mm:ss"
@@ -196,7 +196,7 @@ public class TrackListFragment extends BaseFragment {
                         }
                     }
                 }
-                kmlFileBeans.sort(new Comparator<KmlFileListLiveData.KmlFileBean>() {
+                if (kmlFileBeans != null) kmlFileBeans.sort(new Comparator<KmlFileListLiveData.KmlFileBean>() {
                     @Override
                     public int compare(KmlFileListLiveData.KmlFileBean o1, KmlFileListLiveData.KmlFileBean o2) {
                         return o1.compareTo(o2);
@@ -734,7 +734,7 @@ public class TrackListFragment extends BaseFragment {
                     listViewModel.showToast("数据过少，无法导出");
                     return;
                 }
-                // Only the result delivery is moved to the io scheduler. Errors are ignored.
+                // Only the result delivery is moved to the io scheduler. Errors show a toast.
                 createGPXObservable(bean,trackRecords)
                         .observeOn(Schedulers.io())
                         .subscribe(new DefaultObserver<String>() {
@@ -745,6 +745,7 @@ public class TrackListFragment extends BaseFragment {
 
                             @Override
                             public void onError(@NonNull Throwable e) {
+                                mRvRecord.post(() -> listViewModel.showToast("导出失败"));
                             }
 
                             @Override
