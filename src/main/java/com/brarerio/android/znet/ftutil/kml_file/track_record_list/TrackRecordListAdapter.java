@@ -158,7 +158,7 @@ public class TrackRecordListAdapter extends BaseRecyclerviewAdapter<KmlFileListL
 
             fileSizeView.setText(bean.fileSize + "KB");
             if (bean.fileSize == null)
-                fileSizeView.setText(bean.toString());
+                fileSizeView.setText("");
 
             // Converts createTime to local time and formats it with the same pattern, for example
             // as 2020-01-02 08:30.
@@ -178,7 +178,7 @@ public class TrackRecordListAdapter extends BaseRecyclerviewAdapter<KmlFileListL
                     long durationLong = Long.parseLong(bean.duration);
                     fileTimeView.setText(TimeUtil.formatMillisDurationTime(durationLong, OsUtils.isZh()));
                 } catch (NumberFormatException e) {
-                    fileTimeView.setText(getNoNameString());
+                    fileTimeView.setText(getNoTimeString());
                 }
             }
 
