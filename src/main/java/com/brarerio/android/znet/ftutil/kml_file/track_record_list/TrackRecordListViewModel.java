@@ -171,9 +171,8 @@ public class TrackRecordListViewModel extends BaseViewModel {
                     } else {
                         if (!bean.isLocal()) {
                             int position = mergedList.indexOf(bean);
-                            // Index 0 is never merged here, because the match has to sit after the
-                            // first element.
-                            if (position > 0) {
+                            // Any index of a matching element, including 0, is merged here.
+                            if (position >= 0) {
                                 KmlFileListLiveData.KmlFileBean origin = mergedList.get(position);
                                 boolean needUpdate = false;
                                 if (TextUtils.isEmpty(origin.city)) {
@@ -182,10 +181,11 @@ public class TrackRecordListViewModel extends BaseViewModel {
                                     // city: with createrName "u1", the name "u1_北京_1234_56.kml"
                                     // gives city "北京". A zero-length run also matches and yields
                                     // an empty city.
-                                    String regex = "(" + bean.createrName + "_)([\\u4e00-\\u9fa5]{0,4})(_[0-9]{4}_{1}[0-9]{1,}(.kml)*)";
+                                    String regex = "(" + Pattern.quote(String.valueOf(bean.createrName)) + "_)([\\u4e00-\\u9fa5]{0,4})(_[0-9]{4}_{1}[0-9]{1,}(.kml)*)";
                                     Pattern pattern = Pattern.compile(regex);
                                     if (!TextUtils.isEmpty(bean.name) && pattern.matcher(bean.name).matches()) {
                                         bean.city = bean.name.replaceAll(regex, "$2");
+                                        origin.city = bean.city;
                                         needUpdate = true;
                                     }
                                     bean.id = origin.id;
@@ -225,7 +225,7 @@ public class TrackRecordListViewModel extends BaseViewModel {
                                     Log.e(TAG, "onChanged: 出现远程与本地相同的数据，合并");
                                 }
                                 if (needUpdate) {
-                                    TrackRecordDbHelper.getInstance().updateKml(bean);
+                                    TrackRecordDbHelper.getInstance().updateKml(mergedList.get(position));
                                 }
                             }
                         }
@@ -474,8 +474,8 @@ public class TrackRecordListViewModel extends BaseViewModel {
                                 }))
                                 .collect(Collectors.toList());
                     }
-                }).observeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<List<KmlFileListLiveData.KmlFileBean>>() {
                     @Override
                     public void onCompleted() {
