@@ -85,10 +85,12 @@ public class CitiesRecAdapter extends BaseRecyclerviewAdapter<RecordCitiesBean, 
             mTvTime.setText(itemView.getContext().getString(R.string.recently)+TimeUtil.getDateWithDifferentPattern("yyyy-MM-dd HH:mm:ss","yyyy-MM-dd HH:mm",TimeUtil.getLocalTime(itemData.time,"yyyy-MM-dd HH:mm:ss")));
 
             String timeFromNow = TimeUtil.getTimeFromNow(mContext, itemData.time, "yyyy-MM-dd HH:mm:ss");
-            // The relative time is wrapped in full-width parentheses and is set only when
-            // getTimeFromNow returns text.
+            // The relative time is wrapped in full-width parentheses and is shown only when
+            // getTimeFromNow returns text; otherwise the label is cleared.
             if(!TextUtils.isEmpty(timeFromNow)){
                 mTvTimeExtra.setText("（" +timeFromNow+ "）");
+            }else{
+                mTvTimeExtra.setText("");
             }
         }
     }
