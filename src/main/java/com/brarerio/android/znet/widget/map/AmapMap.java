@@ -754,12 +754,12 @@ public class AmapMap implements IMapInterface, LocationSource,
             if (latLngBounds.southwest == null || latLngBounds.northeast == null) {
                 return;
             }
-            // Both differences are southwest minus northeast, so they are negative for a normal
-            // box. Example: sw (30, 120), ne (31, 122) gives sub = -1 and sub1 = -2.
-            double sub = latLngBounds.southwest.latitude - latLngBounds.northeast.latitude;
-            double sub1 = latLngBounds.southwest.longitude - latLngBounds.northeast.longitude;
-            // This branch runs when the longitude span is smaller than the latitude span. Example:
-            // a latitude span of 2 and a longitude span of 1 give diff = 1, so the box grows by 1
+            // Both differences are northeast minus southwest, the spans of the box. Example: sw
+            // (30, 120), ne (31, 122) gives sub = 1 and sub1 = 2.
+            double sub = latLngBounds.northeast.latitude - latLngBounds.southwest.latitude;
+            double sub1 = latLngBounds.northeast.longitude - latLngBounds.southwest.longitude;
+            // This branch runs when the longitude span is larger than the latitude span. Example:
+            // a latitude span of 1 and a longitude span of 2 give diff = 1, so the box grows by 1
             // degree to the south and 1 to the north.
             if (sub1 > sub) {
                 double diff = sub1 - sub;

@@ -360,6 +360,7 @@ public class TrackRecordsCityDetailActivity extends BaseMapActivity {
     private void fitMapShowArea(List<KmlFileInfo> kmlFileInfos){
         if(CommonUtils.isListEmpty(kmlFileInfos)) return;
         for(KmlFileInfo kmlFileInfo : kmlFileInfos){
+            if(kmlFileInfo.beans == null) continue;
             for(KmlFileInfo.KmlFileElementBean bean : kmlFileInfo.beans){
                 if(!CommonUtils.isListEmpty(bean.points)){
                     for(LatLng latLng : bean.points){
@@ -377,11 +378,11 @@ public class TrackRecordsCityDetailActivity extends BaseMapActivity {
 
             getMapForBounds(this).moveCamera(bounds, 50);
 
-            // Both spans are taken as southwest minus northeast. For example, latDiff -0.10 and
-            // lngDiff -0.04 give chazhi 0.06, so the latitude range is widened by 0.06 on each
+            // Both spans are taken as northeast minus southwest. For example, latDiff 0.04 and
+            // lngDiff 0.10 give chazhi 0.06, so the latitude range is widened by 0.06 on each
             // side while longitude stays the same.
-            double latDiff = bounds.southwest.latitude - bounds.northeast.latitude;
-            double lngDiff = bounds.southwest.longitude - bounds.northeast.longitude;
+            double latDiff = bounds.northeast.latitude - bounds.southwest.latitude;
+            double lngDiff = bounds.northeast.longitude - bounds.southwest.longitude;
             if(lngDiff > latDiff){
                 double chazhi = lngDiff - latDiff;
                 LatLng extendedSouthwest = new LatLng(bounds.southwest.latitude - chazhi, bounds.southwest.longitude);
@@ -450,9 +451,9 @@ public class TrackRecordsCityDetailActivity extends BaseMapActivity {
     private void drawMarker(List<KmlFileInfo> kmlDatas) {
         for (KmlFileInfo kmlFileInfo : kmlDatas) {
 
-            // A file whose beans list is null ends the whole loop, so later files are neither
-            // drawn nor added to the duration.
-            if(kmlFileInfo.beans == null) break;
+            // A file whose beans list is null is skipped; later files are still drawn and added
+            // to the duration.
+            if(kmlFileInfo.beans == null) continue;
 
             for(KmlFileInfo.KmlFileElementBean bean : kmlFileInfo.beans){
                 switch (bean.type){
