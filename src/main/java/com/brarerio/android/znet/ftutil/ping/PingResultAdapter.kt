@@ -41,8 +41,11 @@ class PingResultAdapter(
         if (text.contains("icmp_seq")) {
             text.split(" ".toRegex()).let {
                 // For "... icmp_seq=1 ttl=64 time=12.3 ms" the token is "time=12.3", which gives
-                // "12.3".
-                item.add(it[it.size - 2].replace("time=", ""))
+                // "12.3". Error replies carry no time token and add no time.
+                val token = it[it.size - 2]
+                if (token.startsWith("time")) {
+                    item.add(token.replace("time=", ""))
+                }
             }
         }
 
