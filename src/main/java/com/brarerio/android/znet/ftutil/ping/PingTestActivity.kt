@@ -295,6 +295,7 @@ class PingTestActivity : EditTextActivity() {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            dismissLoading()
                             ToastUtil.toastCenter(this@PingTestActivity, "导出失败")
                         }
                     }
@@ -365,6 +366,7 @@ class PingTestActivity : EditTextActivity() {
                     viewBinding.pingButton.setBackgroundColor(getColor(R.color.common_blue))
                     clearAnimate(viewBinding.pingButton)
                     viewBinding.exportButton.visibility = View.GONE
+                    viewBinding.layoutOptions.isEnabled = true
                     mAutoScroll = true
                     viewBinding.ivScrollToBottom.visibility = View.GONE
                 } else if (it == PingStatus.Pinging) {
@@ -374,8 +376,8 @@ class PingTestActivity : EditTextActivity() {
                     viewBinding.exportButton.visibility = View.GONE
                     mAutoScroll = true
                     viewBinding.ivScrollToBottom.visibility = View.GONE
-                    // The options layout stays disabled for the whole run and is re-enabled only
-                    // on DONE.
+                    // The options layout stays disabled for the whole run and is re-enabled on
+                    // DONE or IDLE.
                     viewBinding.layoutOptions.isEnabled = false
 
                 } else if (it == PingStatus.DONE) {
