@@ -136,10 +136,17 @@ class PingViewModel : ViewModel() {
                 CoroutineExceptionHandler {
                 override fun handleException(context: CoroutineContext, exception: Throwable) {
                     Debug.log(TAG, exception.message.toString())
+                    // Only a run still Pinging fails; the stream error that stop, cancel or reset
+                    // cause by destroying the process is only logged.
+                    if (_pingStatusStateFlow.compareAndSet(PingStatus.Pinging, PingStatus.Error(exception.message.toString()))) {
+                        pr?.destroy()
+                    }
                 }
 
             }
         // Each start replaces scope and pr, so cancel, reset and stop only reach the latest run.
+        pr?.destroy()
+        if (::scope.isInitialized) scope.cancel()
         scope = CoroutineScope(Dispatchers.IO + coroutineExceptionHandler)
         scope.launch(Dispatchers.IO) {
             _pingStatusStateFlow.emit(PingStatus.Pinging)
@@ -152,7 +159,7 @@ class PingViewModel : ViewModel() {
             // -c 1 表示只Ping一次
             // -w 1 表示超时时间为1秒
             processBuilder.command().add(
-                if (isIpV6(host)) "ping6" else "ping"
+                if (isIpV6(finalHost)) "ping6" else "ping"
             )
             options.count?.let {
                 processBuilder.command().add("-c $it")
@@ -186,6 +193,8 @@ class PingViewModel : ViewModel() {
                             // 发送一条错误结果
                             _pingStatusStateFlow.emit(PingStatus.Error(it))
                             _pingStatusStateFlow.emit(PingStatus.IDLE)
+                            inputReader.close()
+                            process.destroy()
                             return@launch
                         }
                         val time = parsePingResponse(it)
@@ -221,6 +230,7 @@ class PingViewModel : ViewModel() {
      * and a host with no port comes back unchanged.
      */
     private fun removePortFromHost(host: String): String {
+        if (host.count { it == ':' } > 1) return host
         val regex = "(.*?)(:\\d+)?$"  // 这个正则表达式匹配主机地址并忽略端口号
         val pattern = Regex(regex)
         val matchResult = pattern.find(host)
