@@ -132,6 +132,7 @@ class SpeedTestDataViewModel(val application: MyApplication, private val dataBas
     fun getRecordById(id: String) {
         viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, exception ->
             Debug.log("SpeedTest", exception.localizedMessage ?: "")
+            _loadingStatus.value = LoadingStatus.DISMISS
         }) {
             _loadingStatus.value = LoadingStatus.LOADING()
             val response = service.getRecordById(id).await()
