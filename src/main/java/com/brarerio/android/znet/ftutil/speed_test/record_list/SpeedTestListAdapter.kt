@@ -146,7 +146,15 @@ class SpeedTestListAdapter(context: Context?, mListData: List<SpeedTestRecord>?)
             override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                 val oldBean = oldData[oldItemPosition]
                 val newBean = newData[newItemPosition]
-                return oldBean.id == newBean.id
+                return oldBean.id == newBean.id &&
+                    oldBean.networkType() == newBean.networkType() &&
+                    oldBean.operator == newBean.operator &&
+                    oldBean.time == newBean.time &&
+                    oldBean.phone == newBean.phone &&
+                    oldBean.uploadSpeed == newBean.uploadSpeed &&
+                    oldBean.downloadSpeed == newBean.downloadSpeed &&
+                    oldBean.pci() == newBean.pci() &&
+                    oldBean.server == newBean.server
             }
         }
     }
