@@ -98,7 +98,7 @@ public class CellularInfoDelegate {
     private PublishSubject<List<CellInfo>> mCellInfoPublisher;
     /**
      * Holds the latest raw cell list. Every emitter sets it before calling onNext, and the map
-     * step reads this field rather than its own argument.
+     * step reads its own argument, the list that was emitted.
      */
     public List<CellInfo> cellInfos;
     /**
@@ -270,7 +270,7 @@ public class CellularInfoDelegate {
             public List<CellGeneralInfo> apply(List<CellInfo> cellInfos) throws Exception {
                 // Unregistered neighbour cells are removed here. Afterwards, index 0 is the first
                 // registered cell in the order the platform reported.
-                return getCellInfo(CellularInfoDelegate.this.cellInfos).stream().filter(it -> {
+                return getCellInfo(cellInfos).stream().filter(it -> {
                     return it.isRegistered;
                 }).collect(Collectors.toList());
             }
@@ -349,17 +349,17 @@ public class CellularInfoDelegate {
                                 // permissions are granted. Otherwise the snapshot holds just the
                                 // SIM entry.
                                 mFloatTotalDataList = new ArrayList<>();
-                                mainInfoList.add(new KeyValueBean("SIM", mSlotIndex + 1));
+                                mFloatTotalDataList.add(new KeyValueBean("SIM", mSlotIndex + 1));
                                 if (mManager != null) {
                                     if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
                                             && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
 
                                         if (SlotUtils.isAirPlaneModeOn()) {
-                                            mainInfoList.add(new KeyValueBean("当前状态", "飞行模式"));
+                                            mFloatTotalDataList.add(new KeyValueBean("当前状态", "飞行模式"));
                                         } else {
                                             ServiceState serviceState = mManager.getServiceState();
                                             if (serviceState != null) {
-                                                mainInfoList.add(new KeyValueBean("当前状态", serviceState.toString()));
+                                                mFloatTotalDataList.add(new KeyValueBean("当前状态", serviceState.toString()));
                                             }
                                         }
                                     }
@@ -1061,10 +1061,10 @@ public class CellularInfoDelegate {
             }
         }
 
-        // On Q and later, the update is asynchronous and the callback runs on ThreadExecutor's
-        // executor, not on the caller's thread.
+        // On Q and later, the update is asynchronous and the callback runs on the main thread,
+        // not on the caller's thread.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            mManager.requestCellInfoUpdate(ThreadExecutor.getInstance().getExecutor(), new TelephonyManager.CellInfoCallback() {
+            mManager.requestCellInfoUpdate(context.getMainExecutor(), new TelephonyManager.CellInfoCallback() {
                 @Override
                 public void onCellInfo(@NonNull List<CellInfo> arg0) {
                     // An empty result leaves cellInfos and the pipeline untouched, so the last
@@ -1085,7 +1085,9 @@ public class CellularInfoDelegate {
             // come from the LISTEN_CELL_INFO listener.
             if (cellInfos == null) {
                 cellInfos = mManager.getAllCellInfo();
-                mCellInfoPublisher.onNext(cellInfos);
+                if (cellInfos != null && mCellInfoPublisher != null) {
+                    mCellInfoPublisher.onNext(cellInfos);
+                }
             }
         }
 
@@ -1473,8 +1475,8 @@ public class CellularInfoDelegate {
         mainInfoList.add(new KeyValueBean("SIM", slotIndex + 1));
         mainInfoList.add(new KeyValueBean("运营商", getNetOperatorName(slotIndex)));
 
-        // Because of the backward walk, the last cell's rows come first in mainInfoList and cell
-        // 0's rows land last.
+        // Because of the backward walk, the last cell's rows come first in mainInfoList. Cell 0's
+        // rows go to nrInfoList.
         for (; i >= 0; i--) {
             CellGeneralInfo preCellGeneralInfo = currentServerCellList.get(i);
             // Only the first iteration (the last cell) writes the network-type and cell-type
@@ -1503,7 +1505,7 @@ public class CellularInfoDelegate {
             if (CellularUtils.hasValue((int) preCellGeneralInfo.nPci)) {
                 cellDetailList.add(new KeyValueBean("NR-PCI", preCellGeneralInfo.nPci));
                 if (i == 0) {
-                    mainInfoList.add(new KeyValueBean("NR-PCI", preCellGeneralInfo.nPci));
+                    nrInfoList.add(new KeyValueBean("NR-PCI", preCellGeneralInfo.nPci));
                 } else {
                     mainInfoList.add(new KeyValueBean("NR-PCI", preCellGeneralInfo.nPci));
                 }
@@ -1511,7 +1513,7 @@ public class CellularInfoDelegate {
             if (CellularUtils.hasValue(preCellGeneralInfo.nci)) {
                 cellDetailList.add(new KeyValueBean("NR-CI", CellularUtils.getEciTenString(preCellGeneralInfo.nci)));
                 if (i == 0) {
-                    mainInfoList.add(new KeyValueBean("NR-CI", CellularUtils.getEciTenString(preCellGeneralInfo.nci)));
+                    nrInfoList.add(new KeyValueBean("NR-CI", CellularUtils.getEciTenString(preCellGeneralInfo.nci)));
                 } else {
                     mainInfoList.add(new KeyValueBean("NR-CI", CellularUtils.getEciTenString(preCellGeneralInfo.nci)));
                 }
