@@ -427,8 +427,8 @@ public class RecordLocationTrackService extends LifecycleService implements AMap
                                 storePointWithTime(mCurLocation, mTrackStartTime + time);
                             }
 
-                            String content = notificationContent + "\n" + keyValueBeans.stream().map(e -> e.key + ":" + e.value)
-                                    .collect(Collectors.joining(" "));
+                            String content = notificationContent + (keyValueBeans == null ? "" : "\n" + keyValueBeans.stream().map(e -> e.key + ":" + e.value)
+                                    .collect(Collectors.joining(" ")));
                             notificationUtils.notifiedBigText("SIM卡信息", content, pIntent);
 
                         } else {
@@ -1005,7 +1005,7 @@ public class RecordLocationTrackService extends LifecycleService implements AMap
         // 规则1：超速过滤
         if (distanceBetween > 1000 && (location.getSpeed() * 3.6) < 60) {
             Debug.log(TAG, mTrackId, "间距大于1000，速度小于60km/h ");
-            double averageSpeed = distanceBetween / (location.getTime() - time) * 3.6;
+            double averageSpeed = distanceBetween / ((location.getTime() - mTempTime) / 1000.0) * 3.6;
             Debug.log(TAG, mTrackId, "估计在此期间平均速度 " + averageSpeed + "km/h,");
             if (location.getSpeed() > 0 && averageSpeed < 80) {
                 Debug.log(TAG, mTrackId, "小于80比较正常");
@@ -1213,7 +1213,7 @@ public class RecordLocationTrackService extends LifecycleService implements AMap
                 // such fix is stored.
                 if (distanceBetween > 1000 && (location.getSpeed() * 3.6) < 60) {
                     Debug.log(TAG, mTrackId, "间距大于1000，速度小于60km/h ");
-                    double averageSpeed = distanceBetween / (location.getTime() - time) * 3.6;
+                    double averageSpeed = distanceBetween / ((location.getTime() - mTempTime) / 1000.0) * 3.6;
 
                     Debug.log(TAG, mTrackId, "估计在此期间平均速度 " + averageSpeed + "km/h,");
                     if (location.getSpeed() > 0 && averageSpeed < 80) {
