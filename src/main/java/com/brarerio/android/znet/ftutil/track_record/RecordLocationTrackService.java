@@ -628,8 +628,10 @@ public class RecordLocationTrackService extends LifecycleService implements AMap
                 public void onSuccess(List<TrackRecord> data) {
                     Debug.log(TAG, mTrackId, "数据库存的点有" + data.size() + "个");
                     if (data.size() > 3) {
-                        mTempRecordLiveData.allRecords.clear();
-                        mTempRecordLiveData.allRecords.addAll(data);
+                        synchronized (mTempRecordLiveData.mLock) {
+                            mTempRecordLiveData.allRecords.clear();
+                            mTempRecordLiveData.allRecords.addAll(data);
+                        }
                         Debug.log(TAG, mTrackId, "数据库存的点覆盖service的点");
                     }
                 }

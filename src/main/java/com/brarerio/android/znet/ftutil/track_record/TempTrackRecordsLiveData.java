@@ -45,13 +45,18 @@ public class TempTrackRecordsLiveData extends MutableLiveData<TempTrackRecordsLi
                 if (this.tempRecords != null && this.tempRecords.size() > 0) {
                     Debug.log(TAG, "在终点存入暂存的点");
                     TrackRecordDbHelper.getInstance().addPoints(this.tempRecords.stream().toArray(TrackRecord[]::new));
+                    this.tempRecords.clear();
                 }
             }
-            this.allRecords.add(trackRecord);
+            synchronized (mLock) {
+                this.allRecords.add(trackRecord);
+            }
             this.postValue(this);
             TrackRecordDbHelper.getInstance().addPoint(trackRecord);
         } else {
-            this.allRecords.add(trackRecord);
+            synchronized (mLock) {
+                this.allRecords.add(trackRecord);
+            }
             this.postValue(this);
             // Up to 15 points are buffered. The 16th writes those 15, sorted by time, and the
             // buffer restarts holding only the 16th.
