@@ -193,10 +193,9 @@ public class TrackSettingDialogFragment extends BottomSheetDialogFragment implem
 
     private void initData() {
 
-        try {
-            // If the asset cannot be opened, the IOException is caught and setting stays null.
-            InputStreamReader inputStreamReader = new InputStreamReader(MyApplication.getInstance().getAssets().open("track_setting.json"));
-            JsonReader reader = new JsonReader(inputStreamReader);
+        // If the asset cannot be opened, the IOException is caught and setting stays null.
+        try (InputStreamReader inputStreamReader = new InputStreamReader(MyApplication.getInstance().getAssets().open("track_setting.json"));
+             JsonReader reader = new JsonReader(inputStreamReader)) {
 
             Gson gson = new Gson();
             List<TrackSettingBean> settings = gson.fromJson(reader, new TypeToken<List<TrackSettingBean>>() {
