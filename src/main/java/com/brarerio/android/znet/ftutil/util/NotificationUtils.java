@@ -57,7 +57,6 @@ public class NotificationUtils extends ContextWrapper {
         String packageName = MyApplication.getInstance().getPackageName();
         intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
         intent.putExtra(Settings.EXTRA_APP_PACKAGE, packageName);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The settings screen returns to onActivityResult with request code 0x41.
         activity.startActivityForResult(intent, 0x41);
     }
@@ -126,7 +125,12 @@ public class NotificationUtils extends ContextWrapper {
     }
 
     public void completeProgress(String title,String text){
-        notifyProgress(0,0,title,text);
+        if (builder != null) {
+            builder.setContentTitle(title)
+                    .setContentText(text)
+                    .setProgress(0, 0, false);
+            notifyInternal();
+        }
     }
 
     public NotificationCompat.Builder getBuilder() {
@@ -191,7 +195,7 @@ public class NotificationUtils extends ContextWrapper {
      * @param intent
      */
     public void notified(Intent intent){
-        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setOngoing(true)
                 .setContentIntent(pendingIntent);
         notifyInternal();
