@@ -102,6 +102,12 @@ public class PathSmoothTool {
         if (ab == 0) {
             return ap;
         }
+        if (ap * ap > ab * ab + bp * bp) {
+            return bp;
+        }
+        if (bp * bp > ab * ab + ap * ap) {
+            return ap;
+        }
         double s = (ab + ap + bp) / 2;
         double area = Math.sqrt(Math.max(0, s * (s - ab) * (s - ap) * (s - bp)));
         return 2 * area / ab;
