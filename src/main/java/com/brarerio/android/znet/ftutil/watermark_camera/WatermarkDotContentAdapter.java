@@ -62,8 +62,8 @@ public class WatermarkDotContentAdapter extends BaseRecyclerviewAdapter<KeyValue
             super.refresh(listData, position);
             KeyValueBean item=listData.get(position);
 
-            // A null or empty key skips setText, so a reused row keeps the text it already had.
-            if (TextUtils.isEmpty(item.key)) return;
+            // A null or empty key clears the text, so a reused row shows nothing from an earlier item.
+            if (TextUtils.isEmpty(item.key)) { mTvContent.setText(""); return; }
 
              // Uses a full-width colon, e.g. key "SIM", value "1" gives "SIM：1"; a null value
              // prints as "null".
