@@ -144,10 +144,10 @@ public class SinglePersonListActivity extends BaseActivity {
 
                 if (CommonUtils.isListEmpty(result.listData)) {
                     // 没有数据
-                    mRvData.setVisibility(View.GONE);
-                    mTvEmptyView.setVisibility(View.VISIBLE);
-                    // This return also skips the paging calls and showLoading(false) below.
-                    return;
+                    if (mDataList.isEmpty()) {
+                        mRvData.setVisibility(View.GONE);
+                        mTvEmptyView.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     // 获取到数据
                     mDataList.addAll(result.listData);
@@ -198,6 +198,9 @@ public class SinglePersonListActivity extends BaseActivity {
                 // After a failure, load-more stays off until the next refresh turns it back on.
                 smartRefreshLayout.setNoMoreData(true);
                 mViewModel.showToast(result.message);
+                // Failures carry isLoadMore false, and loadTime is 0 after a refresh, so a
+                // positive loadTime marks a failed load-more.
+                if (loadTime > 0) loadTime--;
             }
 
             if (result.isLoadMore) {
