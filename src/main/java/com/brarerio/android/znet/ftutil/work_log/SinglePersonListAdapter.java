@@ -129,7 +129,6 @@ public class SinglePersonListAdapter extends BaseRecyclerviewAdapter<StaffWorkLo
             } else {
                 tvDate.setText(TimeUtil.getYear(listBean.tztime) + " " + TimeUtil.getMDTime(listBean.tztime));
             }
-            tvDate.setText(TimeUtil.getMDTime(listBean.tztime));
             tvWeek.setText("/" + TimeUtil.getWeekStringByDate(mContext, listBean.tztime));
             tvTime.setText(TimeUtil.getHMTime(listBean.tztime) + " " + mContext.getString(R.string.local_time));
             if (!StringUtils.isEmptyString(listBean.address)) {
