@@ -152,12 +152,13 @@ public class WorkLogViewModel extends BaseViewModel {
     }
 
     public void deleteWorkLog(String id) {
-        // The loader opens before the request, and the callback here does not hide it.
+        // The loader opens before the request, and the callback here hides it.
         showLoading(true, MyApplication.getContext().getString(R.string.deleting));
         createRequest(workLogApi.deleteWorkLog(id)).enqueue(new BaseCallBack<StringResponseData>(this) {
 
             @Override
             public void onResult(@NonNull BaseResult<StringResponseData> result) {
+                showLoading(false);
 
                 // Requires both the wrapper success flag and non-null data. Otherwise the wrapper
                 // message is shown.
@@ -312,10 +313,12 @@ public class WorkLogViewModel extends BaseViewModel {
                     getExactDayWorkLog().postValue(result);
                 } else {
                     // Failures are still posted so observers can end their refresh or load-more
-                    // state. The counter returns to 1, so after a failed load-more the next
-                    // load-more asks for page 2.
+                    // state. After a failed load-more the counter steps back, so the next
+                    // load-more asks for the same page again.
                     getExactDayWorkLog().postValue(result);
-                    mExactDayLogPageNo = 1;
+                    if (loodMore && mExactDayLogPageNo > 1) {
+                        mExactDayLogPageNo--;
+                    }
                     showToast(result.message);
                 }
             }
@@ -360,10 +363,12 @@ public class WorkLogViewModel extends BaseViewModel {
                             showLoading(false);
                             getStaffWorkLog().postValue(result);
                         } else {
-                            // As with the other lists, a failed page is posted and paging restarts
-                            // from page 1.
+                            // As with the other lists, a failed page is posted, and after a failed
+                            // load-more the counter steps back to ask for the same page again.
                             getStaffWorkLog().postValue(result);
-                            mStaffWorkLogPageNo = 1;
+                            if (loodMore && mStaffWorkLogPageNo > 1) {
+                                mStaffWorkLogPageNo--;
+                            }
                             showToast(result.message);
                         }
                     }
@@ -406,10 +411,12 @@ public class WorkLogViewModel extends BaseViewModel {
                     showLoading(false);
                     getUnpubLogListResult().postValue(result);
                 } else {
-                    // As with the other lists, a failed page is posted and paging restarts from
-                    // page 1.
+                    // As with the other lists, a failed page is posted, and after a failed
+                    // load-more the counter steps back to ask for the same page again.
                     getUnpubLogListResult().postValue(result);
-                    mUnpubLogListPageNo = 1;
+                    if (loadMore && mUnpubLogListPageNo > 1) {
+                        mUnpubLogListPageNo--;
+                    }
                     showToast(result.message);
                 }
             }
@@ -560,10 +567,12 @@ public class WorkLogViewModel extends BaseViewModel {
                             showLoading(false);
                             getWorkLogPersonListResult().postValue(result);
                         } else {
-                            // As with the other lists, a failed page is posted and paging restarts
-                            // from page 1.
+                            // As with the other lists, a failed page is posted, and after a failed
+                            // load-more the counter steps back to ask for the same page again.
                             getWorkLogPersonListResult().postValue(result);
-                            mWorkLogPersonListPageNo = 1;
+                            if (loadMore && mWorkLogPersonListPageNo > 1) {
+                                mWorkLogPersonListPageNo--;
+                            }
                             showToast(result.message);
                         }
                     }
@@ -608,8 +617,7 @@ public class WorkLogViewModel extends BaseViewModel {
                                            String address, String city, String country, String district, String province,
                                            List<PicVideoData> mImgList, String content, String firstparty,
                                            String scompanyid, String groupid, String oneself) {
-        // The loader stays up until EditWorkLog's callback hides it. onError below only shows a
-        // toast.
+        // The loader stays up until EditWorkLog's callback or onError below hides it.
         showLoading(true, MyApplication.getContext().getString(R.string.saving));
 
         List<String> mImgPaths = new ArrayList<>();
@@ -626,6 +634,7 @@ public class WorkLogViewModel extends BaseViewModel {
 
             @Override
             public void onError(String msg) {
+                showLoading(false);
                 showToast(msg);
             }
 
@@ -669,6 +678,7 @@ public class WorkLogViewModel extends BaseViewModel {
 
             @Override
             public void onError(String msg) {
+                showLoading(false);
                 showToast(msg);
             }
 
@@ -711,6 +721,7 @@ public class WorkLogViewModel extends BaseViewModel {
 
             @Override
             public void onError(String msg) {
+                showLoading(false);
                 showToast(msg);
             }
 
