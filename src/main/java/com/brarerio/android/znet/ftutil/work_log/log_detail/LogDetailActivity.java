@@ -93,6 +93,8 @@ public class LogDetailActivity extends BaseActivity implements View.OnClickListe
 
     private int count;
 
+    private int mLoadGeneration;
+
     private String mCompany;
 
     private Context mContext;
@@ -173,21 +175,31 @@ public class LogDetailActivity extends BaseActivity implements View.OnClickListe
     private void preLoadImage (List<String> urlList) {
         // Reset on every batch, because it is compared against urlList.size().
         count = 0;
+        final int generation = ++mLoadGeneration;
+        final LogPicBean.DataBean[] slots = new LogPicBean.DataBean[urlList.size()];
+        final int[] next = {0};
         urlList.forEach(url -> {
+            final int pos = next[0]++;
             LogPicBean.DataBean tmp = new LogPicBean.DataBean();
             tmp.url = url;
             Glide.with(this).asBitmap().load(tmp.url).addListener(new RequestListener<Bitmap>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                    if (generation != mLoadGeneration) {
+                        return false;
+                    }
                     count++;
                     if (count == urlList.size()) {
-                        mAdapter.notifyDataSetChanged();
+                        publishBatch(slots);
                     }
                     return false;
                 }
 
                 @Override
                 public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                    if (generation != mLoadGeneration) {
+                        return false;
+                    }
                     float picWidth = resource.getWidth();
                     float picHeight = resource.getHeight();
                     // The row height is derived from the list width at the moment the picture
@@ -213,15 +225,24 @@ public class LogDetailActivity extends BaseActivity implements View.OnClickListe
                         // px list gives 1080*600/800 = 810.
                         tmp.setPicHeight((int) (maxWidth * picHeight / picWidth));
                     }
-                    mPicBeanList.add(tmp);
+                    slots[pos] = tmp;
                     count++;
                     if (count == urlList.size()) {
-                        mAdapter.notifyDataSetChanged();
+                        publishBatch(slots);
                     }
                     return false;
                 }
             }).preload();
         });
+    }
+
+    private void publishBatch(LogPicBean.DataBean[] slots) {
+        for (LogPicBean.DataBean bean : slots) {
+            if (bean != null) {
+                mPicBeanList.add(bean);
+            }
+        }
+        mAdapter.notifyDataSetChanged();
     }
 
     private void initListener() {
