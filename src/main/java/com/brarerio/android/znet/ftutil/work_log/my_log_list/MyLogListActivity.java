@@ -252,10 +252,10 @@ public class MyLogListActivity extends BaseActivity {
                         mDataList.clear();
                         mDataListNew.clear();
                     }
-                    // An empty result shows the empty view and returns early. This skips the
-                    // paging-state updates and the loading hide below, but both refresh indicators
-                    // were already finished at the top of this observer.
-                    if (CommonUtils.isListEmpty(listBaseListResult.listData)) {
+                    // An empty refresh result shows the empty view, while an empty load-more page
+                    // keeps the entries already shown. Both still reach the paging-state updates
+                    // and the loading hide below.
+                    if (CommonUtils.isListEmpty(listBaseListResult.listData) && !listBaseListResult.isLoadMore) {
                         mTvWriteOrNot.setSelected(true);
                         mTvWriteOrNot.setText(getString(R.string.activity_my_log_list_text_6));
                         mTvWriteLog.setVisibility(View.VISIBLE);
@@ -268,8 +268,7 @@ public class MyLogListActivity extends BaseActivity {
                         mDataListNew.clear();
                         mRvData.setVisibility(View.GONE);
                         mTvEmptyView.setVisibility(View.VISIBLE);
-                        return;
-                    } else {
+                    } else if (!CommonUtils.isListEmpty(listBaseListResult.listData)) {
                         mDataList.addAll(listBaseListResult.listData);
                         mRvData.setVisibility(View.VISIBLE);
                         mTvEmptyView.setVisibility(View.GONE);
@@ -350,11 +349,11 @@ public class MyLogListActivity extends BaseActivity {
                         smartRefreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
                         smartRefreshLayout.finishLoadMore(listBaseListResult.isSuccess);
-                        smartRefreshLayout.setNoMoreData(false);
+                        smartRefreshLayout.setNoMoreData(!listBaseListResult.isSuccess);
                     }
                 } else {
                     smartRefreshLayout.finishRefresh(listBaseListResult.isSuccess);
-                    smartRefreshLayout.setNoMoreData(listBaseListResult.noMoreData);
+                    smartRefreshLayout.setNoMoreData(listBaseListResult.noMoreData || !listBaseListResult.isSuccess);
                 }
                 mViewModel.showLoading(false);
             }
