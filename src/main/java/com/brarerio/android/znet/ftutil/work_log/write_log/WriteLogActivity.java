@@ -395,7 +395,7 @@ public class WriteLogActivity extends BaseActivity {
         mTvSubmit.setSelected(checkCanCommit());
         mTvWordsNum.setSelected(!checkCanCommit());
         mTvWordsNum.setText( String.valueOf(mContentLength()));
-        mTvSubmit.setSelected(mEtLog.getText().length() < 50);
+        mTvSubmit.setSelected(!checkCanCommit());
         mOldPicVideoDataList = getPicVideoList();
         if (!mOldPicVideoDataList.isEmpty())
             mPicVideoDataList.addAll(mOldPicVideoDataList);
@@ -573,10 +573,12 @@ public class WriteLogActivity extends BaseActivity {
                         return true;
                     if (toPosition == mPicVideoDataList.size() - 1)
                         return true;
-                    // Only mPicVideoDataList is reordered here. imageFiles and videoFiles keep
-                    // their order.
+                    // mPicVideoDataList, imageFiles and videoFiles are reordered together so
+                    // they stay index-aligned.
                     PicVideoData tempData = mPicVideoDataList.remove(fromPosition);
                     mPicVideoDataList.add(toPosition, tempData);
+                    imageFiles.add(toPosition, imageFiles.remove(fromPosition));
+                    videoFiles.add(toPosition, videoFiles.remove(fromPosition));
                     adapter.notifyItemMoved(fromPosition, toPosition);
                     return true;
                 }
