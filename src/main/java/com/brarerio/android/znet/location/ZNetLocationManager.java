@@ -367,8 +367,8 @@ public class ZNetLocationManager extends LiveData<AMapLocation> implements AMapL
                     if (mLocationOption.getLocationMode() == AMapLocationClientOption.AMapLocationMode.Device_Sensors) {
                         return;
                     }
-                    stopLocation();
                     deviceSensorsOption();
+                    stopLocation();
                     mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Device_Sensors);
                     startLocation(5000L);
                     Debug.log(TAG, "手动改为仅设备模式");
@@ -743,6 +743,7 @@ public class ZNetLocationManager extends LiveData<AMapLocation> implements AMapL
                                     if (gpsLocation == null) {
                                         setCurrentLocation(amapLocation);
                                         callback.onLocationSuccess(amapLocation);
+                                        manager.removeUpdates(mGpsListener);
                                         return;
                                     }
                                     long diffTime = TimeUtil.getTimeHoursOffset(new Date(gpsLocation.getTime()));
@@ -863,6 +864,7 @@ public class ZNetLocationManager extends LiveData<AMapLocation> implements AMapL
             android.util.Log.e(TAG, "开启定位(单次) ");
         } catch (Exception e) {
             Debug.log(TAG, e.getMessage());
+            callback.onLocationFailed(context.getString(R.string.punch_dialog_not_get_location));
         }
     }
 
@@ -912,6 +914,7 @@ public class ZNetLocationManager extends LiveData<AMapLocation> implements AMapL
                                         // as failure. The coarse fix has still been published as
                                         // the current location.
                                         onceLocationCallback.onLocationFailed("定位精度过低");
+                                        manager.removeUpdates(mGpsListener);
                                         return;
                                     }
                                     long diffTime = TimeUtil.getTimeHoursOffset(new Date(gpsLocation.getTime()));
@@ -978,6 +981,9 @@ public class ZNetLocationManager extends LiveData<AMapLocation> implements AMapL
                     } else {
                         onceLocationCallback.onLocationFailed(context.getString(R.string.punch_dialog_not_get_location));
                     }
+                    if (mGpsListener != null && manager != null) {
+                        manager.removeUpdates(mGpsListener);
+                    }
                     client.stopLocation();
                     client.onDestroy();
                 }
@@ -1004,6 +1010,7 @@ public class ZNetLocationManager extends LiveData<AMapLocation> implements AMapL
             client.startLocation();
         } catch (Exception e) {
             Debug.log(TAG, e.getMessage());
+            onceLocationCallback.onLocationFailed(context.getString(R.string.punch_dialog_not_get_location));
         }
     }
 
