@@ -72,11 +72,12 @@ public class InputCodeActivity extends EditTextActivity implements View.OnClickL
 
         @Override
         public void afterTextChanged(Editable editable) {
-            // All four boxes must be non-empty; clearing any box stops another login attempt.
+            // All four boxes must be non-empty and the fourth must hold exactly one character;
+            // clearing any box stops another login attempt.
             if (!mEditText1.getText().toString().isEmpty() &&
                     !mEditText2.getText().toString().isEmpty() &&
                     !mEditText3.getText().toString().isEmpty() &&
-                    !mEditText4.getText().toString().isEmpty()) {
+                    mEditText4.getText().toString().length() == 1) {
                 // With no number in the intent, a full code does nothing.
                 if (number != null) {
                     if (emailFlag) {
