@@ -88,10 +88,6 @@ public class LoginActivity extends BaseActivity {
             hud.dismiss();
             if (userBaseResult.isSuccess) {
                 Log.e(TAG, "onChanged: " + userBaseResult.data.data);
-                Intent intent = new Intent(LoginActivity.this, MainActivity.class);
-                startActivity(intent);
-            }else{
-                ToastUtil.toastCenter(this, userBaseResult.message);
             }
         });
 
