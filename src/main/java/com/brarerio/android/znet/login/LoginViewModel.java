@@ -262,6 +262,7 @@ public class LoginViewModel extends BaseViewModel {
                     true, new CommonCallback<ReGeoAddressResponse>() {
                         @Override
                         public void onError(String errorInfo) {
+                            showLoading(false);
                             showToast(errorInfo);
                         }
 
