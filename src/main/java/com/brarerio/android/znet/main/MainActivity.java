@@ -459,7 +459,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
                 @Override
                 public void onDismiss() {
-                    if (!allowPunchInEvent) return;
+                    if (!allowPunchInEvent) {
+                        allowPunchInEvent = true;
+                        return;
+                    }
                     mPunchInViewModel.sendEvent("punch_in_success", new BaseEvent<>("打卡成功"));
                     allowPunchInEvent = true;
                     MainActivity.this.getSupportFragmentManager().getFragments().stream().filter(fragment -> fragment instanceof MineFragment)
@@ -850,9 +853,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (userBean != null) {
             if (TextUtils.isEmpty(UserRepository.getInstance().getShortName())) {
                 if (!TextUtils.isEmpty(userBean.realname)) {
-                    if (UserRepository.getInstance().isInsideFlg() && UserRepository.getInstance().isSeaFlg() && UserRepository.getInstance().familyName().matches(".*[a-zA-z].*")) {
+                    if (UserRepository.getInstance().isInsideFlg() && UserRepository.getInstance().isSeaFlg() && UserRepository.getInstance().familyName().matches(".*[a-zA-Z].*")) {
                         mDialogConfirmPunchInBinding.tvName.setText(UserRepository.getInstance().getRealName() + " " + UserRepository.getInstance().familyName());
-                    } else if (UserRepository.getInstance().isInsideFlg() && UserRepository.getInstance().isSeaFlg() && !UserRepository.getInstance().familyName().matches(".*[a-zA-z].*")) {
+                    } else if (UserRepository.getInstance().isInsideFlg() && UserRepository.getInstance().isSeaFlg() && !UserRepository.getInstance().familyName().matches(".*[a-zA-Z].*")) {
                         mDialogConfirmPunchInBinding.tvName.setText(UserRepository.getInstance().familyName() + UserRepository.getInstance().getRealName());
                     } else {
                         mDialogConfirmPunchInBinding.tvName.setText(userBean.realname);

@@ -1058,10 +1058,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
                     // familyname" with a space. A real name without Latin letters under the inside
                     // flag gives family name first with no space. insideflg, familyname and
                     // realname must be non-null here.
-                    if(user.insideflg.equals("00") && UserRepository.getInstance().isSeaFlg()&&user.familyname.matches(".*[a-zA-z].*")){
+                    if(user.insideflg.equals("00") && UserRepository.getInstance().isSeaFlg()&&user.familyname.matches(".*[a-zA-Z].*")){
                         //英文字母的处理
                         mTvUserInfo.setText(String.format("%s %s", user.realname, user.familyname));
-                    }else if(user.insideflg.equals("00") && UserRepository.getInstance().isInsideFlg()&&!user.realname.matches(".*[a-zA-z].*")){
+                    }else if(user.insideflg.equals("00") && UserRepository.getInstance().isInsideFlg()&&!user.realname.matches(".*[a-zA-Z].*")){
                         mTvUserInfo.setText(String.format("%s%s", user.familyname, user.realname));
                     }else {
                         mTvUserInfo.setText(userInfo.toString());

@@ -552,9 +552,9 @@ public class CreatePunchInActivity extends BaseActivity  implements View.OnClick
             if (TextUtils.isEmpty(UserRepository.getInstance().getShortName())) {
                 if (!TextUtils.isEmpty(bean.realname)) {
                     //国外版本、且为内部员工、昵称还要切换
-                    if (UserRepository.getInstance().isInsideFlg() && UserRepository.getInstance().isSeaFlg() && UserRepository.getInstance().familyName().matches(".*[a-zA-z].*")) {
+                    if (UserRepository.getInstance().isInsideFlg() && UserRepository.getInstance().isSeaFlg() && UserRepository.getInstance().familyName().matches(".*[a-zA-Z].*")) {
                         binding.tvName.setText(UserRepository.getInstance().getRealName() + " " + UserRepository.getInstance().familyName());
-                    } else if (UserRepository.getInstance().isInsideFlg() && UserRepository.getInstance().isSeaFlg() && !UserRepository.getInstance().familyName().matches(".*[a-zA-z].*")) {
+                    } else if (UserRepository.getInstance().isInsideFlg() && UserRepository.getInstance().isSeaFlg() && !UserRepository.getInstance().familyName().matches(".*[a-zA-Z].*")) {
                         binding.tvName.setText(UserRepository.getInstance().familyName() + UserRepository.getInstance().getRealName());
 
                     } else {

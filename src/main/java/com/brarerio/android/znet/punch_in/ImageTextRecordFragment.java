@@ -63,9 +63,9 @@ public class ImageTextRecordFragment extends BaseFragment {
      */
     private void initData(){
         if(TextUtils.isEmpty(UserRepository.getInstance().getShortName())){
-            if(UserRepository.getInstance().isInsideFlg()&&UserRepository.getInstance().isSeaFlg()&&UserRepository.getInstance().familyName().matches(".*[a-zA-z].*")){
+            if(UserRepository.getInstance().isInsideFlg()&&UserRepository.getInstance().isSeaFlg()&&UserRepository.getInstance().familyName().matches(".*[a-zA-Z].*")){
                 mTvName.setText(UserRepository.getInstance().getRealName()+" "+UserRepository.getInstance().familyName()) ;
-            }else if(UserRepository.getInstance().isInsideFlg()&&UserRepository.getInstance().isSeaFlg()&&!UserRepository.getInstance().familyName().matches(".*[a-zA-z].*")){
+            }else if(UserRepository.getInstance().isInsideFlg()&&UserRepository.getInstance().isSeaFlg()&&!UserRepository.getInstance().familyName().matches(".*[a-zA-Z].*")){
                 mTvName.setText(UserRepository.getInstance().familyName()+UserRepository.getInstance().getRealName());
             }else {
                 mTvName.setText(StringUtils.handleString(UserRepository.getInstance().getRealName()));

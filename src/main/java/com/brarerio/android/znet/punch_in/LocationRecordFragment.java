@@ -78,10 +78,10 @@ public class LocationRecordFragment extends BaseFragment {
         // family name goes before it with no space.
         if (TextUtils.isEmpty(UserRepository.getInstance().getShortName())) {
             if (UserRepository.getInstance().isInsideFlg() && UserRepository.getInstance().isSeaFlg() &&
-                    UserRepository.getInstance().familyName().matches(".*[a-zA-z].*")) {
+                    UserRepository.getInstance().familyName().matches(".*[a-zA-Z].*")) {
                 this.mTvName.setText(UserRepository.getInstance().getRealName() + " " + UserRepository.getInstance().familyName());
             } else if (UserRepository.getInstance().isInsideFlg() && UserRepository.getInstance().isSeaFlg() &&
-                    !UserRepository.getInstance().familyName().matches(".*[a-zA-z].*")) {
+                    !UserRepository.getInstance().familyName().matches(".*[a-zA-Z].*")) {
                 this.mTvName.setText(UserRepository.getInstance().familyName() + UserRepository.getInstance().getRealName());
             } else {
                 this.mTvName.setText(StringUtils.handleString(UserRepository.getInstance().getRealName()));

@@ -1786,9 +1786,9 @@ public class DialogUtil {
             if (TextUtils.isEmpty(UserRepository.getInstance().getShortName())) {
                 String realname = userBean.realname;
                 if (!TextUtils.isEmpty(realname)) {
-                    if (UserRepository.getInstance().isInsideFlg() && UserRepository.getInstance().isSeaFlg() && UserRepository.getInstance().familyName().matches(".*[a-zA-z].*")) {
+                    if (UserRepository.getInstance().isInsideFlg() && UserRepository.getInstance().isSeaFlg() && UserRepository.getInstance().familyName().matches(".*[a-zA-Z].*")) {
                         realname = UserRepository.getInstance().getRealName() + " " + UserRepository.getInstance().familyName();
-                    } else if (UserRepository.getInstance().isInsideFlg() && UserRepository.getInstance().isSeaFlg() && !UserRepository.getInstance().familyName().matches(".*[a-zA-z].*")) {
+                    } else if (UserRepository.getInstance().isInsideFlg() && UserRepository.getInstance().isSeaFlg() && !UserRepository.getInstance().familyName().matches(".*[a-zA-Z].*")) {
                         realname = UserRepository.getInstance().familyName() + UserRepository.getInstance().getRealName();
                     } else{
                         realname = userBean.realname;

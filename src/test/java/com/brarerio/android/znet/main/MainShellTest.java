@@ -1,5 +1,6 @@
 package com.brarerio.android.znet.main;
 
+import static com.brarerio.android.znet.AppTestSupport.nestedFragment;
 import static com.brarerio.android.znet.AppTestSupport.next;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.location.Location;
@@ -16,9 +18,11 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
@@ -34,11 +38,14 @@ import com.brarerio.android.znet.database.AppDataBase;
 import com.brarerio.android.znet.database.entity.LocationBean;
 import com.brarerio.android.znet.ftutil.FtUtilFragment;
 import com.brarerio.android.znet.location.ZNetLocationManager;
+import com.brarerio.android.znet.map.MapFragment;
 import com.brarerio.android.znet.punch_in.CreatePunchInActivity;
+import com.brarerio.android.znet.punch_in.PunchInRecordActivity;
 import com.brarerio.android.znet.repository.UserRepository;
 import com.brarerio.android.znet.server.StandInServer;
 import com.brarerio.android.znet.util.DialogUtil;
 import com.brarerio.android.znet.util.PreferenceUtil;
+import com.common.android.applib.base.livedata.LiveDataBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,10 +60,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -158,6 +168,45 @@ public class MainShellTest {
         main.get().findViewById(R.id.item_util).performClick();
         waitFor(() -> requests("cjMap/getTrajectoryAuthority") > 0);
         assertEquals(1, requests("cjMap/getZNetCheckinRecord"));
+    }
+
+    @Test
+    public void punchInAfterOneWhoseRecordsWereOpenedIsStillAnnounced() throws Exception {
+        int[] announced = new int[1];
+        Observer<Object> count = event -> announced[0]++;
+        LiveDataBus.get().with("punch_in_success").observeForever(count);
+        // the first punch-in, from the daily reminder: its success dialog leads on to the records
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dialog[] dialog = new Dialog[1];
+        waitRunning(() -> (dialog[0] = ShadowDialog.getLatestDialog()) != null && dialog[0].isShowing()
+                && dialog[0].findViewById(R.id.ll_loading_address).getVisibility() == View.GONE);
+        dialog[0].findViewById(R.id.tv_punch_in).performClick();
+        Activity create = next(main);
+        ((EditText) create.findViewById(R.id.et_content)).setText("Morning round");
+        create.findViewById(R.id.tv_commit).performClick();
+        waitFor(create::isFinishing);
+        Shadows.shadowOf(main).receiveResult(create.getIntent(), Shadows.shadowOf(create).getResultCode(), null);
+        DialogUtil.mDialog.findViewById(R.id.tv_show_more_record).performClick();
+        assertEquals(PunchInRecordActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // days later (the screen still up), the second from the map tab's check-in, its success dialog closed
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
+        server.table("punchIns").get(0).put("createtime", format.format(new Date(System.currentTimeMillis() - 3 * 24 * 3600 * 1000L)));
+        waitFor(() -> nestedFragment(main, MapFragment.class) != null && nestedFragment(main, MapFragment.class).getView() != null);
+        nestedFragment(main, MapFragment.class).getView().findViewById(R.id.tv_check_in).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_punch_in).performClick();
+        Activity second = next(main);
+        ((EditText) second.findViewById(R.id.et_content)).setText("Afternoon round");
+        second.findViewById(R.id.tv_commit).performClick();
+        waitFor(second::isFinishing);
+        assertEquals(2, server.table("punchIns").size());
+        Shadows.shadowOf(main).receiveResult(second.getIntent(), Shadows.shadowOf(second).getResultCode(), null);
+        waitFor(() -> DialogUtil.mDialog != null && DialogUtil.mDialog.isShowing());
+        int before = announced[0];
+        DialogUtil.mDialog.findViewById(R.id.tv_i_know).performClick();
+        waitFor(() -> announced[0] > before);
+        LiveDataBus.get().with("punch_in_success").removeObserver(count);
     }
 
     private static Map<String, Object> row(Object... fields) {
