@@ -104,9 +104,11 @@ public class ExperienceViewModel extends BaseViewModel{
                         if (result.isSuccess && result.listData != null) {
                             experienceListResult.postValue(result);
                         } else {
-                            // Resets to 1 rather than going back one step, so the next load-more
-                            // requests page 2.
-                            experiencePageNo = 1;
+                            // A failed load-more goes back one step, so the next load-more
+                            // requests the same page again.
+                            if (loadMore) {
+                                experiencePageNo--;
+                            }
                             showToast(result.message);
                         }
                     }
