@@ -369,7 +369,7 @@ public class MapFragment extends BaseMapFragment implements View.OnClickListener
         updateLocation(ZNetLocationManager.getInstance().getCurLocation());
         startOnceLocation();
 
-        getLifecycle().addObserver(new LocationLifeEventObserver());
+        getViewLifecycleOwner().getLifecycle().addObserver(new LocationLifeEventObserver());
     }
 
     private void moveToPrevMarker() {
@@ -574,7 +574,7 @@ public class MapFragment extends BaseMapFragment implements View.OnClickListener
                 // step on the computation scheduler. The markers are added to the map only in
                 // onNext on the main thread. toList keeps the input order, which keeps both lists
                 // aligned.
-                Observable.from(mMarkerDataList)
+                Observable.from(dataList)
                         .map(dataBean -> {
                             MarkerOptions markerOption = new MarkerOptions();
                             markerOption.title(getInfoWindowTitle(dataBean));
@@ -1201,8 +1201,9 @@ public class MapFragment extends BaseMapFragment implements View.OnClickListener
     }
 
     private void seeDetail() {
-        // mCurMarkerIndex must point into mMarkerDataList when this runs. It opens the detail page
-        // by dotid when present, otherwise by id.
+        // Nothing happens unless mCurMarkerIndex points into mMarkerDataList. It opens the detail
+        // page by dotid when present, otherwise by id.
+        if (mCurMarkerIndex < 0 || mCurMarkerIndex >= mMarkerDataList.size()) return;
         MapPointListResponse.DataBean dataBean = mMarkerDataList.get(mCurMarkerIndex);
         if(!TextUtils.isEmpty(dataBean.dotid)){
             MyReleaseDotDetailActivity.start(getActivity(),dataBean.dotid);

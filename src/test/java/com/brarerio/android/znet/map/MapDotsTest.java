@@ -41,6 +41,7 @@ import com.brarerio.android.znet.database.entity.KmlFileListLiveData;
 import com.brarerio.android.znet.database.entity.TrackRecord;
 import com.brarerio.android.znet.ftutil.track_record.RecordLocationTrackService;
 import com.brarerio.android.znet.location.ZNetLocationManager;
+import com.brarerio.android.znet.main.MainActivity;
 import com.brarerio.android.znet.map.record_dot.CreateFloatDotActivity;
 import com.brarerio.android.znet.map.record_dot.MyDotMainActivity;
 import com.brarerio.android.znet.map.record_dot.VisitPunchActivity;
@@ -63,6 +64,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.CellIdentityLteBuilder;
@@ -187,6 +189,46 @@ public class MapDotsTest {
         map.findViewById(R.id.rsl_filter).performClick();
         assertEquals("当日共享数据点已使用完毕，请继续录入数据点或明天再来", toast());
         assertEquals(1, server.table("mapViews").size());
+    }
+
+    @Test
+    public void seeDetailOnACardLeftOpenByTheReloadOnReturnDoesNothing() throws Exception {
+        user.put("insideflg", "01");
+        storeUser(server, ACCOUNT);
+        dot("own1", user.get("uid"), "01", "Own Shop", 39.914, 116.381);
+
+        // the main screen as the launcher starts it, kept to send it to the background and back
+        Activity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(index).getNextStartedActivity()) != null);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, started[0]).setup();
+        MainActivity main = controller.get();
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return nestedFragment(main, MapFragment.class) != null && nestedFragment(main, MapFragment.class).getView() != null;
+        });
+        main.findViewById(R.id.item_map).performClick();
+        MapFragment tab = nestedFragment(main, MapFragment.class);
+        View map = tab.getView();
+        MapPointViewModel points = new ViewModelProvider(tab).get(MapPointViewModel.class);
+        waitFor(() -> points.getOutOfCompanyAuthCnt() == 1);
+        map.findViewById(R.id.rsl_filter).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        waitFor(() -> map.findViewById(R.id.tv_change_to_right).performClick()
+                && "Own Shop".contentEquals(((TextView) map.findViewById(R.id.tv_point_name)).getText()));
+
+        // back from the background the map reloads its points under the day's own filter
+        Object shown = points.getMapPointListResult().getValue();
+        controller.pause().resume();
+        waitFor(() -> points.getMapPointListResult().getValue() != shown);
+        // the markers are rebuilt off the main thread, and the selection cleared back on it
+        long rebuilt = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > rebuilt);
+
+        // the card is still open: its detail button does nothing now
+        assertEquals(View.VISIBLE, map.findViewById(R.id.ll_point_detail).getVisibility());
+        map.findViewById(R.id.fl_see_detail).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
