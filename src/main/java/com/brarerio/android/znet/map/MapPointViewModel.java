@@ -118,6 +118,10 @@ public class MapPointViewModel extends BaseViewModel {
             @Override
             public void onResult(@NonNull BaseResult result) {
                 showLoading(false);
+                deletePhotoResult.postValue(result);
+                if(!result.isSuccess){
+                    showToast(result.message);
+                }
             }
         });
     }
@@ -208,9 +212,11 @@ public class MapPointViewModel extends BaseViewModel {
                 if(result.isSuccess && result.listData != null){
                     photoWallListResult.postValue(result);
                 }else{
-                    // After any failure the next loadMore requests page 2, because the cursor
-                    // restarts at 1 and is then incremented.
-                    cityPhotoWallPageNo = 1;
+                    // A failed loadMore steps the cursor back, so the next loadMore requests the
+                    // same page again.
+                    if(loadMore){
+                        cityPhotoWallPageNo--;
+                    }
                     showToast(result.message);
                 }
             }
