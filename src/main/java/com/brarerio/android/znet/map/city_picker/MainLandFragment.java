@@ -220,6 +220,10 @@ public class MainLandFragment extends BaseFragment implements TextWatcher, View.
 
         mRecyclerView.setHasFixedSize(true);
 
+        while (mRecyclerView.getItemDecorationCount() > 0) {
+            mRecyclerView.removeItemDecorationAt(0);
+        }
+
         // Must stay at decoration index 0. Both observers and initData fetch
         // getItemDecorationAt(0) and cast it to SectionItemDecoration, so inserting another
         // decoration before it breaks that cast.

@@ -216,6 +216,10 @@ public class OverseaFragment extends BaseFragment implements TextWatcher, View.O
         mRecyclerView.setHasFixedSize(true);
 
 
+        while (mRecyclerView.getItemDecorationCount() > 0) {
+            mRecyclerView.removeItemDecorationAt(0);
+        }
+
         // Must remain at index 0. The observer and initData cast getItemDecorationAt(0) to
         // SectionItemDecoration to push new data into it.
         mRecyclerView.addItemDecoration(new SectionItemDecoration(getActivity(), mAllCities), 0);
