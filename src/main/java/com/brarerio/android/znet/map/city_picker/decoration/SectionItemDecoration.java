@@ -116,10 +116,13 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         String title = null;
-        if (mData == null || mData.isEmpty()) {
+        if (mData == null || mData.isEmpty() || topPosition > mData.size() - 1) {
             return;
         } else {
             title = mData.get(topPosition).getSection();
+        }
+        if (title == null) {
+            return;
         }
         View child = parent.findViewHolderForLayoutPosition(topPosition).itemView;
         boolean flag = false;
