@@ -125,9 +125,10 @@ public class OperatorSideIndexBar extends View {
             case MotionEvent.ACTION_MOVE:
                 final float yPos = event.getY();
                 int newIndex = mIndexItems.size();
-                // The slot comes from raw y divided by slot height and is clamped to the first or
-                // last entry, so dragging past either end keeps reporting the edge entry.
-                int currentIndex = (int) (yPos / mItemHeight);
+                // The slot comes from y minus the top margin, divided by slot height, and is clamped
+                // to the first or last entry, so dragging past either end keeps reporting the edge
+                // entry.
+                int currentIndex = (int) ((yPos - mTopMargin) / mItemHeight);
                 if (currentIndex < 0) {
                     currentIndex = 0;
                 } else if (currentIndex >= newIndex) {

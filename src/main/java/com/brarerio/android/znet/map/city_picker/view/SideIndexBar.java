@@ -121,9 +121,9 @@ public class SideIndexBar extends View {
 
                 final float y = event.getY();
                 final int size = mIndexItems.size();
-                // The row is y divided by row height, clamped to the range 0 to size-1. Dragging
-                // above or below the bar selects the first or last entry.
-                int index = (int) (y / mItemHeight);
+                // The row is y minus the top margin, divided by row height, clamped to the range 0
+                // to size-1. Dragging above or below the bar selects the first or last entry.
+                int index = (int) ((y - mTopMargin) / mItemHeight);
                 if (index < 0) {
                     index = 0;
                 } else if (index >= size) {
