@@ -596,6 +596,8 @@ public class ChooseLocationActivity extends BaseActivity implements AMapLocation
 
                             @Override
                             public void onError(String errorInfo) {
+                                mTvLocation.setText("");
+                                mChooseLocation = "";
                             }
                         });
             } else {
