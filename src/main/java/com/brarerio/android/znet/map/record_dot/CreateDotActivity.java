@@ -262,7 +262,7 @@ public class CreateDotActivity extends BaseMapActivity implements AMapLocationLi
                             aMap.setZoomGesturesEnabled(true);
                             mTvLatLng.setTextColor(0xFF2886FF);
                             mTvLatLng.setText(getString(R.string.activity_gps_change));
-                            if (getString(R.string.activity_record_dot_text_7).equals(text)) {
+                            if (getString(R.string.activity_record_dot_text_7).equals(text) || getString(R.string.confirm_dot).equals(text)) {
                                 mTvMineDot.setVisibility(View.VISIBLE);
                                 mTvRecordDot.setText(getString(R.string.activity_record_dot_text_7));
                             } else {
@@ -309,10 +309,10 @@ public class CreateDotActivity extends BaseMapActivity implements AMapLocationLi
                     String city;
                     String location = mTvLocation.getText().toString();
                     // Strips an optional province prefix to get the city. For example,
-                    // "广东省广州市天河区…" checks chars 3 to 10, "广州市天河区…", and takes "广州". The address
-                    // must be at least 10 characters long when the first three include "省".
-                    if (location.substring(0, 3).contains("省")) {
-                        String cityStr = location.substring(3, 10);
+                    // "广东省广州市天河区…" checks from char 3, "广州市天河区…", and takes "广州". The province
+                    // prefix is stripped only when a "市" follows it.
+                    if (location.length() >= 3 && location.substring(0, 3).contains("省") && location.indexOf("市", 3) >= 0) {
+                        String cityStr = location.substring(3);
                         city = cityStr.substring(0, cityStr.indexOf("市"));
                     } else {
                         city = location.substring(0, location.indexOf("市"));
@@ -599,7 +599,7 @@ public class CreateDotActivity extends BaseMapActivity implements AMapLocationLi
                 mTvLatLng.setTextColor(0xFF2886FF);
                 mTvLatLng.setText(getString(R.string.activity_gps_change));
             }
-        } else {
+        } else if (amapLocation != null) {
             //显示错误信息ErrCode是错误码，errInfo是错误信息
             String error = getString(R.string.position_failed) + amapLocation.getErrorCode() + ": " + amapLocation.getErrorInfo();
             Debug.log(TAG, error);
