@@ -1212,6 +1212,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
                                         // If reverse geocoding fails, the record falls back to the
                                         // last saved address and still opens the create page.
                                         dismissRecordLoadingView(mRecordLoadingView, mTvRecord);
+                                        // The record is at the current location, as on success, so
+                                        // its SIM data is shown and sent.
+                                        recordBean.isCurrentPosition = true;
                                         recordBean.address = ZNetLocationManager.getInstance().getSaveAddress();
                                         CreateFloatDotActivity.start(getActivity(), recordBean);
                                     }

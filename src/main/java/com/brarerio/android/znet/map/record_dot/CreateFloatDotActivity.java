@@ -148,10 +148,10 @@ public class CreateFloatDotActivity extends BaseActivity{
         }
         Intent intent = new Intent(activity, CreateFloatDotActivity.class);
         intent.putExtra("arg_data", floatRecord);
-        // Concatenation always stores a non-null string, so a null city is stored as the text
-        // "null". The creation observer treats that as a selected city.
-        intent.putExtra("arg_city", "" + city);
-        intent.putExtra("arg_country", "" + country);
+        // A null city is stored as a missing extra, so the creation observer treats it as no
+        // selected city.
+        intent.putExtra("arg_city", city);
+        intent.putExtra("arg_country", country);
         intent.putExtra("arg_image", defaultPicPath);
         activity.startActivityForResult(intent, requestCode);
     }
@@ -368,7 +368,7 @@ public class CreateFloatDotActivity extends BaseActivity{
                 mFlEmpty.setVisibility(View.VISIBLE);
                 mTvHint.setText("非当前所在位置打点不会记录网络参数");
                 // Only the displayed pairs are cleared. floatRecord.sim1 and sim2 are untouched,
-                // so confirm still sends them.
+                // but confirm does not send them for a position that is not current.
                 keyValues.clear();
                 mRvInfo.setVisibility(View.GONE);
             }
@@ -403,13 +403,13 @@ public class CreateFloatDotActivity extends BaseActivity{
                 break;
             case R.id.tv_confirm:
                 KeyBoardUtils.closeKeybord(mEtBackup, this);
-                // Only non-empty SIM lists are sent, SIM1 before SIM2. Gson serialises them as a
-                // JSON array of arrays, or [] when both are empty.
+                // Only non-empty SIM lists of the current position are sent, SIM1 before SIM2.
+                // Gson serialises them as a JSON array of arrays, or [] when none are sent.
                 List<List<KeyValueBean>> objList = new ArrayList<>();
-                if (!CommonUtils.isListEmpty(floatRecord.sim1)) {
+                if (floatRecord.isCurrentPosition && !CommonUtils.isListEmpty(floatRecord.sim1)) {
                     objList.add(floatRecord.sim1);
                 }
-                if (!CommonUtils.isListEmpty(floatRecord.sim2)) {
+                if (floatRecord.isCurrentPosition && !CommonUtils.isListEmpty(floatRecord.sim2)) {
                     objList.add(floatRecord.sim2);
                 }
                 mViewModel.createDot(floatRecord.address,
