@@ -202,9 +202,11 @@ public class DotViewModel extends BaseViewModel {
                     mineDotListLiveData(DotViewModel.this).postValue(result);
                 } else {
                     mineDotListLiveData(DotViewModel.this).postValue(result);
-                    // On failure the counter goes back to 1, not to the previous page. A later
-                    // load-more then requests page 2.
-                    mineDotPageNo = 1;
+                    // A failed load-more steps the counter back so the same page is requested
+                    // again. A failed fresh load leaves it at 1.
+                    if (loadMore) {
+                        mineDotPageNo--;
+                    }
                     showToast(result.message);
                 }
             }
@@ -227,7 +229,9 @@ public class DotViewModel extends BaseViewModel {
                     mineDotListLiveData(DotViewModel.this).postValue(result);
                 } else {
                     mineDotListLiveData(DotViewModel.this).postValue(result);
-                    mineDotPageNo = 1;
+                    if (loadMore) {
+                        mineDotPageNo--;
+                    }
                     showToast(result.message);
                 }
             }
@@ -963,8 +967,8 @@ public class DotViewModel extends BaseViewModel {
 
             @Override
             public void onError(String msg) {
-                // Only the loading indicator is hidden here; msg is not shown.
                 showLoading(false);
+                showToast(msg);
             }
         });
     }
@@ -1077,7 +1081,9 @@ public class DotViewModel extends BaseViewModel {
                     mineDotListLiveData(DotViewModel.this).postValue(result);
                 } else {
                     mineDotListLiveData(DotViewModel.this).postValue(result);
-                    mineDotPageNo = 1;
+                    if (loadMore) {
+                        mineDotPageNo--;
+                    }
                     showToast(result.message);
                 }
             }
