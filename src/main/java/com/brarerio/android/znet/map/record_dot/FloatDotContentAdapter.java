@@ -69,9 +69,11 @@ public class FloatDotContentAdapter extends BaseRecyclerviewAdapter<KeyValueBean
             super.refresh(list, position);
             final KeyValueBean item = list.get(position);
             // Text is set only for a non-empty key, joined to the value with a full-width colon.
-            // Otherwise the view's text is left unchanged.
+            // Otherwise the view's text is cleared.
             if (!TextUtils.isEmpty(item.key)) {
                 mTvContent.setText(item.key + "：" + item.value);
+            } else {
+                mTvContent.setText("");
             }
         }
     }
