@@ -85,7 +85,7 @@ public class MyDotMainActivity extends BaseActivity {
     private DotViewModel mTrackDotViewModel;
 
     /**
-     * Keyed by page position. It is filled only when the pager creates the mine and publish pages,
+     * Keyed by page position. It is filled only when the pager creates or restores the mine and publish pages,
      * so the track page has no entry.
      */
     public HashMap<Integer, CommonCallback<Object>> callbacks = new HashMap<>();
@@ -118,6 +118,13 @@ public class MyDotMainActivity extends BaseActivity {
         initData();
         initListeners();
         initViewPager();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MyDotFragment) {
+                callbacks.put(POS_MINE, (MyDotFragment) fragment);
+            } else if (fragment instanceof MyPublishDotFragment) {
+                callbacks.put(POS_PUBLISH, (MyPublishDotFragment) fragment);
+            }
+        }
         mMyDotMainActivity = this;
 
         // The search button's tag holds the visibility it should have on the first page, and
@@ -170,6 +177,10 @@ public class MyDotMainActivity extends BaseActivity {
                     // Only a success replaces the list. A failed query keeps the previous value,
                     // which is null at first.
                     mTrackDateList = result.data.data;
+                    if (curPos == POS_TRACK && !CommonUtils.isListEmpty(mTrackDateList)) {
+                        setCalendarDrawableColor();
+                        mIvCalendar.setVisibility(View.VISIBLE);
+                    }
                 }
             }
         });
