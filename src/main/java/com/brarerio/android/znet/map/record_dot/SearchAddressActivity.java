@@ -126,6 +126,7 @@ public class SearchAddressActivity extends BaseActivity implements View.OnClickL
                     mIvClear.setVisibility(View.VISIBLE);
                     // Each non-empty edit starts a new asynchronous request. The "市" suffix is
                     // stripped from the city, and setCityLimit keeps the results inside that city.
+                    final String requestKey = searchKey;
                     InputtipsQuery inputtipsQuery = new InputtipsQuery(searchKey, currentCity.replace("市", ""));
                     inputtipsQuery.setCityLimit(true);//限制在当前城市
                     Inputtips inputTips = new Inputtips(getApplicationContext(), inputtipsQuery);
@@ -134,6 +135,9 @@ public class SearchAddressActivity extends BaseActivity implements View.OnClickL
                         public void onGetInputtips(List<Tip> tipList, int rCode) {
                             // Only code 1000 counts as success. Any other code shows a toast with
                             // the code and leaves the current list unchanged.
+                            if (!requestKey.equals(searchKey)) {
+                                return;
+                            }
                             if (rCode == 1000) {
                                 mDataList.clear();
                                 for (int i = 0; i < tipList.size(); i++) {
