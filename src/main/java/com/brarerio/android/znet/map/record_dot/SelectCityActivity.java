@@ -124,16 +124,22 @@ public class SelectCityActivity extends BaseActivity implements View.OnClickList
                     for (int i = 0; i < mAllCities.size(); i++) {
                         pinyinList.add(mAllCities.get(i).getPinyinStr());
                     }
-                    // Needs at least one city. Only adjacent duplicates are dropped, so this
+                    // An empty city list gives no letters. Only adjacent duplicates are dropped, so this
                     // relies on cities being grouped by letter: A,A,B,C,C gives A,B,C.
-                    indexLetters.add(pinyinList.get(0));
+                    if (!pinyinList.isEmpty()) {
+                        indexLetters.add(pinyinList.get(0));
+                    }
                     for (int i = 1; i < pinyinList.size(); i++) {
                         if (!pinyinList.get(i).equals(pinyinList.get(i - 1))) {
                             indexLetters.add(pinyinList.get(i));
                         }
                     }
                     //设置索引内容及布局
-                    getIndexBar(SelectCityActivity.this).setIndexItems(indexLetters);
+                    // With no letters the bar keeps its own items, as it divides its height by
+                    // their count; the height below becomes 0.
+                    if (!indexLetters.isEmpty()) {
+                        getIndexBar(SelectCityActivity.this).setIndexItems(indexLetters);
+                    }
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) getIndexBar(SelectCityActivity.this)
                             .getLayoutParams();
                     // 15 dp per letter, so 20 letters make a bar 300 dp tall, in pixels.
