@@ -234,9 +234,9 @@ public class VisitPunchActivity extends BaseActivity implements View.OnClickList
                 // Stored before the picker opens, because addItem uses currentIndex to decide
                 // which point gets the returned photos.
                 currentIndex = pos;
-                // The limit of 9 is checked against mPicVideoDataList. The picker allowance is per
+                // The limit of 9 is checked against this point's photos. The picker allowance is per
                 // point: a point with 4 photos may pick 5 more.
-                if (getImageUrlList().size() >= 9) {
+                if (punchBeans.get(pos).getSceneImageArr().size() >= 9) {
                     ToastUtil.toastCenter(VisitPunchActivity.this, getString(R.string.maximum_number_of_pictures, 9));
                     return;
                 }
@@ -313,10 +313,10 @@ public class VisitPunchActivity extends BaseActivity implements View.OnClickList
     public void submitVisit() {
         List<String> pathList = new ArrayList<>();
         for (int i = 0; i < punchBeans.size(); i++) {
+            visitBeans.get(i).setFeedback(punchBeans.get(i).getFeedback());
             if(StringUtils.isEmptyString(visitBeans.get(i).getFeedback())){
                 visitBeans.get(i).setFeedback("00");
             }
-            visitBeans.get(i).setFeedback(punchBeans.get(i).getFeedback());
             visitBeans.get(i).setClassify(punchBeans.get(i).getName());
             visitBeans.get(i).setDescription(punchBeans.get(i).getDescription());
             // Paths are concatenated point by point, in order. onSuccess relies on this order.
