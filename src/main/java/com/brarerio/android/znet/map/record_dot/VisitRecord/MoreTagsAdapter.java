@@ -103,6 +103,7 @@ public class MoreTagsAdapter extends BaseRecyclerviewAdapter<VisitPunchBean, Mor
         private PicVideoAdapter adapter;
         public int index;
         private List<PicVideoData> mOldPicVideoDataList;
+        private TextWatcher mDescWatcher;
 
         public MoreTagsViewHolder(View itemView, BaseRecyclerviewAdapter adapter) {
             super(itemView, adapter);
@@ -316,7 +317,10 @@ public class MoreTagsAdapter extends BaseRecyclerviewAdapter<VisitPunchBean, Mor
                     updateFeedback("03", position, true);
                 }
             });
-            descEdit.addTextChangedListener(new TextWatcher() {
+            if (mDescWatcher != null) {
+                descEdit.removeTextChangedListener(mDescWatcher);
+            }
+            mDescWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -333,7 +337,8 @@ public class MoreTagsAdapter extends BaseRecyclerviewAdapter<VisitPunchBean, Mor
                     // position it was bound with.
                     getOuterAdapter().mOnMoreClickListener.setDescribe(descEdit.getText().toString().trim(), getAdapterPosition());
                 }
-            });
+            };
+            descEdit.addTextChangedListener(mDescWatcher);
 
             // Rebuilds the picture list from the bean's scene images. initImgInfo then appends the
             // default entry and the intent pictures, so the default entry ends up last.
@@ -346,8 +351,7 @@ public class MoreTagsAdapter extends BaseRecyclerviewAdapter<VisitPunchBean, Mor
                 mPicVideoDataList.addAll(mOldPicVideoDataList);
             }
             if (imgRecycler.getItemDecorationCount() > 0) {
-                for (int i = 0; i < imgRecycler.getItemDecorationCount() - 1; i++) {
-                    imgRecycler.removeItemDecorationAt(0);
+                while (imgRecycler.getItemDecorationCount() > 0) {
                     imgRecycler.removeItemDecorationAt(0);
                 }
             }
