@@ -26,14 +26,14 @@ import java.util.List;
 public class VisitAdapter extends BaseRecyclerviewAdapter<VisitListResponse.DataBean.DetailsBean, VisitAdapter.VisitViewHolder> {
 
     /**
-     * This context is static and shared by every instance. Each new holder overwrites it with its
-     * own item view's context.
+     * This context is static and shared by every instance. Each new holder overwrites it with the
+     * application context of its own item view.
      */
     private static Context mContext;
 
     public VisitAdapter(Context context, List<VisitListResponse.DataBean.DetailsBean> data) {
         super(context, data);
-        mContext=context;
+        setAppContext(context);
     }
 
     public static Context getAppContext() {
@@ -41,7 +41,7 @@ public class VisitAdapter extends BaseRecyclerviewAdapter<VisitListResponse.Data
     }
 
     public static Context setAppContext(Context context) {
-        mContext = context;
+        mContext = context == null ? null : context.getApplicationContext();
         return mContext;
     }
 
@@ -74,11 +74,11 @@ public class VisitAdapter extends BaseRecyclerviewAdapter<VisitListResponse.Data
             imageCountView = itemView.findViewById(R.id.tv_image_count);
             spacingView = itemView.findViewById(R.id.v_spacing);
             imageUrls = new ArrayList<>();
-            CommonUtils.initHorizontalRecycleView(getAppContext(), imageListView, R.drawable.recycler_view_divider_bg_width_5);
+            CommonUtils.initHorizontalRecycleView(itemView.getContext(), imageListView, R.drawable.recycler_view_divider_bg_width_5);
             // Thumbnails are a quarter of the screen width after 45dp is removed, using integer
             // division. For example, 1080px at density 3 gives (1080 - 135) / 4 = 236px.
-            int width = (SizeUtil.getPhoneWidth(getAppContext()) - SizeUtil.dip2px(getAppContext(), 45)) / 4;
-            imageAdapter = new PunchInRecordImageAdapter(getAppContext(), imageUrls, width, width);
+            int width = (SizeUtil.getPhoneWidth(itemView.getContext()) - SizeUtil.dip2px(itemView.getContext(), 45)) / 4;
+            imageAdapter = new PunchInRecordImageAdapter(itemView.getContext(), imageUrls, width, width);
             imageListView.setAdapter(imageAdapter);
         }
 

@@ -34,7 +34,7 @@ public class VisitRecordAdapter extends BaseRecyclerviewAdapter<VisitListRespons
 
     public VisitRecordAdapter(Context context, List<VisitListResponse.DataBean> itemData) {
         super(context, itemData);
-        mContext = context;
+        setAppContext(context);
     }
 
     public interface OnMoreOptionsListener {
@@ -73,13 +73,13 @@ public class VisitRecordAdapter extends BaseRecyclerviewAdapter<VisitListRespons
             timeView = itemView.findViewById(R.id.tv_time);
             visitRecyclerView = itemView.findViewById(R.id.rv_visit_record);
 
-            // Overwrites the shared static context with this item view's context. Every later
-            // getAppContext() call, from any holder, returns it.
+            // Overwrites the shared static context with the application context of this item
+            // view. Every later getAppContext() call, from any holder, returns it.
             setAppContext(itemView.getContext());
-            CommonUtils.initVerticalRecycleView(getAppContext(), visitRecyclerView);
+            CommonUtils.initVerticalRecycleView(itemView.getContext(), visitRecyclerView);
             // Each holder owns one details list and one nested adapter. refresh() refills that
             // list instead of creating a new adapter.
-            visitAdapter = new VisitAdapter(getAppContext(), mVisitRecord);
+            visitAdapter = new VisitAdapter(itemView.getContext(), mVisitRecord);
             visitRecyclerView.setAdapter(visitAdapter);
         }
 
@@ -149,7 +149,7 @@ public class VisitRecordAdapter extends BaseRecyclerviewAdapter<VisitListRespons
     }
 
     public static Context setAppContext(Context context){
-        mContext = context;
+        mContext = context == null ? null : context.getApplicationContext();
         return mContext;
     }
 }

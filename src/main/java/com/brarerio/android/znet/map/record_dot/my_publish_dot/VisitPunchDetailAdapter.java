@@ -22,8 +22,8 @@ import java.util.List;
 
 public class VisitPunchDetailAdapter extends BaseRecyclerviewAdapter<VisitPunchDetailsNewBean.DataBean.CassifyBean, BaseViewHolder<VisitPunchDetailsNewBean.DataBean.CassifyBean>> {
     /**
-     * Static and shared by every adapter instance; each new view holder overwrites it with its own
-     * view's context.
+     * Static and shared by every adapter instance; each new view holder overwrites it with the
+     * application context of its own view.
      */
     private static Context mContext;
 
@@ -38,7 +38,7 @@ public class VisitPunchDetailAdapter extends BaseRecyclerviewAdapter<VisitPunchD
     }
 
     public static Context setContext(Context context) {
-        return VisitPunchDetailAdapter.mContext = context;
+        return VisitPunchDetailAdapter.mContext = context == null ? null : context.getApplicationContext();
     }
 
     @Override
@@ -72,12 +72,12 @@ public class VisitPunchDetailAdapter extends BaseRecyclerviewAdapter<VisitPunchD
 
             // The horizontal image list and its adapter are built once per holder and refilled in
             // refresh.
-            CommonUtils.initHorizontalRecycleView(getContext(), imagesList, R.drawable.recycler_view_divider_bg_width_5);
+            CommonUtils.initHorizontalRecycleView(view.getContext(), imagesList, R.drawable.recycler_view_divider_bg_width_5);
             // Thumbnail side is (screen width − 80dp) / 4 in whole pixels, sized to fit four per
             // row. For a 1080 px screen at density 3: (1080 − 240) / 4 = 210 px.
             int w = (SizeUtil.getPhoneWidth(VisitPunchDetailAdapter.getContext())
                     - SizeUtil.dip2px(getContext(), 80)) / 4;
-            imageAdapter = new PunchInRecordImageAdapter(VisitPunchDetailAdapter.getContext(),
+            imageAdapter = new PunchInRecordImageAdapter(view.getContext(),
                     imageUrls,w,w);
             imagesList.setAdapter(imageAdapter);
         }
