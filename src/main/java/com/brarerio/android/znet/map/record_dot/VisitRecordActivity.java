@@ -100,7 +100,9 @@ public class VisitRecordActivity extends BaseActivity implements View.OnClickLis
                 smartRefreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             }
-            mDataList.clear();
+            if (pageNumber == 1) {
+                mDataList.clear();
+            }
             mDataList.addAll(data.data.data);
             // The empty view and the list container are shown mutually exclusively, both decided
             // by whether the list is empty.
