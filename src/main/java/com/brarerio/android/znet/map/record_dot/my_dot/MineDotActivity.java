@@ -69,10 +69,10 @@ public class MineDotActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 36 is the request code passed to CompleteDotActivity when editing. On a successful
-        // return the keyword is dropped and the first page is reloaded.
+        // return the keyword is taken from the search field and the first page is reloaded.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 36) {
-                mKeywords = null;
+                mKeywords = mEtSearch.getText().toString().trim();
                 refreshData();
             }
         }
@@ -233,6 +233,7 @@ public class MineDotActivity extends BaseActivity {
                                                     // waiting for the delete to finish.
                                                     mAdapter.getListData().remove(position);
                                                     mAdapter.notifyDataSetChanged();
+                                                    mTvEmptyView.setVisibility(mDataList.size() > 0? View.GONE: View.VISIBLE);
                                                 }
                                             });
                                 } else if (TextUtils.equals(itemValue, "编辑")) {
