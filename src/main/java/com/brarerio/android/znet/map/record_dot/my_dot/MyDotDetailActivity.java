@@ -286,6 +286,7 @@ public class MyDotDetailActivity extends BaseMapActivity implements View.OnClick
                     // Indicators are rebuilt on every reload. Only the first starts selected,
                     // matching the scroll back to position 0.
                     mLlIndicator.removeAllViews();
+                    lastPosition = 0;
                     if(mScenePictureList.size() > 1){
                         for (int i = 0; i < mScenePictureList.size(); i++){
                             ImageView image = new ImageView(MyDotDetailActivity.this);
@@ -403,11 +404,17 @@ public class MyDotDetailActivity extends BaseMapActivity implements View.OnClick
         List<KeyValueBean> keyValueBeans = new ArrayList<>();
         if (network != null) {
             Gson gson = new Gson();
-            networkGroups = gson.fromJson(network, new TypeToken<List<List<KeyValueBean>>>() {
-            }.getType());
+            try {
+                networkGroups = gson.fromJson(network, new TypeToken<List<List<KeyValueBean>>>() {
+                }.getType());
+            } catch (JsonSyntaxException e) {
+                networkGroups = null;
+            }
             // Only one or two groups set networkGroupCount. Any other size leaves the count and
             // both group fields as they were, and publishing then keeps dotData.network unchanged.
-            if (networkGroups.size() == 2) {
+            if (networkGroups == null) {
+                // Not grouped; the flat list is read below.
+            } else if (networkGroups.size() == 2) {
                 networkGroupCount = 2;
                 networkGroup1 = networkGroups.get(0);
                 networkGroup2 = networkGroups.get(1);
@@ -546,6 +553,7 @@ public class MyDotDetailActivity extends BaseMapActivity implements View.OnClick
             case R.id.tv_publish: {
 
                 //更新网络信息
+                dotData.network = networkJson;
                 if (networkGroupCount == 1) {
                     if (!sim1Selected) {
                         //清空网络系信息
