@@ -132,6 +132,7 @@ public class MyDotFragment extends BaseFragment implements CommonCallback<Object
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                mRefreshLayout.setNoMoreData(false);
 
                 // With no city, only keywords are sent. With a city, it is passed through
                 // getCityEnToZH and the country through getCountryName. refreshData repeats this
@@ -268,6 +269,7 @@ public class MyDotFragment extends BaseFragment implements CommonCallback<Object
                                     mViewModel.deleteDot(mDataList.get(position).dotid);
                                     mAdapter.getListData().remove(position);
                                     mAdapter.notifyDataSetChanged();
+                                    mTvEmptyView.setVisibility(mDataList.size() > 0 ? View.GONE : View.VISIBLE);
                                 }
                             });
                         } else if (TextUtils.equals(text, getString(R.string.activity_entry_index_text_4))) {

@@ -248,6 +248,7 @@ public class TrackDotFragment extends BaseFragment {
                                     mViewModel.deleteDot(mDataList.get(position).dotid);
                                     mAdapter.getListData().remove(position);
                                     mAdapter.notifyDataSetChanged();
+                                    mTvEmptyView.setVisibility(mDataList.size() > 0 ? View.GONE : View.VISIBLE);
                                 }
                             });
 
