@@ -279,7 +279,7 @@ public class AddNetworkInfoActivity extends BaseActivity implements AMapLocation
         LiveDataBus.get().with("slot2_data", List.class).observe(this, mFloatInfoObserverSim2);
 
         //新增网络提交成功监听
-        mViewModel.getAddNetworkResult().observeForever(new Observer<BaseResult>() {
+        mViewModel.getAddNetworkResult().observe(this, new Observer<BaseResult>() {
             @Override
             public void onChanged(BaseResult baseResult) {
                 // A successful submit returns RESULT_OK to the caller and leaves the screen.
@@ -614,6 +614,7 @@ public class AddNetworkInfoActivity extends BaseActivity implements AMapLocation
                                 }
                                 searchNearbyPois();
                             } else {
+                                kProgressHUD.dismiss();
                                 Debug.log(TAG, "错误代码:" + i);
                             }
                         }
@@ -651,6 +652,7 @@ public class AddNetworkInfoActivity extends BaseActivity implements AMapLocation
 
             }
         } catch (Exception e) {
+            kProgressHUD.dismiss();
             Debug.log(TAG, e.getMessage());
         }
     }
@@ -739,6 +741,7 @@ public class AddNetworkInfoActivity extends BaseActivity implements AMapLocation
             }
 
         } catch (Exception e) {
+            kProgressHUD.dismiss();
             Debug.log(TAG, e.getMessage());
         }
 
