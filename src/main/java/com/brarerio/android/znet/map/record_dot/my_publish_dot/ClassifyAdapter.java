@@ -70,6 +70,7 @@ public class ClassifyAdapter extends BaseRecyclerviewAdapter<PointsDetailsNewBea
             PointsDetailsNewBean.DataBean.ClassifyBean model = list.get(position);
 
             //标题
+            tvTitle.setText(model.classify);
             if (model.classify.equals("FT测试点")) {
                 tvTitle.setText(mContext.getString(R.string.activity_my_points_hint_ft));
             }
@@ -124,7 +125,7 @@ public class ClassifyAdapter extends BaseRecyclerviewAdapter<PointsDetailsNewBea
 
             //只有一个空分支时不显示分类内容
             if (branches.size() == 1 && TextUtils.isEmpty(branches.get(0))) {
-
+                rlvType.setAdapter(null);
             } else {
                 //adapter
                 branchAdapter = new ClassifyItemAdapter(mContext,branches);
