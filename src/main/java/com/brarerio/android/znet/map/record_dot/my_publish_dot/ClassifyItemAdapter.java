@@ -43,10 +43,11 @@ public class ClassifyItemAdapter extends BaseRecyclerviewAdapter<String, Classif
         public void refresh(List<String> list, int position) {
             super.refresh(list, position);
             String value = list.get(position);
-            // Null or empty entries set no text, so the row keeps whatever text its view already
-            // held.
+            // Null or empty entries clear the text, so the row shows no branch name.
             if (!TextUtils.isEmpty(value)){
                 tvBranch.setText(list.get(position));
+            } else {
+                tvBranch.setText("");
             }
         }
     }
