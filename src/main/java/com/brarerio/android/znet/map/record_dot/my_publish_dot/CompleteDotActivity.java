@@ -1096,7 +1096,7 @@ public class CompleteDotActivity extends BaseActivity implements View.OnClickLis
             for (PicVideoData p : mPicVideoDataList) {
                 if (p != null && !p.isDefault) {
                     imgSb.append(p.imgPath).append(",");
-                    String des = p.describe;
+                    String des = p.describe == null ? "" : p.describe;
                     describes.append(des).append(",");
                 }
             }
@@ -1234,15 +1234,15 @@ public class CompleteDotActivity extends BaseActivity implements View.OnClickLis
                 return true;
             }
             if (mOldBean != null) {
-                if (!mEditSubwayLineName.getText().toString().equals(mOldBean.linename)) {
+                if (!mEditSubwayLineName.getText().toString().equals(mOldBean.linename == null ? "" : mOldBean.linename)) {
                     return true;
-                } else if (!getSubwayProbp().equals(mOldBean.probp)) {
+                } else if (!getSubwayProbp().equals(mOldBean.probp == null ? "00" : mOldBean.probp)) {
                     return true;
-                } else if (!getSubwayGate().equals(mOldBean.gate)) {
+                } else if (!getSubwayGate().equals(mOldBean.gate == null ? "00" : mOldBean.gate)) {
                     return true;
-                } else if (!mEtGateLocation.getText().toString().equals(mOldBean.gatesite)) {
+                } else if (!mEtGateLocation.getText().toString().equals(mOldBean.gatesite == null ? "" : mOldBean.gatesite)) {
                     return true;
-                } else if (!mEditGateNumber.getText().toString().equals(mOldBean.gateref)) {
+                } else if (!mEditGateNumber.getText().toString().equals(mOldBean.gateref == null ? "" : mOldBean.gateref)) {
                     return true;
                 }
             }
