@@ -225,19 +225,18 @@ public class MineDotActivity extends BaseActivity {
 
                                                 @Override
                                                 public void onConfirm() {
-                                                    // The dot id is read before the row is removed.
-                                                    // Reading it afterwards would delete the next row's
-                                                    // dot.
-                                                    mViewModel.deleteDot(mDataList.get(position).dotid);
+                                                    // The row clicked is deleted, even if the list
+                                                    // changed while the dialog was open.
+                                                    mViewModel.deleteDot(item.dotid);
                                                     // The row is removed locally right away, without
                                                     // waiting for the delete to finish.
-                                                    mAdapter.getListData().remove(position);
+                                                    mAdapter.getListData().remove(item);
                                                     mAdapter.notifyDataSetChanged();
                                                     mTvEmptyView.setVisibility(mDataList.size() > 0? View.GONE: View.VISIBLE);
                                                 }
                                             });
                                 } else if (TextUtils.equals(itemValue, "编辑")) {
-                                    MineDotBean.DataBean dataBean = mDataList.get(position);
+                                    MineDotBean.DataBean dataBean = item;
                                     // Edit goes through getDotDetail. The edit screen opens only
                                     // when getDotDetailResult emits.
                                     mViewModel.getDotDetail(dataBean.dotid);
@@ -252,6 +251,7 @@ public class MineDotActivity extends BaseActivity {
         mAdapter.setMoreOptionsListener(new MineDotAdapter.OnMoreOptionsListener() {
             @Override
             public void onClick(int position) {
+                final MineDotBean.DataBean item = mDataList.get(position);
                 List<String> strings = new ArrayList<>();
                 strings.add("删除");
                 strings.add("编辑");
@@ -272,16 +272,15 @@ public class MineDotActivity extends BaseActivity {
 
                                                 @Override
                                                 public void onConfirm() {
-                                                    mViewModel.deleteDot(mDataList.get(position).dotid);
-                                                    mAdapter.getListData().remove(position);
+                                                    mViewModel.deleteDot(item.dotid);
+                                                    mAdapter.getListData().remove(item);
                                                     mAdapter.notifyDataSetChanged();
                                                     mTvEmptyView.setVisibility(mDataList.size() > 0? View.GONE: View.VISIBLE);
 
                                                 }
                                             });
                                 } else if (TextUtils.equals(itemValue, "编辑")) {
-                                    MineDotBean.DataBean dataBean = mDataList.get(position);
-                                    mViewModel.getDotDetail(dataBean.dotid);
+                                    mViewModel.getDotDetail(item.dotid);
                                 }
                             }
                         });

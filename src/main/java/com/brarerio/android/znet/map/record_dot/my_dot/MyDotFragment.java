@@ -263,17 +263,16 @@ public class MyDotFragment extends BaseFragment implements CommonCallback<Object
 
                                 @Override
                                 public void onConfirm() {
-                                    // The id is read before the row is removed, because position
-                                    // points at the old index. The row is dropped locally right
+                                    // The row pressed is deleted, even if the list changed while
+                                    // the dialog was open. The row is dropped locally right
                                     // away, without waiting for the delete result.
-                                    mViewModel.deleteDot(mDataList.get(position).dotid);
-                                    mAdapter.getListData().remove(position);
+                                    mViewModel.deleteDot(dataBean.dotid);
+                                    mAdapter.getListData().remove(dataBean);
                                     mAdapter.notifyDataSetChanged();
                                     mTvEmptyView.setVisibility(mDataList.size() > 0 ? View.GONE : View.VISIBLE);
                                 }
                             });
                         } else if (TextUtils.equals(text, getString(R.string.activity_entry_index_text_4))) {
-                            MineDotBean.DataBean dataBean = mDataList.get(position);
                             EditMyDotActivity.startActivity(getActivity(), 35, dataBean);
                         }
                     }
@@ -286,6 +285,7 @@ public class MyDotFragment extends BaseFragment implements CommonCallback<Object
         mAdapter.setMoreOptionsListener(new MineDotAdapter.OnMoreOptionsListener() {
             @Override
             public void onClick(int position) {
+                final MineDotBean.DataBean dataBean = mDataList.get(position);
                 ArrayList<String> dialogList = new ArrayList<>();
                 dialogList.add(getString(R.string.delete));
                 dialogList.add(getString(R.string.activity_entry_index_text_4));
@@ -301,14 +301,13 @@ public class MyDotFragment extends BaseFragment implements CommonCallback<Object
 
                                 @Override
                                 public void onConfirm() {
-                                    mViewModel.deleteDot(mDataList.get(position).dotid);
-                                    mAdapter.getListData().remove(position);
+                                    mViewModel.deleteDot(dataBean.dotid);
+                                    mAdapter.getListData().remove(dataBean);
                                     mAdapter.notifyDataSetChanged();
                                     mTvEmptyView.setVisibility(mDataList.size() > 0 ? View.GONE : View.VISIBLE);
                                 }
                             });
                         } else if (TextUtils.equals(text, getString(R.string.activity_entry_index_text_4))) {
-                            MineDotBean.DataBean dataBean = mDataList.get(position);
                             mViewModel.getDotDetail(dataBean.dotid);
                         }
                     }

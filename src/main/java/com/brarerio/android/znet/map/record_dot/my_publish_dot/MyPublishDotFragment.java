@@ -226,7 +226,7 @@ public class MyPublishDotFragment extends BaseFragment implements CommonCallback
 
         mAdapter.setOnItemLongClickListener(new BaseRecyclerviewAdapter.OnItemLongClickListener<MineDotBean.DataBean>() {
             @Override
-            public void onItemLongClick(MineDotBean.DataBean item, final int index) {
+            public void onItemLongClick(final MineDotBean.DataBean item, final int index) {
                 // Menu choices are matched by their displayed text, so these strings must equal
                 // the ones compared below.
                 List<String> list = new ArrayList<>();
@@ -241,9 +241,9 @@ public class MyPublishDotFragment extends BaseFragment implements CommonCallback
                                             "确定申请删除该点？", getString(R.string.cancel), getString(R.string.submit_delete_confirm), 0, new DialogUtil.OnInputConfirmCallback() {
                                                 @Override
                                                 public void onConfirm(String s, String backup) {
-                                                    // The item is looked up by the long-pressed index
-                                                    // when the user confirms, not when the menu opened.
-                                                    mViewModel.deleteReleaseDot(mDataList.get(index).dotid, backup);
+                                                    // The item is the one long-pressed, captured
+                                                    // when the menu opened, not looked up on confirm.
+                                                    mViewModel.deleteReleaseDot(item.dotid, backup);
                                                 }
 
                                                 @Override
@@ -256,7 +256,7 @@ public class MyPublishDotFragment extends BaseFragment implements CommonCallback
                                                 }
                                             });
                                 }else if(TextUtils.equals(itemValue, getString(R.string.widget_common_sub_title_text_4))){
-                                    MineDotBean.DataBean bean = mDataList.get(index);
+                                    MineDotBean.DataBean bean = item;
                                     // The editor opens only once the detail result arrives,
                                     // through the observer above.
                                     mViewModel.getDotDetail(bean.dotid);

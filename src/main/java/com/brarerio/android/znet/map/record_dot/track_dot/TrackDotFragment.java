@@ -243,10 +243,10 @@ public class TrackDotFragment extends BaseFragment {
 
                                 @Override
                                 public void onConfirm() {
-                                    // dotid is read before the row is removed, since removal
-                                    // shifts every later index down by one.
-                                    mViewModel.deleteDot(mDataList.get(position).dotid);
-                                    mAdapter.getListData().remove(position);
+                                    // The row pressed is deleted, even if the list changed
+                                    // while the dialog was open.
+                                    mViewModel.deleteDot(item.dotid);
+                                    mAdapter.getListData().remove(item);
                                     mAdapter.notifyDataSetChanged();
                                     mTvEmptyView.setVisibility(mDataList.size() > 0 ? View.GONE : View.VISIBLE);
                                 }
@@ -256,7 +256,7 @@ public class TrackDotFragment extends BaseFragment {
 
                             // This path edits with the bean already in the list. The more-options
                             // path below fetches the detail first.
-                            MineDotBean.DataBean bean = mDataList.get(position);
+                            MineDotBean.DataBean bean = item;
                             EditMyDotActivity.startActivity(getActivity(), 35, bean);
                         }
                     }
@@ -269,6 +269,7 @@ public class TrackDotFragment extends BaseFragment {
 
             @Override
             public void onClick(final int position) {
+                final MineDotBean.DataBean item = mDataList.get(position);
                 final List<String> values = new ArrayList<>();
                 values.add(getString(R.string.delete));
                 values.add(getString(R.string.activity_entry_index_text_4));
@@ -287,8 +288,8 @@ public class TrackDotFragment extends BaseFragment {
 
                                         @Override
                                         public void onConfirm() {
-                                            mViewModel.deleteDot(mDataList.get(position).dotid);
-                                            mAdapter.getListData().remove(position);
+                                            mViewModel.deleteDot(item.dotid);
+                                            mAdapter.getListData().remove(item);
                                             mAdapter.notifyDataSetChanged();
                                             // Re-evaluated because deleting the last row must
                                             // bring back the empty view.
@@ -298,7 +299,7 @@ public class TrackDotFragment extends BaseFragment {
 
                         } else if (TextUtils.equals(value, getString(R.string.activity_entry_index_text_4))) {
 
-                            MineDotBean.DataBean bean = mDataList.get(position);
+                            MineDotBean.DataBean bean = item;
                             mViewModel.getDotDetail(bean.dotid);
                         }
 
