@@ -788,6 +788,7 @@ public class DotViewModel extends BaseViewModel {
         createRequest(mApi.getCommentDetail(id)).enqueue(new BaseCallBack<DotDetailBean>(this) {
             @Override
             public void onResult(@NonNull BaseResult<DotDetailBean> result) {
+                showLoading(false);
                 if (result == null || result.data == null || result.data.data == null) {
                     showToast(result.message);
                 } else {

@@ -234,6 +234,9 @@ public class MyReleaseDotDetailActivity extends BaseMapActivity implements View.
                     // "01" marks a private comment and "00" a public one. The same mapping is used
                     // for every comment and reply below.
                     String flag = isPrivate ? "01" : "00";
+                    if (dotData == null) {
+                        return;
+                    }
                     mViewModel.doComment(null, mDotId, "00", "00", "00", comment,
                             flag, dotData.checkinuid, null, "01", "01", dotData.id);
                 }
@@ -940,18 +943,31 @@ public class MyReleaseDotDetailActivity extends BaseMapActivity implements View.
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // A returned "arg_id" switches the page to a different dot and drops the old dotData
-            // before reloading. This path always reloads by dot id, even when the page was opened
-            // from the comment list.
+            // before reloading it by dot id. Otherwise this path reloads the same way as
+            // refreshData.
             mViewModel.showLoading(true);
             if (data != null) {
                 String newDotId = data.getStringExtra("arg_id");
                 if (newDotId != null) {
                     dotData = null;
                     mDotId = newDotId;
+                    mViewModel.getDotDetail(mDotId, mFrom);
+                    return;
                 }
             }
-            mViewModel.getDotDetail(mDotId, mFrom);
+            refreshData();
         }
+    }
+
+    /**
+     * Server distance of the loaded dot, or the straight-line metres from the current location
+     * when the server gave none.
+     */
+    private float getDotDistance() {
+        if (TextUtils.isEmpty(dotData.distance)) {
+            return AMapUtils.calculateLineDistance(ZNetLocationManager.getInstance().getCurLatLng(), new LatLng(dotData.lat, dotData.lng));
+        }
+        return Float.parseFloat(dotData.distance);
     }
 
     @Override
@@ -985,7 +1001,7 @@ public class MyReleaseDotDetailActivity extends BaseMapActivity implements View.
                             if (!(dotData == null ||
                                     UserRepository.getInstance().getUid().equals(dotData.createuid))) {
                                 //用户不能超出距离
-                                if (Float.parseFloat(dotData.distance) > 500) {
+                                if (getDotDistance() > 500) {
                                     //用户不能删90天新增的点
                                     if (TimeUtil.getDaysFromNow(MyReleaseDotDetailActivity.this, dotData.createtime, null) < 90) {
                                         ToastUtil.toastCenter(MyReleaseDotDetailActivity.this, getString(R.string.no_auth_hint));
@@ -999,7 +1015,7 @@ public class MyReleaseDotDetailActivity extends BaseMapActivity implements View.
                                     new DialogUtil.OnInputConfirmCallback() {
                                         @Override
                                         public void onConfirm(String input,String desc) {
-                                            String _id = dotData != null? (StringUtils.isEmptyString(dotData.dotid)?MyReleaseDotDetailActivity.this.dotData.dotid:MyReleaseDotDetailActivity.this.dotData.id):mDotId;
+                                            String _id = dotData != null? (StringUtils.isEmptyString(dotData.dotid)?MyReleaseDotDetailActivity.this.dotData.id:MyReleaseDotDetailActivity.this.dotData.dotid):mDotId;
                                             mViewModel.deleteReleaseDot(_id, desc);
                                         }
 
@@ -1110,7 +1126,7 @@ public class MyReleaseDotDetailActivity extends BaseMapActivity implements View.
                             if (!(dotData == null ||
                                     UserRepository.getInstance().getUid().equals(dotData.checkinuid))) {
                                 //用户不能超出距离
-                                if (Float.parseFloat(dotData.distance) > 500) {
+                                if (getDotDistance() > 500) {
                                     //用户不能删90天新增的点
                                     if (TimeUtil.getDaysFromNow(MyReleaseDotDetailActivity.this, dotData.createtime, null) < 90) {
                                         ToastUtil.toastCenter(MyReleaseDotDetailActivity.this, getString(R.string.no_auth_hint));
@@ -1152,7 +1168,10 @@ public class MyReleaseDotDetailActivity extends BaseMapActivity implements View.
                 if (!TextUtils.equals("production_", "develop_")) {
                     // Punching in requires the server-reported distance to be under 100 m. For
                     // example, 99.5 passes and 100 is refused.
-                    if (Float.parseFloat(dotData.distance) < 100) {
+                    if (dotData == null) {
+                        return;
+                    }
+                    if (getDotDistance() < 100) {
                         VisitPunchActivity.start(MyReleaseDotDetailActivity.this, getClassifyContent(), mDotId);
                     } else {
                         DialogUtil.showIknowDialog(this, getString(R.string.prompt), "距离大于100米，无到访打卡权限", new DialogInterface.OnDismissListener() {
