@@ -53,6 +53,7 @@ public class NetworkInfoLayout extends FrameLayout {
     private final ViewPager2 mVp;
     public List<MineDotBean.NetworkBean> networks = new ArrayList<MineDotBean.NetworkBean>();
     private BaseRecyclerviewAdapter mVpAdapter;
+    private ViewPager2.OnPageChangeCallback mPageChangeCallback;
 
     public boolean showAll;
     public MineDotBean.DataBean dotBean;
@@ -300,7 +301,10 @@ public class NetworkInfoLayout extends FrameLayout {
         // The limit is larger than the page count, so every page stays bound and is not rebuilt
         // when swiping between tabs.
         mVp.setOffscreenPageLimit(networks.size() + 1);
-        mVp.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (mPageChangeCallback != null) {
+            mVp.unregisterOnPageChangeCallback(mPageChangeCallback);
+        }
+        mPageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -312,7 +316,8 @@ public class NetworkInfoLayout extends FrameLayout {
                 }
 
             }
-        });
+        };
+        mVp.registerOnPageChangeCallback(mPageChangeCallback);
         mVpAdapter.notifyDataSetChanged();
     }
 
