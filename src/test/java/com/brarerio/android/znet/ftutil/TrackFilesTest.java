@@ -159,24 +159,24 @@ public class TrackFilesTest {
         }
     }
 
-    /** The state of the background upload, the last step of which stores the record's server id. */
-    private static WorkInfo.State uploadState(FragmentActivity activity) {
+    /** The background uploads so far, the last step of each of which stores the record's server id. */
+    private static List<WorkInfo> uploads(FragmentActivity activity) {
         try {
-            List<WorkInfo> uploads = WorkManager.getInstance(activity).getWorkInfosByTag(TrackViewModel.UPLOAD_WORK_TAG).get();
-            return uploads.isEmpty() ? null : uploads.get(0).getState();
+            return WorkManager.getInstance(activity).getWorkInfosByTag(TrackViewModel.UPLOAD_WORK_TAG).get();
         } catch (ExecutionException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
     }
 
+    /** The state of the first background upload. */
+    private static WorkInfo.State uploadState(FragmentActivity activity) {
+        List<WorkInfo> uploads = uploads(activity);
+        return uploads.isEmpty() ? null : uploads.get(0).getState();
+    }
+
     /** Whether every background upload so far has ended. */
     private static boolean uploadsDone(FragmentActivity activity) {
-        try {
-            return WorkManager.getInstance(activity).getWorkInfosByTag(TrackViewModel.UPLOAD_WORK_TAG).get().stream()
-                    .allMatch(upload -> upload.getState() == WorkInfo.State.SUCCEEDED);
-        } catch (ExecutionException | InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
+        return uploads(activity).stream().allMatch(upload -> upload.getState() == WorkInfo.State.SUCCEEDED);
     }
 
     /** Lays the list out on the small test screen so that its rows exist. */
