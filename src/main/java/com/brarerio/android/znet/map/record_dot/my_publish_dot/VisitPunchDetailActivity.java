@@ -312,7 +312,7 @@ public class VisitPunchDetailActivity extends BaseActivity implements View.OnCli
             } else {
                 mTvNotCompleteNum.setText(detailBean.data.integral);
             }
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             mTvNotCompleteNum.setText("");
         }
 
