@@ -47,13 +47,17 @@ public class FloatDataAdapter extends BaseRecyclerviewAdapter {
       public void refresh(List<KeyValueBean> dataList, int position) {
          super.refresh(dataList, position);
          KeyValueBean bean = dataList.get(position);
-         // An empty key or value writes nothing, so the view keeps whatever text it already shows.
+         // An empty key or value clears the view, so no earlier text stays on screen.
          if (!StringUtils.isEmptyString(bean.key)) {
             // A colon is appended; for example, key "Signal" is shown as "Signal:".
             hintView.setText(bean.key+":");
+         } else {
+            hintView.setText("");
          }
          if (!StringUtils.isEmptyString(bean.value)) {
             valueView.setText(bean.value);
+         } else {
+            valueView.setText("");
          }
       }
    }
