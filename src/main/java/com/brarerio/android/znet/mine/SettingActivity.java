@@ -132,6 +132,9 @@ public class SettingActivity extends BaseActivity {
         mSettingsViewModel.getLatestVersionInfoResultAndUpdate().observe(this, new Observer<VersionInfoBean>() {
             @Override
             public void onChanged(VersionInfoBean versionInfo) {
+                if (versionInfo.version == null) {
+                    return;
+                }
                 mLayoutCheckVersion.showNewVersion(curVersionCode < versionInfo.version.val);
                 if (curVersionCode < versionInfo.version.val) {
                     // The download starts only from the right button, and only when dwurl is
