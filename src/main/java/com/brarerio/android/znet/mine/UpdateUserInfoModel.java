@@ -95,6 +95,7 @@ public class UpdateUserInfoModel extends BaseViewModel {
 
                     @Override
                     public void onFailed(Exception e) {
+                        showLoading(false);
                         // e.toString() appends the exception class and its message to the toast
                         // text.
                         showToast(MyApplication.getContext().getString(R.string.upload_failed) + e.toString());
