@@ -112,7 +112,7 @@ public class ContributionActivity extends BaseActivity implements View.OnClickLi
 
             }
         });
-        setCurrentPage(0);
+        setCurrentPage(argPos);
     }
 
     /**
