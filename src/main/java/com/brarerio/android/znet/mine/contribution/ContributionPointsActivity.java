@@ -135,7 +135,7 @@ public class ContributionPointsActivity extends BaseActivity implements View.OnC
 
             }
         });
-        setCurrentPage(0);
+        setCurrentPage(getIntent().getIntExtra("arg_pos", 0));
     }
 
 
@@ -258,6 +258,9 @@ public class ContributionPointsActivity extends BaseActivity implements View.OnC
                 timeText.setText(getString(R.string.activity_points_data_filter));
                 startTimeText.setText("");
                 endTimeText.setText("");
+                startDate = "";
+                endDate = "";
+                timeChosen = false;
                 break;
             case R.id.tv_sure:
                 // Acts only when both date labels hold text. The event payload is startDate
