@@ -111,7 +111,7 @@ public class CorrectedDotAdapter extends BaseRecyclerviewAdapter<DotChangeRecord
             String zoneTime = TimeUtil.getZoneTime(dataBean.createtime);
             // Records from the current year show month-day and hour-minute; older records also get
             // the year in front.
-            if (TimeUtil.getYear(dataBean.createtime).equals(TimeUtil.getCurrentYear())) {
+            if (TimeUtil.getYear(zoneTime).equals(TimeUtil.getCurrentYear())) {
                 mTvTime.setText(TimeUtil.getMDTime(zoneTime) + " " + TimeUtil.getHMTime(zoneTime));
             } else {
                 mTvTime.setText(TimeUtil.getYear(zoneTime) + " " + TimeUtil.getMDTime(zoneTime) + " " + TimeUtil.getHMTime(zoneTime));
