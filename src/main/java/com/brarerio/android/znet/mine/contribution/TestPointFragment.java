@@ -182,10 +182,10 @@ public class TestPointFragment extends BaseFragment {
             }
         });
 
-        // Observed with the activity as lifecycle owner, so this stays registered for the
-        // activity's life rather than the view's. A reset drops the time filter and reloads page
+        // Observed with the view lifecycle as owner, so this stays registered only for the
+        // view's life. A reset drops the time filter and reloads page
         // one.
-        mViewModel.registerEvent("reset_point", String.class).observe(getActivity(), new Observer<String>() {
+        mViewModel.registerEvent("reset_point", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 startTime = "";
@@ -195,7 +195,7 @@ public class TestPointFragment extends BaseFragment {
         });
 
         //时间选择事件监听
-        mViewModel.registerEvent("choose_time", String.class).observe(getActivity(), new Observer<String>() {
+        mViewModel.registerEvent("choose_time", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String setTime) {
                 // setTime must hold at least 20 characters, or substring throws. Characters 0–9
