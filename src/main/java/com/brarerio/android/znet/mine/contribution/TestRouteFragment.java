@@ -196,10 +196,9 @@ public class TestRouteFragment extends BaseFragment {
             }
         });
 
-        // Observed with the activity as lifecycle owner, so this stays registered for the
-        // activity's life rather than the view's. A reset drops the time filter and reloads page
-        // one.
-        mViewModel.registerEvent("reset_point", String.class).observe(getActivity(), new Observer<String>() {
+        // Tied to the view lifecycle, so it stops with the view. A reset drops the time filter and
+        // reloads page one.
+        mViewModel.registerEvent("reset_point", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 startTime = "";
@@ -209,7 +208,7 @@ public class TestRouteFragment extends BaseFragment {
         });
 
         //时间选择事件监听
-        mViewModel.registerEvent("choose_time", String.class).observe(getActivity(), new Observer<String>() {
+        mViewModel.registerEvent("choose_time", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String setTime) {
                 // setTime must hold at least 20 characters, or substring throws. Characters 0–9
