@@ -129,7 +129,7 @@ public class VisitPunchFragment extends BaseFragment {
         });
 
         // 到访打卡列表
-        mViewModel.queryVisitPunch().observe(getActivity(), new Observer<BaseListResult<List<DataBean>>>() {
+        mViewModel.queryVisitPunch().observe(getViewLifecycleOwner(), new Observer<BaseListResult<List<DataBean>>>() {
             @Override
             public void onChanged(BaseListResult<List<DataBean>> rs) {
                 mRefreshLayout.finishRefresh();
@@ -162,7 +162,7 @@ public class VisitPunchFragment extends BaseFragment {
             }
         });
 
-        mViewModel.registerEvent("reset_point", String.class).observe(getActivity(), new Observer<String>() {
+        mViewModel.registerEvent("reset_point", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 startDate = "";
@@ -171,7 +171,7 @@ public class VisitPunchFragment extends BaseFragment {
             }
         });
 
-        mViewModel.registerEvent("choose_time", String.class).observe(getActivity(), new Observer<String>() {
+        mViewModel.registerEvent("choose_time", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (parentActivity.timeChosen) {
@@ -186,7 +186,7 @@ public class VisitPunchFragment extends BaseFragment {
             }
         });
 
-        mViewModel.registerEvent("delete_visit_punch_success", String.class).observe(getActivity(), new Observer<String>() {
+        mViewModel.registerEvent("delete_visit_punch_success", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 refreshData();
