@@ -366,9 +366,10 @@ public class FTZoneActivity extends BaseActivity {
                 mViewPager.setUserInputEnabled(mPicList.size()>1);
 
                 if(mPicList.size()>1){
+                    lastPosition = mViewPager.getCurrentItem();
                     for(int i=0; i<mPicList.size(); i++){
                         ImageView indicator = new ImageView(this);
-                        if(i==0){
+                        if(i==lastPosition % mPicList.size()){
                             indicator.setBackgroundResource(R.drawable.indicator_selected);
                         }else {
                             indicator.setBackgroundResource(R.drawable.indicator_unselected);
