@@ -170,6 +170,7 @@ public class FtZoneDetailViewModel extends BaseViewModel {
             }
         }
 
+        final int requestPage = userPunchInRecordPageNo;
         createRequest(ftApi.queryPunchInRecord(uid, pageSize, userPunchInRecordPageNo)).enqueue(new BaseListCallBack<UserPunchInRecordListBean, List<UserPunchInRecordListBean.DataBean>>(this) {
 
             @Override
@@ -178,19 +179,21 @@ public class FtZoneDetailViewModel extends BaseViewModel {
                     // Total counts are taken only from successful replies. A failure leaves the
                     // last known tab count in place.
                     getZoneNum().setPunchInNum(result.totalRows);
-                    // The page number is read again when the response arrives. Only a page-1 reply
+                    // The page number this request asked for is used. Only a page-1 reply
                     // overwrites the stored list that the next refresh shows first.
-                    if (getPunchInRecordPageNo() == 1) {
+                    if (requestPage == 1) {
                         PreferenceUtil.put(key, new Gson().toJson(result.listData));
                     }
                     getPunchInRecordLiveData().postValue(result);
 
                 } else {
                     getPunchInRecordLiveData().postValue(result);
-                    // A failed page still goes to observers, so their loading state can end. The
-                    // counter then goes back to 1. Example: pages 1, 2, 3 load, page 4 fails, and
-                    // the next load-more asks for page 2.
-                    setPunchInRecordPageNo(1);
+                    // A failed page still goes to observers, so their loading state can end. If no
+                    // newer request moved the counter, it steps back one page, so the next
+                    // load-more asks for the failed page again.
+                    if (getPunchInRecordPageNo() == requestPage) {
+                        setPunchInRecordPageNo(Math.max(1, requestPage - 1));
+                    }
                     showToast(result.message);
                 }
             }
@@ -231,18 +234,21 @@ public class FtZoneDetailViewModel extends BaseViewModel {
             }
         }
 
+        final int requestPage = userZoneAllRecordPageNo;
         createRequest(ftApi.queryZoneAllRecord(uid, pageSize, userZoneAllRecordPageNo)).enqueue(new BaseListCallBack<UserZoneAllRecordListBean, List<UserZoneAllRecordListBean.DataBean>>(this) {
             @Override
             public void onResult(BaseListResult<List<UserZoneAllRecordListBean.DataBean>> result) {
                 if (result.isSuccess && result.listData != null) {
                     getZoneNum().setTotalNum(result.totalRows);
-                    if (getAllRecordPageNo() == 1) {
+                    if (requestPage == 1) {
                         PreferenceUtil.put(key, new Gson().toJson(result.listData));
                     }
                     getAllRecordLiveData().postValue(result);
                 } else {
                     getAllRecordLiveData().postValue(result);
-                    setAllRecordPageNo(1);
+                    if (getAllRecordPageNo() == requestPage) {
+                        setAllRecordPageNo(Math.max(1, requestPage - 1));
+                    }
                     showToast(result.message);
                 }
             }
@@ -270,18 +276,21 @@ public class FtZoneDetailViewModel extends BaseViewModel {
                 mUserZoneEnterRecordList.postValue(enterListResult);
             }
         }
+        final int requestPage = userZoneEnterRecordPageNo;
         createRequest(ftApi.queryZoneEntreRecord(uid, pageSize, userZoneEnterRecordPageNo)).enqueue(new BaseListCallBack<UserZoneEnterRecordListBean, List<UserZoneEnterRecordListBean.DataBean>>(this) {
             @Override
             public void onResult(BaseListResult<List<UserZoneEnterRecordListBean.DataBean>> result) {
                 if (result.isSuccess && result.listData != null) {
                     getZoneNum().setEnterRecordNum(result.totalRows);
-                    if (getEnterRecordPageNo() == 1) {
+                    if (requestPage == 1) {
                         PreferenceUtil.put(key, new Gson().toJson(result.listData));
                     }
                     getEnterRecordLiveData().postValue(result);
                 } else {
                     getEnterRecordLiveData().postValue(result);
-                    setEnterRecordPageNo(1);
+                    if (getEnterRecordPageNo() == requestPage) {
+                        setEnterRecordPageNo(Math.max(1, requestPage - 1));
+                    }
                     showToast(result.message);
                 }
             }
