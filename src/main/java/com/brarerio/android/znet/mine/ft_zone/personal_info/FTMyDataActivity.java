@@ -196,6 +196,7 @@ public class FTMyDataActivity extends BaseActivity {
                 }
                 // Clamped at zero. For example, 3 shows "+2", and 1 or 0 hides the badge.
                 final int nfansNum = Math.max(data.nfansNum - 1, 0);
+                data.nfansNum = nfansNum;
                 tvnfan_num.setText("+" + nfansNum);
                 tvnfan_num.setVisibility(nfansNum > 0 ? View.VISIBLE : View.GONE);
             }
