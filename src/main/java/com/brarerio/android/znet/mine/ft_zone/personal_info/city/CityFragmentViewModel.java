@@ -50,15 +50,20 @@ public class CityFragmentViewModel extends BaseViewModel {
                 .enqueue(new BaseListCallBackWithOtherData<FTCitiesListResponse, List<FTCitiesListResponse.DataBean>>(CityFragmentViewModel.this) {
                     @Override
                     public void onResult(BaseListResultWithOtherData<FTCitiesListResponse, List<FTCitiesListResponse.DataBean>> result) {
-                        // On failure only a toast is shown and nothing is posted, so observers
-                        // receive no value for that request.
+                        // A failure is posted too, marked as refresh or load-more, so the
+                        // fragment can end its spinner.
                         if (result.isSuccess) {
                             // postValue hands results to the main thread. The counts are posted
                             // with every successful page, not only the first.
                             getCityListLive(CityFragmentViewModel.this).postValue(result);
                             getNumLive(CityFragmentViewModel.this).postValue(result.commonData.nums);
                         } else {
+                            if (hasLoadMore) {
+                                userCityPageNo--;
+                            }
                             CityFragmentViewModel.this.showToast(result.message);
+                            result.isLoadMore = hasLoadMore;
+                            getCityListLive(CityFragmentViewModel.this).postValue(result);
                         }
 
                     }
