@@ -9,6 +9,7 @@ import com.brarerio.android.znet.api.FtMyDataApi;
 import com.brarerio.android.znet.base.BaseListCallBack;
 import com.brarerio.android.znet.bean.FTCountriesListResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -43,12 +44,19 @@ public class CountryFragmentViewModel extends BaseViewModel {
         createRequest(ftMyDataApi.queryFTCountriesList(userCountryPageNo,20)).enqueue(new BaseListCallBack<FTCountriesListResponse, List<FTCountriesListResponse.DataBean>>(this,userCountryPageNo) {
             @Override
             public void onResult(BaseListResult<List<FTCountriesListResponse.DataBean>> result) {
-                // Only successful results are posted. On failure the fragment gets no update and
-                // the message is shown as a toast.
+                // Every result is posted so the fragment can finish refreshing or loading. On
+                // failure the message is also shown as a toast, and an empty list is posted,
+                // marked as refresh or load-more, since the fragment appends listData as it is.
                 if (result.isSuccess){
                     mFTCountryList.postValue(result);
                 } else {
+                    if (loadMore){
+                        userCountryPageNo--;
+                    }
                     showToast(result.message);
+                    result.isLoadMore = loadMore;
+                    result.listData = new ArrayList<>();
+                    mFTCountryList.postValue(result);
                 }
             }
         });
