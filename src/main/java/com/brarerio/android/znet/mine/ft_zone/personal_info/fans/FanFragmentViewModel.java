@@ -67,15 +67,21 @@ public class FanFragmentViewModel extends BaseViewModel {
         createRequest(ftMyDataApi.queryFtFanList(userFansPageNo, 20)).enqueue(new BaseListCallBack<FTFanListResponse, List<FTFanListResponse.DataBean>>(this, userFansPageNo) {
             @Override
             public void onResult(BaseListResult<List<FTFanListResponse.DataBean>> result) {
-                // A success with null listData is treated as a failure, so observers never receive
-                // a null list from here.
+                // A success with null listData is treated as a failure. A failure is posted too,
+                // marked as refresh or load-more, so the fragment can end its spinner.
                 if (result.isSuccess && result.listData != null) {
                     mFTFansList.postValue(result);
                 } else {
-                    // Resetting to 1 means the next load-more requests page 2, however far paging
-                    // had gone before.
-                    userFansPageNo = 1;
+                    // A failed load-more steps back one page, so the next load-more requests the
+                    // same page again; a failed refresh stays on page 1.
+                    if (loadMore) {
+                        userFansPageNo--;
+                    } else {
+                        userFansPageNo = 1;
+                    }
                     showToast(result.message);
+                    result.isLoadMore = loadMore;
+                    mFTFansList.postValue(result);
                 }
             }
         });
