@@ -110,6 +110,8 @@ public class FansAdapter extends BaseRecyclerviewAdapter<FTFanListResponse.DataB
             // nfansflg is read with equals, so it must not be null here.
             if (bean.nfansflg.equals("00")) {
                 fansTagView.setVisibility(View.INVISIBLE);
+            } else {
+                fansTagView.setVisibility(View.VISIBLE);
             }
             PicassoUtil.showImageWithDefault(context, bean.picurl, avatarView, R.mipmap.pre_default_image);
             // Only "01" renders as following, and any other value, null included, renders as
