@@ -178,13 +178,14 @@ public class FansFragment extends BaseFragment {
     }
 
     /**
-     * Only rows whose nfansflg is "01" send the reduce event. The flag is not changed here, so
-     * each call on such a row sends the event again.
+     * Only rows whose nfansflg is "01" send the reduce event. The flag is then cleared, so each
+     * row sends the event at most once.
      */
     private void newFansReduceNum(FTFanListResponse.DataBean dataBean) {
         if (TextUtils.equals(dataBean.nfansflg, "01")) {
             //减少红点显示数量
             mFanFragmentViewModel.sendEvent("reduce_fans_num", false);
+            dataBean.nfansflg = "00";
         }
     }
 }
