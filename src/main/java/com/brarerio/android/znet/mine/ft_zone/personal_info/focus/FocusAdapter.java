@@ -110,7 +110,7 @@ public class FocusAdapter extends BaseRecyclerviewAdapter<FTFocusListResponse.Da
                 concernStatusText.setText(context.getString(R.string.following));
             } else {
                 concernStatusLayout.setSelected(false);
-                concernStatusIcon.setVisibility(View.GONE);
+                concernStatusIcon.setVisibility(View.VISIBLE);
                 concernStatusText.setText(context.getString(R.string.follow));
             }
         }
