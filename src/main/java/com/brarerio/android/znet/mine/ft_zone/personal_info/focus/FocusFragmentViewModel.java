@@ -75,13 +75,19 @@ public class FocusFragmentViewModel extends BaseViewModel {
             @Override
             public void onResult(BaseListResult<List<FTFocusListResponse.DataBean>> result) {
 
-                // Only successful results with a non-null list are posted. Otherwise the counter
-                // goes back to 1, so the next load-more requests page 2.
+                // Every result is posted so the page can finish its refresh or load-more. After a
+                // failed load-more the counter steps back, so the next load-more asks for that page again.
                 if (result.isSuccess && result.listData != null) {
                     mFTFocusList.postValue(result);
                 } else {
-                    userFocusPageNo = 1;
+                    if (loadMore) {
+                        userFocusPageNo--;
+                    } else {
+                        userFocusPageNo = 1;
+                    }
                     showToast(result.message);
+                    result.isLoadMore = loadMore;
+                    mFTFocusList.postValue(result);
                 }
             }
         };
