@@ -3,6 +3,7 @@ package com.brarerio.android.znet.mine.ft_zone.sub_list.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -50,6 +51,7 @@ public class FTZoneAllAdapter extends BaseRecyclerviewAdapter {
         private final Context mContext;
 
         private final View mVLine;
+        private final ViewGroup.LayoutParams mLineParams;
         public TextView timeText;
         public TextView typeText;
         public TextView staticsText;
@@ -65,6 +67,7 @@ public class FTZoneAllAdapter extends BaseRecyclerviewAdapter {
             super(view, adapter);
             mContext = itemView.getContext();
             mVLine = view.findViewById(R.id.v_line);
+            mLineParams = mVLine.getLayoutParams();
             timeText = view.findViewById(R.id.tv_time);
             typeText = view.findViewById(R.id.tv_type);
             locationText = view.findViewById(R.id.tv_location);
@@ -205,6 +208,8 @@ public class FTZoneAllAdapter extends BaseRecyclerviewAdapter {
                         SizeUtil.dip2px(mContext, 104));
                 mParams.setMargins(SizeUtil.dip2px(mContext, 23), 0, 0, 0);
                 mVLine.setLayoutParams(mParams);
+            } else if (mLineParams != null && mVLine.getLayoutParams() != mLineParams) {
+                mVLine.setLayoutParams(mLineParams);
             }
 
             //点赞、评论数
