@@ -2,6 +2,7 @@ package com.brarerio.android.znet.mine.ft_zone.sub_list.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -76,6 +77,7 @@ public class FTZoneEnterAdapter extends BaseRecyclerviewAdapter {
         public LinearLayout itemLayout;
 
         private final View mVLine;
+        private final ViewGroup.LayoutParams mLineParams;
 
         /**
          * Set by refresh from form and type: 1 and 2 mean entering and updating a point, 3 and 4
@@ -87,6 +89,7 @@ public class FTZoneEnterAdapter extends BaseRecyclerviewAdapter {
             super(view, adapter);
             mContext = itemView.getContext();
             mVLine = view.findViewById(R.id.v_line);
+            mLineParams = mVLine.getLayoutParams();
             timeText = view.findViewById(R.id.tv_time);
             typeText = view.findViewById(R.id.tv_type);
             locationText = view.findViewById(R.id.tv_location);
@@ -156,6 +159,7 @@ public class FTZoneEnterAdapter extends BaseRecyclerviewAdapter {
                 // The value is a comma-separated list: "a,b,c" shows a with a count of 3. The
                 // count is hidden for a single picture.
                 List<String> picurls = Arrays.asList(picurl.split(","));
+                picCard.setVisibility(View.VISIBLE);
                 imageCountText.setVisibility(picurls.size() > 1 ? View.VISIBLE : View.GONE);
                 imageCountText.setText(picurls.size() + mContext.getString(R.string.pics));
                 imageView.setVisibility(View.VISIBLE);
@@ -214,6 +218,8 @@ public class FTZoneEnterAdapter extends BaseRecyclerviewAdapter {
                         SizeUtil.dip2px(mContext, 104));
                 mParams.setMargins(SizeUtil.dip2px(mContext, 23), 0, 0, 0);
                 mVLine.setLayoutParams(mParams);
+            } else {
+                mVLine.setLayoutParams(mLineParams);
             }
 
             //点赞、评论数
@@ -225,7 +231,7 @@ public class FTZoneEnterAdapter extends BaseRecyclerviewAdapter {
             //处理带nfctestline的数据
             if ("09".equals(item.type)) {
                 //默认图片时显示交通方式图标
-                if (item.picurl.contains("http://images.example/crop_view_default.jpg")) {
+                if (item.picurl != null && item.picurl.contains("http://images.example/crop_view_default.jpg")) {
                     typeIcon.setVisibility(View.VISIBLE);
                     imageView.setVisibility(View.GONE);
                 } else {
@@ -258,6 +264,7 @@ public class FTZoneEnterAdapter extends BaseRecyclerviewAdapter {
                     }
                 }
             } else {
+                typeIcon.setVisibility(View.GONE);
                 //文字
                 contentText.setText(item.title);
 
