@@ -3,6 +3,7 @@ package com.brarerio.android.znet.mine.ft_zone.sub_list.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ public class FTZonePunchInAdapter extends BaseRecyclerviewAdapter {
     public class ViewHolder extends BaseViewHolder<UserPunchInRecordListBean.DataBean>{
 
         private final View mVLine;
+        private final ViewGroup.LayoutParams mVLineLp;
         public TextView timeText;
         public TextView typeText;
         public TextView locationText;
@@ -52,6 +54,7 @@ public class FTZonePunchInAdapter extends BaseRecyclerviewAdapter {
             super(itemView, adapter);
             mContext = itemView.getContext();
             mVLine = itemView.findViewById(R.id.v_line);
+            mVLineLp = mVLine.getLayoutParams();
             timeText = itemView.findViewById(R.id.tv_time);
             typeText = itemView.findViewById(R.id.tv_type);
             locationText = itemView.findViewById(R.id.tv_location);
@@ -128,6 +131,8 @@ public class FTZonePunchInAdapter extends BaseRecyclerviewAdapter {
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(SizeUtil.dip2px(mContext, 2), SizeUtil.dip2px(mContext, 104));
                 lp.setMargins(SizeUtil.dip2px(mContext, 23), 0, 0, 0);
                 mVLine.setLayoutParams(lp);
+            } else if (mVLine.getLayoutParams() != mVLineLp) {
+                mVLine.setLayoutParams(mVLineLp);
             }
 
             // Zero or negative counts both show as 0.
