@@ -59,7 +59,7 @@ public class ApplicationDetailsActivity extends BaseActivity implements View.OnC
         applicationData = (GroupApplicationListResponse.DataBean) getIntent().getSerializableExtra("arg_create_details");
         nameText.setText(applicationData.applyuname);
         // The phone number is shown when present, otherwise the email.
-        phoneText.setText(applicationData.applyphone != null ? applicationData.applyphone : applicationData.applyemail.toString());
+        phoneText.setText(applicationData.applyphone != null ? applicationData.applyphone : (applicationData.applyemail != null ? applicationData.applyemail.toString() : ""));
         timeText.setText(TimeUtil.formartTimeGroup(this, applicationData.createtime) + " " + TimeUtil.getHMTime(TimeUtil.getZoneTime(applicationData.createtime)));
         String mcerts="";
         List<String> mcertsList = new ArrayList<>();
