@@ -36,6 +36,7 @@ public class GroupApplicationViewModel extends BaseViewModel {
         } else {
             userFocusPageNo = 1;
         }
+        final int requestedPageNo = userFocusPageNo;
         showLoading(true);
         createRequest(joinServiceTargetApi.queryGroupApplicationList(userFocusPageNo, 20)).enqueue(new BaseListCallBack<GroupApplicationListResponse, List<GroupApplicationListResponse.DataBean>>(this, userFocusPageNo) {
 
@@ -48,6 +49,9 @@ public class GroupApplicationViewModel extends BaseViewModel {
                 if (baseListResult.isSuccess) {
                     mGroupApplyList.postValue(baseListResult);
                 } else {
+                    if (isLoadMore && userFocusPageNo == requestedPageNo) {
+                        userFocusPageNo = requestedPageNo - 1;
+                    }
                     showToast(baseListResult.message);
                 }
             }
