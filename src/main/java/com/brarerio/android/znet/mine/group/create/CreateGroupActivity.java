@@ -178,14 +178,14 @@ public class CreateGroupActivity extends EditTextActivity {
         mLoadingAnimator.setRepeatCount(-1);
         mLoadingAnimator.setDuration(500);
         mLoadingAnimator.setInterpolator(new LinearInterpolator());
-        // This runs on the first end only. It detaches itself, and the zero duration then applies
-        // to every later start() of this animator.
+        // This runs on the first end only. It detaches itself, and the spinner duration then
+        // applies to every later start() of this animator.
         mLoadingAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 animation.removeListener(this);
-                animation.setDuration(0);
+                animation.setDuration(500);
             }
         });
     }
@@ -276,7 +276,7 @@ public class CreateGroupActivity extends EditTextActivity {
             // For type "02" with openflg "00", the company row is hidden and related customers of
             // companyId are fetched. If there are none, the create-customer page opens at once
             // with request 52.
-            if (mOldGroupInfoEntity.type.equals("02") && mOldGroupInfoEntity.openflg.equals("00")) {
+            if (mOldGroupInfoEntity.type.equals("02") && openflg.equals("00")) {
                 mLlCompany.setVisibility(View.GONE);
                 mVDivider.setVisibility(View.GONE);
                 viewModel.showLoading(true);
@@ -794,6 +794,7 @@ public class CreateGroupActivity extends EditTextActivity {
         if (TextUtils.equals(SINGLE_CUSTOMER_TYPE, oneOrDoubleFlg)) {
             if (this.customerGroupList.size() > 1) {
                 this.customerGroupList = this.customerGroupList.subList(0, 1);
+                customerGroupList = new ArrayList<>(this.customerGroupList);
             }
             customerFlg = mSwitchSingleCustomer.isSelected() ? MULTI_CUSTOMER_TYPE : SINGLE_CUSTOMER_TYPE; //客户状态 开启-多客户，关闭-单客户
         }
