@@ -794,8 +794,9 @@ public class GroupViewModel extends BaseViewModel {
                 .enqueue(new BaseListCallBack<GroupListResponseData, List<GroupInfoEntity>>(this) {
                     @Override
                     public void onResult(BaseListResult<List<GroupInfoEntity>> result) {
-                        // The list itself is not stored. Success only fires group_info_change, and
-                        // failure shows a toast.
+                        // The list is posted to mSupplierGroupList. Success also fires
+                        // group_info_change, and failure shows a toast.
+                        mSupplierGroupList.postValue(result);
                         showLoading(false);
                         if (result.isSuccess) {
                             sendEvent("group_info_change", new BaseEvent<>("供应商群关联新增，更新上个页面群列表"));
