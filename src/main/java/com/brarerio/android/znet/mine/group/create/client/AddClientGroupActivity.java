@@ -224,7 +224,7 @@ public class AddClientGroupActivity extends BaseActivity {
             for(int i = 0; i < groupNames.length; i++){
                 GroupInfoEntity info = new GroupInfoEntity();
                 info.groupname = groupNames[i];
-                info.customer = groupCNames[i];
+                info.customer = groupCNames.length > i ? groupCNames[i] : "";
                 info.groupid = groupIds[i];
                 // String.split drops trailing empty fields. For example, "u1,".split(",") gives
                 // ["u1"], so for two names the second entry falls back to "".
@@ -340,10 +340,13 @@ public class AddClientGroupActivity extends BaseActivity {
                 // A successful result is accepted only if it is neither already listed nor from
                 // the caller's own company. Either rejection clears groupInfo so Add does nothing.
                 if(result.isSuccess){
+                    if(mEtPwd.getText().length() != 8){
+                        return;
+                    }
                     groupInfo = result.data;
-                    // Counts as already listed when its id text occurs anywhere in the
+                    // Counts as already listed when its id matches a whole entry of the
                     // comma-joined id string.
-                    if(getClientIds().contains(groupInfo.groupid + "")){
+                    if(("," + getClientIds() + ",").contains("," + groupInfo.groupid + ",")){
                         ToastUtil.toastCenter(AddClientGroupActivity.this,getString(R.string.set_visible_already));
                         groupInfo = null;
                         mEtPwd.requestFocus();
@@ -459,6 +462,9 @@ public class AddClientGroupActivity extends BaseActivity {
                     public void onDataSelected(String s, int index) {
                         // The choice is stored on the pending group and also kept in mCustomer to
                         // preselect it next time.
+                        if (groupInfo == null) {
+                            return;
+                        }
                         mCustomer = s;
                         groupInfo.customer = s;
                         mTvClientName.setText(s);
