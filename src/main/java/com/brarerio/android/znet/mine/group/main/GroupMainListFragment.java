@@ -69,6 +69,7 @@ public class GroupMainListFragment extends BaseFragment {
     private GroupMainListAdapter mAdapter;
     private String mCompanyId;
     private CompanyInfoResponse.DataBean curCompanyInfo;
+    private boolean mDeletePending;
 
     private void initData() {
         viewModel = new ViewModelProvider(this).get(GroupMainListViewModel.class);
@@ -146,6 +147,7 @@ public class GroupMainListFragment extends BaseFragment {
         viewModel.getDeleteCustomerResult().observe(getViewLifecycleOwner(), new Observer<BaseResult<Map>>() {
             @Override
             public void onChanged(BaseResult<Map> mapBaseResult) {
+                mDeletePending = false;
                 try {
                     // The cast to int selects List.remove(int index), not remove(Object). A
                     // missing map, missing key or out-of-range position is caught and only
@@ -240,6 +242,8 @@ public class GroupMainListFragment extends BaseFragment {
 
                                         @Override
                                         public void onConfirm() {
+                                            if (mDeletePending) return;
+                                            mDeletePending = true;
                                             viewModel.deleteCompanyCustomer(mCompanyId,
                                                     item.groupid, position);
                                         }
@@ -271,6 +275,8 @@ public class GroupMainListFragment extends BaseFragment {
                                             // The group id is looked up at confirm time, so the
                                             // row at this position must not have shifted in
                                             // between.
+                                            if (mDeletePending) return;
+                                            mDeletePending = true;
                                             groupViewModel.deleteCompanySupplierGroup(mCompanyId,
                                                     viewModel.getListData().get(position).groupid, position);
                                         }
@@ -301,6 +307,8 @@ public class GroupMainListFragment extends BaseFragment {
 
                                         @Override
                                         public void onConfirm() {
+                                            if (mDeletePending) return;
+                                            mDeletePending = true;
                                             groupViewModel.deleteCompanyGroup(mCompanyId,
                                                     viewModel.getListData().get(position).groupid, position);
                                         }
@@ -361,6 +369,7 @@ public class GroupMainListFragment extends BaseFragment {
         groupViewModel.getDeleteCompanyGroupResult().observe(getViewLifecycleOwner(), new Observer<BaseResult<Integer>>() {
             @Override
             public void onChanged(BaseResult<Integer> result) {
+                mDeletePending = false;
                 if (result.isSuccess) {
                     // Unboxing to int selects index removal. The position comes from the delete
                     // request, so an earlier shift in the list would remove a different row.
@@ -374,6 +383,7 @@ public class GroupMainListFragment extends BaseFragment {
         groupViewModel.getDeleteCompanySupplierGroupResult().observe(getViewLifecycleOwner(), new Observer<BaseResult<Integer>>() {
             @Override
             public void onChanged(BaseResult<Integer> result) {
+                mDeletePending = false;
                 if (result.isSuccess) {
                     viewModel.getListData().remove((int) result.data);
                     mAdapter.notifyDataSetChanged();

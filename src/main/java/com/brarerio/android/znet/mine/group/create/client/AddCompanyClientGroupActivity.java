@@ -78,6 +78,7 @@ public class AddCompanyClientGroupActivity extends EditTextActivity {
 
 
     public GroupViewModel viewModel;
+    private boolean mDeletePending;
 
     /**
      * Starts this page for a result. The extra key must match the one read in initData, or
@@ -135,9 +136,11 @@ public class AddCompanyClientGroupActivity extends EditTextActivity {
                 String pwd = mEtPwd.getText().toString();
                 mTvClear.setVisibility(pwd.length() > 0 ? View.VISIBLE : View.GONE);
                 selectedGroup = null;
+                mLlCompany.setVisibility(View.GONE);
+                mTvAdd.setVisibility(View.GONE);
                 // Only an 8-character code starts a lookup. Any other length hides the bind row
-                // and the Add button. Every edit first clears selectedGroup, so a group found for
-                // an earlier code can't be bound after the text changes.
+                // and the Add button. Every edit first clears selectedGroup and hides the bind row,
+                // so a group found for an earlier code can't be bound after the text changes.
                 if (pwd.length() == 8) {
                     //输入8位，请求群信息
                     viewModel.getGroupInfo(pwd);
@@ -167,6 +170,8 @@ public class AddCompanyClientGroupActivity extends EditTextActivity {
 
                             @Override
                             public void onConfirm() {
+                                if (mDeletePending) return;
+                                mDeletePending = true;
                                 // pos is captured when the menu opens and travels with the
                                 // request. The delete result returns it as the index to remove, so
                                 // clientGroups must not be reordered while a delete is pending.
@@ -220,6 +225,16 @@ public class AddCompanyClientGroupActivity extends EditTextActivity {
         return "";
     }
 
+    private boolean isAlreadyListed(GroupInfoEntity group) {
+        for (GroupInfoEntity clientGroup : clientGroups) {
+            if (TextUtils.equals(clientGroup.groupname, group.groupname)
+                    && TextUtils.equals(clientGroup.companyid, group.companyid)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void onAddCilentGroupResult() {
         viewModel.getAddCompanyGroupResult().observe(this, new Observer<BaseResult<GroupInfoEntity>>() {
             @Override
@@ -256,6 +271,7 @@ public class AddCompanyClientGroupActivity extends EditTextActivity {
         viewModel.getDeleteCompanyGroupResult().observe(this, new Observer<BaseResult<Integer>>() {
             @Override
             public void onChanged(BaseResult<Integer> integerBaseResult) {
+                mDeletePending = false;
                 if (integerBaseResult.isSuccess) {
                     // data is the pos passed to deleteCompanyGroup, not a group id.
                     clientGroups.remove(integerBaseResult.data.intValue());
@@ -281,11 +297,10 @@ public class AddCompanyClientGroupActivity extends EditTextActivity {
                 if (result.isSuccess) {
                     selectedGroup = result.data;
 
-                    // Duplicate test: getClientIds joins groupname+companyid for every listed
-                    // group with commas, and this checks whether the new group's key appears in
-                    // that string. For example, groups ("A","c1") and ("B","c2") give "Ac1,Bc2",
-                    // so ("A","c1") is refused.
-                    if(getClientIds().contains(selectedGroup.groupname + selectedGroup.companyid)) {
+                    // Duplicate test: the new group is refused if a listed group has the same
+                    // groupname and the same companyid. For example, with groups ("A","c1") and
+                    // ("B","c2") listed, ("A","c1") is refused.
+                    if(isAlreadyListed(selectedGroup)) {
                         ToastUtil.toastCenter(AddCompanyClientGroupActivity.this, AddCompanyClientGroupActivity.this.getString(R.string.associated_already));
                         selectedGroup = null;
                         mEtPwd.requestFocus();
