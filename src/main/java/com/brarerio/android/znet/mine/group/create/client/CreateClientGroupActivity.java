@@ -443,7 +443,7 @@ public class CreateClientGroupActivity extends BaseActivity implements View.OnCl
         isEmail = true;
         tvPhoneEmail.setText(getString(R.string.email));
         etPhone.setText("");
-        etPhone.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        etPhone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         etPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
         mTvCode.setVisibility(View.GONE);
         mVDivider.setVisibility(View.GONE);

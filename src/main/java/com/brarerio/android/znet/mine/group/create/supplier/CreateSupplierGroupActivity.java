@@ -535,7 +535,7 @@ public class CreateSupplierGroupActivity extends BaseActivity implements View.On
         tvHint.setText(getString(R.string.email_notification));
         tvPhoneEmail.setText(getString(R.string.email));
         etPhoneEmail.setText("");
-        etPhoneEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        etPhoneEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         etPhoneEmail.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
         tvCode.setVisibility(View.GONE);
         vPhoneDivider.setVisibility(View.GONE);
