@@ -106,6 +106,9 @@ public class CompanyDetailActivity extends BaseActivity {
     public String resultClientName;
     public GroupMainActivityViewModel groupMainViewModel;
     public String extraInfo;
+    private String editName;
+    private String editPwd;
+    private boolean editPending;
 
     /**
      * Must run after ButterKnife.bind because showCompanyInfo writes to bound views, and before
@@ -221,6 +224,11 @@ public class CompanyDetailActivity extends BaseActivity {
                 if (result == null) return;
                 if (result.isSuccess) {
                     ToastUtil.toastCenter(CompanyDetailActivity.this, "编辑成功");
+                    if (editPending) {
+                        companyName = editName;
+                        companyPwd = editPwd;
+                        editPending = false;
+                    }
 
                     // Reuses the launching intent as the result, so the caller receives the
                     // current name, passphrase, id and user id with RESULT_OK.
@@ -373,9 +381,10 @@ public class CompanyDetailActivity extends BaseActivity {
                         // TextUtils.equals treats two nulls as equal, so an unchanged dialog just
                         // closes without sending a request.
                         if (!TextUtils.equals(name, companyName) || !TextUtils.equals(pwd, companyPwd)) {
-                            // kept for the edit result, which redraws and returns them
-                            companyName = name;
-                            companyPwd = pwd;
+                            // kept for the edit result, which applies, redraws and returns them
+                            editName = name;
+                            editPwd = pwd;
+                            editPending = true;
                             companyViewModel.editCompany(companyId, name, pwd, null);
                         } else {
                             DialogUtil.dismiss();
