@@ -500,16 +500,17 @@ public class CreateGroupActivity extends EditTextActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // The picked path is cropped 1:1 to 500x500 under request 5. Until the crop
-                // returns, groupPicUrl holds the picked local path.
+                // The picked path is cropped 1:1 to 500x500 under request 5. groupPicUrl changes
+                // only when the crop returns.
                 case 23:// 选择照片完成
+                    String pickedPath = null;
                     if (Matisse.obtainPathResult(data, this).size() > 0) {
-                        groupPicUrl = Matisse.obtainPathResult(data, this).get(0);
+                        pickedPath = Matisse.obtainPathResult(data, this).get(0);
                     }
-                    if (!TextUtils.isEmpty(groupPicUrl)) {
+                    if (!TextUtils.isEmpty(pickedPath)) {
                         Intent intent = new Intent(this, CropViewActivity.class);
                         CropOption option = new CropOption();
-                        option.setSourceUri(groupPicUrl);
+                        option.setSourceUri(pickedPath);
                         option.setAspectX(1);
                         option.setAspectY(1);
                         option.setOutputWidth(500);

@@ -287,18 +287,18 @@ public class CreateClientGroupActivity extends BaseActivity implements View.OnCl
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // Photo picker result. If nothing was picked, mPicUrl keeps its previous value,
-                // and that value is what gets cropped.
+                // Photo picker result. mPicUrl changes only when the crop returns.
                 case 23:
                     //选择照片结果
+                    String pickedPath = null;
                     if (Matisse.obtainPathResult(data, this).size() > 0) {
-                        mPicUrl = Matisse.obtainPathResult(data, this).get(0);
+                        pickedPath = Matisse.obtainPathResult(data, this).get(0);
                     }
                     //选择照片后，跳转裁剪
-                    if (!StringUtils.isEmptyString(mPicUrl)) {
+                    if (!StringUtils.isEmptyString(pickedPath)) {
                         Intent intent = new Intent(CreateClientGroupActivity.this, CropViewActivity.class);
                         CropOption option = new CropOption();
-                        option.setSourceUri(mPicUrl);
+                        option.setSourceUri(pickedPath);
                         // The crop is square, 1:1, and output at 500 x 500 px. Its result comes
                         // back under request code 5.
                         option.setAspectX(1);

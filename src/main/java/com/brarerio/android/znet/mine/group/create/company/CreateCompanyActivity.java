@@ -82,7 +82,7 @@ public class CreateCompanyActivity extends BaseActivity {
     ImageView mIvImage;
 
     /**
-     * Holds the existing picture URL in edit mode, then the picked path, then the cropped path. It
+     * Holds the existing picture URL in edit mode, then the cropped path. It
      * is passed as-is to create or edit, which upload it first if it is a local file.
      */
     private String mPicUrl;
@@ -140,14 +140,14 @@ public class CreateCompanyActivity extends BaseActivity {
         mLoadingAnimator.setDuration(500);
         mLoadingAnimator
                 .setInterpolator(new LinearInterpolator());
-        // Runs only once. After the first end it detaches itself and leaves the animator with a
-        // duration of 0 for any later start.
+        // Runs only once. After the first end it detaches itself and keeps the animator at its
+        // 500 ms duration for any later start.
         mLoadingAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 animation.removeListener(this);
-                animation.setDuration(0);
+                animation.setDuration(500);
             }
         });
     }
@@ -195,8 +195,8 @@ public class CreateCompanyActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // Both fields share this watcher, so a change to either re-checks the rule. The
                 // button is enabled only when the trimmed name is 2 to 10 characters and the
-                // trimmed password is exactly 6. For example, " ab " with "123456" passes, but the
-                // untrimmed text is what gets sent.
+                // trimmed password is exactly 6. For example, " ab " with "123456" passes, and the
+                // trimmed text is what gets sent.
                 int nameLength = etCompanyName.getText().toString().trim().length();
                 int pswLength = etPwd.getText().toString().trim().length();
 
@@ -221,11 +221,11 @@ public class CreateCompanyActivity extends BaseActivity {
                 // mEditBean is set.
                 if (mTitleBar.isBtnSelected()) {
                     if (mEditBean != null) {
-                        viewModel.editCompany(mEditBean.companyid, etCompanyName.getText().toString(),
-                                etPwd.getText().toString(),peekPicUrl(CreateCompanyActivity.this));
+                        viewModel.editCompany(mEditBean.companyid, etCompanyName.getText().toString().trim(),
+                                etPwd.getText().toString().trim(),peekPicUrl(CreateCompanyActivity.this));
                     } else {
-                        viewModel.createCompany(etCompanyName.getText().toString(),
-                                etPwd.getText().toString(),peekPicUrl(CreateCompanyActivity.this));
+                        viewModel.createCompany(etCompanyName.getText().toString().trim(),
+                                etPwd.getText().toString().trim(),peekPicUrl(CreateCompanyActivity.this));
                     }
                 }
             }
@@ -261,8 +261,8 @@ public class CreateCompanyActivity extends BaseActivity {
                             // from the server reply. arg_image is the picture value as chosen,
                             // which can be a local path.
                             Intent intent = CreateCompanyActivity.this.getIntent();
-                            intent.putExtra("arg_name", etCompanyName.getText().toString());
-                            intent.putExtra("arg_data", etPwd.getText().toString());
+                            intent.putExtra("arg_name", etCompanyName.getText().toString().trim());
+                            intent.putExtra("arg_data", etPwd.getText().toString().trim());
                             intent.putExtra("arg_id", mEditBean.companyid);
                             intent.putExtra("arg_image", peekPicUrl(CreateCompanyActivity.this));
                             setResult(RESULT_OK, intent);
@@ -336,15 +336,16 @@ public class CreateCompanyActivity extends BaseActivity {
             // comes back under request code 5.
             case 23:
                 // 选择图片
+                String pickedPath = null;
                 if (Matisse.obtainPathResult(data,this).size() > 0){
-                    mPicUrl = (String) Matisse.obtainPathResult(data,this).get(0);
+                    pickedPath = (String) Matisse.obtainPathResult(data,this).get(0);
                 }
 
-                if (StringUtils.isEmptyString(mPicUrl))
+                if (StringUtils.isEmptyString(pickedPath))
                     break;
                 Intent intent = new Intent(CreateCompanyActivity.this, CropViewActivity.class);
                 CropOption o = new CropOption();
-                o.setSourceUri(mPicUrl);
+                o.setSourceUri(pickedPath);
                 o.setAspectX(1);
                 o.setAspectY(1);
                 o.setOutputWidth(500);

@@ -142,13 +142,14 @@ public class SingleCustomerFragment extends BaseCustomerFragment {
             // This is the picker result. The first chosen path is sent to a square 1:1 crop with a
             // 500x500 output, which comes back under request code 5.
             case 23:
+                String pickedPath = null;
                 if (Matisse.obtainPathResult(data, getActivity()).size() > 0) {
-                    mGroupAvatarUrl = (String) Matisse.obtainPathResult(data, getActivity()).get(0);
+                    pickedPath = (String) Matisse.obtainPathResult(data, getActivity()).get(0);
                 }
-                if (!TextUtils.isEmpty(mGroupAvatarUrl)) {
+                if (!TextUtils.isEmpty(pickedPath)) {
                     Intent intent = new Intent(getActivity(), CropViewActivity.class);
                     CropOption cropOption = new CropOption();
-                    cropOption.setSourceUri(mGroupAvatarUrl);
+                    cropOption.setSourceUri(pickedPath);
                     cropOption.setAspectX(1);
                     cropOption.setAspectY(1);
                     cropOption.setOutputWidth(500);

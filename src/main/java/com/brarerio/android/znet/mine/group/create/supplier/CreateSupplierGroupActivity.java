@@ -370,13 +370,14 @@ public class CreateSupplierGroupActivity extends BaseActivity implements View.On
                 // Result of the photo picker: the first chosen path is sent on to a square crop at
                 // 500x500 pixels, which returns under request code 5.
                 case 23:
+                    String pickedPath = null;
                     if (Matisse.obtainPathResult(data, this).size() > 0) {
-                        mPicUrl = (String) Matisse.obtainPathResult(data, this).get(0);
+                        pickedPath = (String) Matisse.obtainPathResult(data, this).get(0);
                     }
-                    if (!StringUtils.isEmptyString(mPicUrl)) {
+                    if (!StringUtils.isEmptyString(pickedPath)) {
                         Intent cropOption = new Intent(this, CropViewActivity.class);
                         CropOption option = new CropOption();
-                        option.setSourceUri(mPicUrl);
+                        option.setSourceUri(pickedPath);
                         option.setAspectX(1);
                         option.setAspectY(1);
                         option.setOutputWidth(500);

@@ -240,18 +240,19 @@ public class CreateCustomerActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                // Picker result. The first picked path is sent for cropping. If nothing was
-                // picked, the previous avatar path is cropped again.
+                // Picker result. The first picked path is sent for cropping; the avatar changes
+                // only when the crop returns.
                 case 23:
+                    String pickedPath = null;
                     if (Matisse.obtainPathResult(data, this).size() > 0) {
-                        mGroupAvatarUrl = Matisse.obtainPathResult(data, this).get(0);
+                        pickedPath = Matisse.obtainPathResult(data, this).get(0);
                     }
 
-                    if (!TextUtils.isEmpty(mGroupAvatarUrl)) {
+                    if (!TextUtils.isEmpty(pickedPath)) {
                         // The crop is square, 1:1 at 500x500, and comes back on request 5.
                         Intent intent = new Intent(this, CropViewActivity.class);
                         CropOption cropOption = new CropOption();
-                        cropOption.setSourceUri(mGroupAvatarUrl);
+                        cropOption.setSourceUri(pickedPath);
                         cropOption.setAspectX(1);
                         cropOption.setAspectY(1);
                         cropOption.setOutputWidth(500);
