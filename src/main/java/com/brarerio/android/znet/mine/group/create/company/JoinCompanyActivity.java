@@ -43,6 +43,7 @@ public class JoinCompanyActivity extends BaseActivity {
     public String companyPwd;
     public String companyId;
     public String createUid;
+    private String currentCode = "";
 
 
     /**
@@ -81,6 +82,7 @@ public class JoinCompanyActivity extends BaseActivity {
         codeInputLayout.setValueChangeListener(new CodeInputLayout.ValueChangeListener() {
             @Override
             public void onValueChange(String value) {
+                currentCode = value;
                 // Clear stays visible whenever there is at least one character.
                 mTvClear.setVisibility(value.length() > 0 ? View.VISIBLE : View.GONE);
                 // A lookup starts only at exactly six characters. Any other length hides the
@@ -107,6 +109,9 @@ public class JoinCompanyActivity extends BaseActivity {
                 }
                 // These fields are what the confirm button returns to the caller.
                 if (result.isSuccess) {
+                    if (currentCode.length() != 6) {
+                        return;
+                    }
                     companyId = viewModel.getCompanyId(result.data);
                     companyName = viewModel.getCompanyName(result.data);
                     companyPwd = viewModel.getCompanyPwd(result.data);

@@ -47,6 +47,7 @@ public class MerageCompanyActivity extends BaseActivity {
     public String targetCompanyId;
     public String targetCompanyPwd;
     public String targetCompanyName;
+    private String currentCode = "";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -84,6 +85,7 @@ public class MerageCompanyActivity extends BaseActivity {
         codeInputLayout.setValueChangeListener(new CodeInputLayout.ValueChangeListener() {
             @Override
             public void onValueChange(String value) {
+                currentCode = value;
                 mTvClear.setVisibility(value.length() > 0 ? View.VISIBLE : View.GONE);
                 // The full six characters are needed before anything is checked. Shorter input
                 // hides the company card.
@@ -112,6 +114,10 @@ public class MerageCompanyActivity extends BaseActivity {
                     return;
                 }
                 if (result.isSuccess) {
+                    // A late result for a code that has since been edited away is ignored.
+                    if (currentCode.length() != 6) {
+                        return;
+                    }
                     targetCompanyId = viewModel.getCompanyId(result.data);
                     targetCompanyPwd = viewModel.getCompanyPwd(result.data);
                     targetCompanyName = viewModel.getCompanyName(result.data);
