@@ -115,6 +115,14 @@ public class CustomerSelectActivity extends BaseActivity {
             mSingleCustomerFragment = SingleCustomerFragment.newInstance(this, mGroupId, null,
                     getIntent().getBooleanExtra("oldData", false));
         }
+        // After recreation the pager shows the restored fragments, so point the fields at those.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MultiCustomerFragment) {
+                mMultiCustomerFragment = (BaseCustomerFragment) fragment;
+            } else if (fragment instanceof SingleCustomerFragment) {
+                mSingleCustomerFragment = (BaseCustomerFragment) fragment;
+            }
+        }
     }
 
     private void initListener() {
