@@ -167,11 +167,11 @@ public class SingleCustomerFragment extends BaseCustomerFragment {
     }
 
     /**
-     * The context is kept in a static field and later used to close the keyboard. Arguments carry
+     * The application context is kept in a static field. Arguments carry
      * the group id, the customer list and the oldData flag.
      */
     public static SingleCustomerFragment newInstance(Context context, String groupId, List<CustomerGroupEntity> customers, boolean oldData) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         Bundle arguments = new Bundle();
         arguments.putSerializable("arg_data", (Serializable) customers);
         arguments.putString("arg_groupid", groupId);
@@ -202,9 +202,9 @@ public class SingleCustomerFragment extends BaseCustomerFragment {
     public void onPause() {
         super.onPause();
         showPageView();
-        KeyBoardUtils.closeKeybord(etCustomerName, mContext);
-        KeyBoardUtils.closeKeybord(etName, mContext);
-        KeyBoardUtils.closeKeybord(etPhone, mContext);
+        KeyBoardUtils.closeKeybord(etCustomerName, getContext());
+        KeyBoardUtils.closeKeybord(etName, getContext());
+        KeyBoardUtils.closeKeybord(etPhone, getContext());
     }
 
     @Override
@@ -258,7 +258,7 @@ public class SingleCustomerFragment extends BaseCustomerFragment {
                             @Override
                             public void onError(String msg) {
                                 viewModel.showLoading(false);
-                                setResultData();
+                                viewModel.showToast(msg);
                             }
 
                             @Override
@@ -280,9 +280,9 @@ public class SingleCustomerFragment extends BaseCustomerFragment {
             // The keyboard is closed before the area-code screen starts. The result returns under
             // request code 1.
             case R.id.tv_code:
-                KeyBoardUtils.closeKeybord(etPhone, mContext);
-                KeyBoardUtils.closeKeybord(etName, mContext);
-                KeyBoardUtils.closeKeybord(etCustomerName, mContext);
+                KeyBoardUtils.closeKeybord(etPhone, getContext());
+                KeyBoardUtils.closeKeybord(etName, getContext());
+                KeyBoardUtils.closeKeybord(etCustomerName, getContext());
                 ChooseAreaCodeActivity.start(this, 1);
                 break;
             case R.id.layout_customer:
@@ -370,7 +370,7 @@ public class SingleCustomerFragment extends BaseCustomerFragment {
         isEmail = true;
         tvPhoneEmail.setText(getString(R.string.email));
         etPhone.setText("");
-        etPhone.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        etPhone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         // Email input is limited to 30 characters.
         etPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
         mTvCode.setVisibility(View.GONE);
@@ -397,9 +397,9 @@ public class SingleCustomerFragment extends BaseCustomerFragment {
     }
 
     /**
-     * This runs on view creation, resume and pause. With no customer it calls showPhoneView, so
-     * every resume, including the return from the area-code or photo screens, switches back to
-     * phone mode and clears the contact field.
+     * This runs on view creation, resume and pause. With no customer it calls showPhoneView only
+     * while in phone mode with an empty contact field, so returning from the area-code or photo
+     * screens keeps the chosen mode and the entered contact.
      */
     private void showPageView() {
         // Only the first entry is shown. This fragment holds at most one customer.
@@ -421,7 +421,9 @@ public class SingleCustomerFragment extends BaseCustomerFragment {
         } else {
             addCustomerLayout.setVisibility(View.VISIBLE);
             customerLayout.setVisibility(View.GONE);
-            showPhoneView();
+            if (!isEmail && etPhone.getText().length() == 0) {
+                showPhoneView();
+            }
         }
     }
 
