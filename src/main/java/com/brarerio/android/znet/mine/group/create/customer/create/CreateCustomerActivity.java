@@ -158,6 +158,9 @@ public class CreateCustomerActivity extends BaseActivity {
                         heightDifference = heightDifference - SizeUtil.getStatusBarHeight(CreateCustomerActivity.this);
                         usableHeightPrevious = usableHeightNow;
                         keyboardPlaceholderView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightDifference));
+                    } else {
+                        usableHeightPrevious = usableHeightNow;
+                        keyboardPlaceholderView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
                     }
                 }
             }
@@ -338,13 +341,13 @@ public class CreateCustomerActivity extends BaseActivity {
                     break;
                 }
                 customerViewModel.showLoading(true);
-                // On upload error the result is still returned, carrying the local path. On
-                // success the first returned URL replaces it.
+                // On upload error the message is shown and no result is returned. On success the
+                // first returned URL replaces the local path.
                 UploadImagesHelper.getInstance().uploadImages(Collections.singletonList(mGroupAvatarUrl), new UploadImagesHelper.OnUploadImagesCallback() {
                     @Override
                     public void onError(String msg) {
                         customerViewModel.showLoading(false);
-                        setResultData();
+                        customerViewModel.showToast(msg);
                     }
 
                     @Override
@@ -427,7 +430,7 @@ public class CreateCustomerActivity extends BaseActivity {
         isEmail = true;
         tvPhoneEmail.setText(getString(R.string.email));
         etPhone.setText("");
-        etPhone.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        etPhone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         etPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
         mTvCode.setVisibility(View.GONE);
         mVDivider.setVisibility(View.GONE);
