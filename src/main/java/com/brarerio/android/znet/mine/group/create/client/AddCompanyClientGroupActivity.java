@@ -295,6 +295,10 @@ public class AddCompanyClientGroupActivity extends EditTextActivity {
             public void onChanged(BaseResult<GroupInfoEntity> result) {
                 if (result == null) return;
                 if (result.isSuccess) {
+                    // A late result for a code that has since been edited away is ignored.
+                    if (mEtPwd.getText().length() != 8) {
+                        return;
+                    }
                     selectedGroup = result.data;
 
                     // Duplicate test: the new group is refused if a listed group has the same

@@ -152,6 +152,10 @@ public class AddSupplierGroupActivity extends EditTextActivity {
                 }
 
                 if (result.isSuccess) {
+                    // A late result for a code that has since been edited away is ignored.
+                    if (mEtPwd.getText().length() != 8) {
+                        return;
+                    }
                     // Kept as the group that tv_add will link; a success result is expected to
                     // carry non-null data.
                     groupInfo = result.data;
