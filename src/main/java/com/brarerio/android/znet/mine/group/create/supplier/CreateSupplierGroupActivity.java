@@ -212,7 +212,7 @@ public class CreateSupplierGroupActivity extends BaseActivity implements View.On
             // space.
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int i1, int i2) {
-                if (OsUtils.isZh() && charSequence.toString().contains(" ")) {
+                if (OsUtils.isZh() && charSequence == etServiceTarget.getText() && charSequence.toString().contains(" ")) {
                     String[] s = charSequence.toString().split(" ");
                     StringBuffer stringBuffer = new StringBuffer();
                     for (int j = 0; j < s.length; j++)
