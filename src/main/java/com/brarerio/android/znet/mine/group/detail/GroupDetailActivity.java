@@ -778,6 +778,9 @@ public class GroupDetailActivity extends BaseActivity {
                                         groupInfo.companyid, groupInfo.groupid, 18);
                             }
                         });
+            } else {
+                InviteGroupMemberActivity.start(this,
+                        groupInfo.companyid, groupInfo.groupid, 18);
             }
             return;
         }
@@ -791,7 +794,7 @@ public class GroupDetailActivity extends BaseActivity {
 
             for (int i = 0; i < visibleRanges.size(); i++) {
                 if (!TextUtils.isEmpty(visibleRanges.get(i).groupname)) {
-                    if (i > 0) {
+                    if (names.length() > 0) {
                         names.append("、");
                     }
                     names.append(visibleRanges.get(i).groupname);
