@@ -216,7 +216,7 @@ public class InviteGroupMemberActivity extends BaseActivity {
         //清空输入
         mEtPhone.setText("");
 
-        mEtPhone.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        mEtPhone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         mEtPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
         mTvCode.setVisibility(View.GONE);
         mVDivider.setVisibility(View.GONE);
@@ -280,14 +280,24 @@ public class InviteGroupMemberActivity extends BaseActivity {
             Uri uri = data.getData();
             Cursor cursor = getContentResolver().query(uri, null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
-                // 取得姓名
-                String name = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
-                // 取得手机号
-                String number = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                cursor.close();
+                String name;
+                String number;
+                try {
+                    // 取得姓名
+                    name = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
+                    // 取得手机号
+                    number = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                } finally {
+                    cursor.close();
+                }
 
-                // "138 0000-0000" becomes "13800000000". Other characters such as "+" are kept.
+                // "138 0000-0000" becomes "13800000000". A leading "+" with the current region
+                // code is removed; other characters are kept.
                 number = number.replace(" ", "").replace("-", "");
+                String regionCode = StringUtils.isEmptyString(mCode) ? "86" : mCode;
+                if (number.startsWith("+" + regionCode)) {
+                    number = number.substring(regionCode.length() + 1);
+                }
 
                 // This must run before the field is set, because showPhoneView clears the phone
                 // text. TextView applies its length filters in setText, so in 86 mode a longer
@@ -297,6 +307,8 @@ public class InviteGroupMemberActivity extends BaseActivity {
                 mEtName.setText(name);
                 mEtPhone.setText(number);
                 mEtPhone.setSelection(mEtPhone.getText().toString().length());
+            } else if (cursor != null) {
+                cursor.close();
             }
         }
 

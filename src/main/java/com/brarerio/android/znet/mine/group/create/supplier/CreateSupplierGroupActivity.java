@@ -403,15 +403,25 @@ public class CreateSupplierGroupActivity extends BaseActivity implements View.On
                     Uri uri = data.getData();
                     Cursor cursor = getContentResolver().query(uri, null, null, null, null);
                     if (cursor != null && cursor.moveToFirst()) {
-                        int nameColumn = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
-                        String name = cursor.getString(nameColumn);
+                        String name;
+                        String number;
+                        try {
+                            int nameColumn = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
+                            name = cursor.getString(nameColumn);
 
-                        int numberColumn = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
-                        String number = cursor.getString(numberColumn);
-                        cursor.close();
+                            int numberColumn = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
+                            number = cursor.getString(numberColumn);
+                        } finally {
+                            cursor.close();
+                        }
                         // Contact numbers often contain spaces and hyphens. Stripping them lets an
                         // 11-digit number fit the 11-character filter and pass the length check.
+                        // A leading "+" with the current region code is removed too.
                         number = number.replace(" ", "").replace("-", "");
+                        String regionCode = StringUtils.isEmptyString(mCode) ? "86" : mCode;
+                        if (number.startsWith("+" + regionCode)) {
+                            number = number.substring(regionCode.length() + 1);
+                        }
 
                         // showPhoneView() clears the field and resets its length filter, so it
                         // must run before the picked values are written. The filter also applies
@@ -421,6 +431,8 @@ public class CreateSupplierGroupActivity extends BaseActivity implements View.On
                         etName.setText(name);
                         etPhoneEmail.setText(number);
                         etPhoneEmail.setSelection(etPhoneEmail.getText().toString().length());
+                    } else if (cursor != null) {
+                        cursor.close();
                     }
                     break;
                 // The area code decides the allowed phone length: 11 for 86 or empty, 18
