@@ -260,6 +260,9 @@ public class CompanyGroupMainFragment extends BaseFragment {
                         activityViewModel.setCurCompanyInfo(data);
                         refreshViewPager(CompanyGroupMainFragment.this);
                     } else {
+                        getCompanyItems(CompanyGroupMainFragment.this).clear();
+                        horizontalAdapter.notifyDataSetChanged();
+                        refreshPageType(CompanyGroupMainFragment.this);
                         refreshEmptyCount(CompanyGroupMainFragment.this);
                         mFlEmptyView.setVisibility(View.VISIBLE);
                     }
