@@ -67,10 +67,14 @@ public class CompanyHorizontalAdapter extends BaseRecyclerviewAdapter<CompanyInf
         @BindView(R.id.root)
         RelativeLayout mRoot;
 
+        private Integer mLayoutWidth;
+
         public ViewHolder(View itemView, BaseRecyclerviewAdapter adapter) {
             super(itemView, adapter);
 
             ButterKnife.bind(this,itemView);
+            ViewGroup.LayoutParams layoutParams = mRoot.getLayoutParams();
+            mLayoutWidth = layoutParams != null ? layoutParams.width : null;
         }
 
         @Override
@@ -87,6 +91,11 @@ public class CompanyHorizontalAdapter extends BaseRecyclerviewAdapter<CompanyInf
                 // This overwrites the width in either case, so only itemHeight survives from the
                 // fallback params.
                 layoutParams.width = screenWidth - cardMargin * 2;
+                mRoot.setLayoutParams(layoutParams);
+            } else if (mLayoutWidth != null && mRoot.getLayoutParams() != null
+                    && mRoot.getLayoutParams().width != mLayoutWidth) {
+                ViewGroup.LayoutParams layoutParams = mRoot.getLayoutParams();
+                layoutParams.width = mLayoutWidth;
                 mRoot.setLayoutParams(layoutParams);
             }
 
