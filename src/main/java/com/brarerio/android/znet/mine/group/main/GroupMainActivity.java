@@ -391,7 +391,10 @@ public class GroupMainActivity extends BaseActivity {
                 // This edits the cached company object in place. It is the same instance the view
                 // model's current-company LiveData held when it was last read, so other readers of
                 // that instance see the new role.
-                if (curCompanyInfo.role.equals("00")) {
+                if (curCompanyInfo == null) {
+                    curCompanyInfo = groupMainViewModel.getCurrentCompanyInfo().getValue();
+                }
+                if (curCompanyInfo != null && "00".equals(curCompanyInfo.role)) {
                     curCompanyInfo.role = "01";
                 }
                 groupMainViewModel.refreshCompanySpecialGroups("01");
