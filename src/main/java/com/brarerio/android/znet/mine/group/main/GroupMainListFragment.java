@@ -376,6 +376,7 @@ public class GroupMainListFragment extends BaseFragment {
                     viewModel.getListData().remove((int) result.data);
                     mAdapter.notifyDataSetChanged();
                     updateListCount(viewModel.getListData().size());
+                    mEmptyView.setVisibility(mAdapter.getListData().isEmpty() ? View.VISIBLE : View.GONE);
                     ToastUtil.toastCenter(getActivity(),getString(R.string.successfully_deleted));
                 }
             }
@@ -388,6 +389,7 @@ public class GroupMainListFragment extends BaseFragment {
                     viewModel.getListData().remove((int) result.data);
                     mAdapter.notifyDataSetChanged();
                     updateListCount(viewModel.getListData().size());
+                    mEmptyView.setVisibility(mAdapter.getListData().isEmpty() ? View.VISIBLE : View.GONE);
                     ToastUtil.toastCenter(getActivity(), getString(R.string.successfully_removed));
                 }
             }
