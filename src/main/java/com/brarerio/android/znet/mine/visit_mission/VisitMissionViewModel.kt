@@ -32,8 +32,15 @@ class VisitMissionViewModel : BaseViewModel() {
                     // dispatch, only the latest is delivered.
                     requestResult.postValue(result!!)
                 } else {
-                    // On failure nothing is posted and the page increment is undone.
+                    // On failure the page increment is undone and the failed result is posted.
                     pageNo--
+                    // It carries an empty list and the request's kind, as the page appends
+                    // listData and finishes the refresh or the load-more by isLoadMore.
+                    result?.let {
+                        it.isLoadMore = loadMore
+                        it.listData = ArrayList()
+                        requestResult.postValue(it)
+                    }
                 }
             }
         })
