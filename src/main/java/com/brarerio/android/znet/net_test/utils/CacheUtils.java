@@ -23,9 +23,8 @@ public class CacheUtils {
         if (!target.exists()) {
             return null;
         }
-        try {
-            FileInputStream fis = new FileInputStream(target);
-            ObjectInputStream ois = new ObjectInputStream(fis);
+        try (FileInputStream fis = new FileInputStream(target);
+             ObjectInputStream ois = new ObjectInputStream(fis)) {
             List<T> result = (List<T>) ois.readObject();
             return result;
         } catch (Exception e) {
