@@ -36,7 +36,7 @@ public class MathUtils {
         BigDecimal bigDecimal = new BigDecimal(value);
         bigDecimal = bigDecimal.setScale(scale, RoundingMode.HALF_UP);
         // Rounds first, then drops a zero fraction: 2.999f at scale 2 gives 3.00, shown as "3".
-        return getDoubleString(bigDecimal.floatValue());
+        return getDoubleString(bigDecimal.doubleValue());
     }
 
 
