@@ -216,6 +216,7 @@ public class FtPointDetailActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onChanged(BaseResult<FtTestPointDetailResponse> ftTestPointDetailResponseBaseResult) {
                 //operator logo
+                mPicList.clear();
                 for (FtTestPointDetailResponse.OperatorInfoListBean operatorInfo : ftTestPointDetailResponseBaseResult.data.getOperatorInfoList()) {
                     // Only the first "/0_" in the URL is swapped, e.g. ".../0_a.png" becomes
                     // ".../1_a.png"; a URL without it is kept as is.
@@ -238,9 +239,12 @@ public class FtPointDetailActivity extends BaseActivity implements View.OnClickL
                 //add scene picture
                 List<PhotoWallListBean> pictureList = ftTestPointDetailResponseBaseResult.data.getPhotoWallList();
                 mCstScenePicture.setNum(pictureList.size());
+                mScenePictureList.clear();
+                mLlIndicator.removeAllViews();
+                lastPosition = 0;
                 if (!CommonUtils.isListEmpty(pictureList)) {
-                    // Lists and indicator views are only appended to here; nothing clears them
-                    // first, so each delivered result adds to what is already shown.
+                    // Lists and indicator views are cleared above, so a result delivered again
+                    // does not add to what is already shown.
                     mScenePictureList.addAll(pictureList);
                     mLlIndicator.setVisibility(View.VISIBLE);
                     // 创建指示器的布局
@@ -261,6 +265,9 @@ public class FtPointDetailActivity extends BaseActivity implements View.OnClickL
                 }
                 mScenePictureAdapter.notifyDataSetChanged();
                 //基站网络
+                mBaseStationNetworkList.clear();
+                mAllNetWorkList.clear();
+                mLlScrollTabs.removeAllViews();
                 mBaseStationNetworkList.addAll(ftTestPointDetailResponseBaseResult.data.getOperatorInfoList());
                 mCstBaseStationNetwork.setNum(mBaseStationNetworkList.size());
                 // Operator names are joined with "/", e.g. A, B, C gives "A/B/C". It stays "" when
@@ -281,6 +288,7 @@ public class FtPointDetailActivity extends BaseActivity implements View.OnClickL
                 if (!CommonUtils.isListEmpty(mAllNetWorkList)) {
                     // curPos is still 0 here, so the first operator's table is shown, matching the
                     // tab createOperatorTabs highlights.
+                    mNetWorkList.clear();
                     mNetWorkList.addAll(mAllNetWorkList.get(curPos));
                     mTvNetworkUpdateTime.setText("更新时间 " + TimeUtil.InformationTime2(FtPointDetailActivity.this, mBaseStationNetworkList.get(curPos).getUpdatetime(), "yyyy-MM-dd"));
                     mStripeKeyValueTableAdapter.notifyDataSetChanged();
@@ -305,6 +313,7 @@ public class FtPointDetailActivity extends BaseActivity implements View.OnClickL
                     tvBottom.setVisibility(View.GONE);
                 tvBottom.setText(networkType);
                 markerOption.icon(BitmapDescriptorFactory.fromView(inflate));
+                aMap.clear();
                 aMap.addMarker(markerOption);
                 // changeLatLng only recenters, so the zoom level set in initMapView is kept.
                 aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(mPointLat.doubleValue(), mPointLng.doubleValue())));

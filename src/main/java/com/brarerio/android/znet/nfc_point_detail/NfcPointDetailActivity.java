@@ -315,11 +315,14 @@ public class NfcPointDetailActivity extends BaseActivity implements View.OnClick
                 // The subtitle count is set before the empty check, so it also shows when no
                 // pictures exist.
                 mCstScenePicture.setNum(photoWallList.size());
+                mScenePictureList.clear();
+                mLlIndicator.removeAllViews();
+                lastPosition = 0;
                 if (CommonUtils.isListEmpty(photoWallList)) {
                     mLlIndicator.setVisibility(View.GONE);
                 } else {
-                    // The picture list and the indicator row are only ever appended to. They stay
-                    // one-to-one with the adapter only if this result arrives once.
+                    // The picture list and the indicator row are cleared above on each result, so
+                    // they stay one-to-one with the adapter.
                     mScenePictureList.addAll(photoWallList);
 
                     // 设置图片指示器
@@ -352,11 +355,12 @@ public class NfcPointDetailActivity extends BaseActivity implements View.OnClick
                 View inflate = LayoutInflater.from(mContext).inflate(R.layout.layout_point_detail_marker, null, false);
                 TextView tvTop = (TextView) inflate.findViewById(R.id.tv_top);
                 TextView tvBottom = (TextView) inflate.findViewById(R.id.tv_bottom);
-                // This compares the whole type string, not the first split entry, so "01,02" shows
-                // the wallet label on the marker.
-                tvTop.setText("01".equals(nfcTestPointBean.getType()) ? "易出问题点" : "钱包消费点");
+                // This compares the first split entry, so "01,02" shows the problem-prone label
+                // on the marker.
+                tvTop.setText("01".equals(typeArray[0]) ? "易出问题点" : "钱包消费点");
                 tvBottom.setText(nfcTestPointBean.getPointname());
                 markerOptions.icon(BitmapDescriptorFactory.fromView(inflate));
+                aMap.clear();
                 aMap.addMarker(markerOptions);
 
                 // 设置地图中心点
