@@ -96,8 +96,14 @@ public class BusRoutesActivity extends BaseActivity implements View.OnClickListe
                 // in. Commit turns blue because an empty list passes the check.
                 if (routes.size() == 0){
                     addButton.setVisibility(View.VISIBLE);
-                    tvCommit.setBackground(getDrawable(R.drawable.shape_bg_00c7ff_radius_sure_13));
                 }
+                boolean isSelect = true;
+                for (int i = 0; i < routes.size(); i++) {
+                    if (TextUtils.isEmpty(routes.get(i))) {
+                        isSelect=false;
+                    }
+                }
+                tvCommit.setBackground(isSelect == true ? getDrawable(R.drawable.shape_bg_00c7ff_radius_sure_13) : getDrawable(R.drawable.shape_bg_cfd4d8_radius_sure_13));
             }
 
             @Override
