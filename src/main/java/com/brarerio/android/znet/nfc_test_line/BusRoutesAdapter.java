@@ -48,6 +48,7 @@ public class BusRoutesAdapter extends BaseRecyclerviewAdapter<String, BusRoutesA
 
 
         private final Context mContext;
+        private TextWatcher mTextWatcher;
         public BusRoutesViewHolderNew(View view, BaseRecyclerviewAdapter adapter) {
             super(view, adapter);
             mContext = view.getContext();
@@ -63,19 +64,22 @@ public class BusRoutesAdapter extends BaseRecyclerviewAdapter<String, BusRoutesA
             super.refresh(s, position);
             final String bean = s.get(position);
 
+            if (mTextWatcher != null) {
+                editContent.removeTextChangedListener(mTextWatcher);
+            }
+            mAllList = s;
+            editContent.setText(mAllList.get(position));
 
             // Only the last row takes focus, so a newly added row is the one being typed in.
             if (position == s.size() - 1) {
                 editContent.requestFocus();
                 //光标位置为最后面
-                if (StringUtils.isEmptyString(editContent.getText().toString())) {
+                if (!StringUtils.isEmptyString(editContent.getText().toString())) {
                     editContent.setSelection(editContent.getText().toString().length());
                 }
             } else {
                 editContent.clearFocus();
             }
-            mAllList = s;
-            editContent.setText(mAllList.get(position));
             // Row titles are 1-based: position 0 shows as number 1.
             titleText.setText(mContext.getString(R.string.nfc_route_name_num) + (position+1));
             addButton.setOnClickListener(new View.OnClickListener() {
@@ -106,7 +110,7 @@ public class BusRoutesAdapter extends BaseRecyclerviewAdapter<String, BusRoutesA
                     }
                 }
             });
-            editContent.addTextChangedListener(new TextWatcher() {
+            mTextWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -128,7 +132,8 @@ public class BusRoutesAdapter extends BaseRecyclerviewAdapter<String, BusRoutesA
                         mOnShowMoreClickListener.toast();
                     }
                 }
-            });
+            };
+            editContent.addTextChangedListener(mTextWatcher);
             // The add buttons appear on the last row only, so new rows are always appended at the
             // end.
             addPointButton.setVisibility(position == s.size() - 1 ? View.VISIBLE : View.GONE);
