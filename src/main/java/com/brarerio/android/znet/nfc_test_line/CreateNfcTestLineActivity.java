@@ -295,10 +295,10 @@ public class CreateNfcTestLineActivity extends BaseActivity {
                 if(!CommonUtils.isListEmpty(mOldBean.data.pos)){
                     for(int i=0;i<mOldBean.data.pos.size();i++){
                         posDeviceIds.add(mOldBean.data.pos.get(i).deviceid);
-                        // POS names and device ids are joined with "、", e.g. P1 and P2 give
-                        // "P1、P2".
+                        // POS names are joined with "、", e.g. P1 and P2 give "P1、P2". Device ids
+                        // are joined with ",".
                         posNameText = posNameText + (i>0?"、"+mOldBean.data.pos.get(i).posname:mOldBean.data.pos.get(i).posname);
-                        posDeviceIdText = posDeviceIdText + (i>0?"、"+mOldBean.data.pos.get(i).deviceid:mOldBean.data.pos.get(i).deviceid);
+                        posDeviceIdText = posDeviceIdText + (i>0?","+mOldBean.data.pos.get(i).deviceid:mOldBean.data.pos.get(i).deviceid);
                     }
 
                 }
@@ -538,7 +538,9 @@ public class CreateNfcTestLineActivity extends BaseActivity {
             @Override
             public void onChanged(BaseResult<NfcTestLineEditResponse> result) {
                 // Both events are sent before the success check, using the id from the response.
-                mViewModel.sendEvent("nfc_details", result.data.data.id);
+                if (result.data != null && result.data.data != null) {
+                    mViewModel.sendEvent("nfc_details", result.data.data.id);
+                }
                 mViewModel.sendEvent("nfc_test_line_event", new BaseEvent<String>("修改NFC测试路线"));
                 if(result.isSuccess){
                     finish();
@@ -974,7 +976,7 @@ public class CreateNfcTestLineActivity extends BaseActivity {
         if("02".equals(transportType)){
             if(savedDetail != null && mPicVideoDataListBackup.equals(mPicVideoDataList) && nfcSupport.equals(savedDetail.data.nfcsupport)
                     && transportType.equals(savedDetail.data.transporttype) && (mTvPOS.getText().toString()).equals(posNameText)
-                    && (mTvBusRoute.getText().toString()).equals(routeNameText) && (savedDetail.data.description).equals(mEtBackup.getText().toString())){
+                    && (mTvBusRoute.getText().toString()).equals(routeNameText) && (mEtBackup.getText().toString()).equals(savedDetail.data.description)){
                 return false;
             }else{
                 return StringUtils.isEmptyString(mTvPOS.getText().toString()) ? false : true;
@@ -990,6 +992,14 @@ public class CreateNfcTestLineActivity extends BaseActivity {
                 return StringUtils.isEmptyString(mEtLineName.getText().toString()) ? false : true;
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mCreateNfcTestLineActivity == this) {
+            mCreateNfcTestLineActivity = null;
+        }
+        super.onDestroy();
     }
 
     public static CreateNfcTestLineActivity mCreateNfcTestLineActivity = null;
