@@ -179,7 +179,8 @@ public class NfcTestLineActivity extends BaseActivity implements View.OnClickLis
                             // The private flag is sent as the string "01" when set and "00"
                             // otherwise. The reply handlers use the same encoding.
                             String isPrivate = priavte ? "01" : "00";
-                            nfcViewModel.doComment(null, mNfcTestLineDetailId, "00", "00", "00", content, isPrivate, nfcTestLineBean.data.createuid
+                            String createUid = nfcTestLineBean != null && nfcTestLineBean.data != null ? nfcTestLineBean.data.createuid : null;
+                            nfcViewModel.doComment(null, mNfcTestLineDetailId, "00", "00", "00", content, isPrivate, createUid
                                     , null, "01", "03", mContributionId);
                         }
                     });
@@ -319,21 +320,21 @@ public class NfcTestLineActivity extends BaseActivity implements View.OnClickLis
                         mPicList.set(i, content);
                     }
                 }
-                positionIndicator.setVisibility(picUrls.length < 2 ? View.INVISIBLE : View.VISIBLE);
-                positionIndicator.setText(1 + "/" + picUrls.length);
-                imagesLayout.setVisibility(picUrls.length < 1 ? View.GONE : View.VISIBLE);
+                int picCount = picUrls != null ? picUrls.length : (StringUtils.isEmptyString(isEmpty) ? 0 : mPicList.size());
+                positionIndicator.setVisibility(picCount < 2 ? View.INVISIBLE : View.VISIBLE);
+                positionIndicator.setText(1 + "/" + picCount);
+                imagesLayout.setVisibility(picCount < 1 ? View.GONE : View.VISIBLE);
                 // With no picture, showPicVp is skipped, so the banner and the ratio preload are
                 // left as they were.
-                if (picUrls.length >= 1) showPicVp();
+                if (picCount >= 1) showPicVp();
 
-                // The preview opens the URLs parsed from JSON at index 0, whichever banner page is
-                // showing.
+                // The preview opens the banner's URLs at the banner page that is showing.
                 mTvViewOriginalPhoto.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ImagePreview.getInstance().setContext(mContext)
-                                .setIndex(0)
-                                .setImageList(Arrays.asList(picUrls))
+                                .setIndex(initPostion)
+                                .setImageList(mPicList)
                                 .setEnableDragClose(true)
                                 .setEnableUpDragClose(true)
                                 .start();
@@ -459,7 +460,8 @@ public class NfcTestLineActivity extends BaseActivity implements View.OnClickLis
         nfcViewModel.getnfcTestLineDetailCommentResult().observe(NfcTestLineActivity.this, new Observer<BaseResult<NfcTestLineDetailCommentResponse>>() {
             @Override
             public void onChanged(BaseResult<NfcTestLineDetailCommentResponse> result) {
-                // result.data is read without a null check, unlike in the detail observer.
+                // With no data, the views keep their previous content.
+                if (result.data == null) return;
                 final NfcTestLineDetailCommentResponse.NfcTestLineBean nfcTestLineDetail = result.data.nfcTestLine;
                 refreshLayout.setVisibility(View.GONE);
                 final String[] picUrls = new Gson().fromJson(nfcTestLineDetail.picurl, String[].class);
@@ -484,17 +486,18 @@ public class NfcTestLineActivity extends BaseActivity implements View.OnClickLis
                         mPicList.set(i, content);
                     }
                 }
-                positionIndicator.setVisibility(picUrls.length < 2 ? View.INVISIBLE : View.VISIBLE);
-                positionIndicator.setText(1 + "/" + picUrls.length);
-                imagesLayout.setVisibility(picUrls.length < 1 ? View.GONE : View.VISIBLE);
-                if (picUrls.length >= 1) showPicVp();
+                int picCount = picUrls != null ? picUrls.length : (StringUtils.isEmptyString(isEmpty) ? 0 : mPicList.size());
+                positionIndicator.setVisibility(picCount < 2 ? View.INVISIBLE : View.VISIBLE);
+                positionIndicator.setText(1 + "/" + picCount);
+                imagesLayout.setVisibility(picCount < 1 ? View.GONE : View.VISIBLE);
+                if (picCount >= 1) showPicVp();
 
                 mTvViewOriginalPhoto.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ImagePreview.getInstance().setContext(mContext)
-                                .setIndex(0)
-                                .setImageList(Arrays.asList(picUrls))
+                                .setIndex(initPostion)
+                                .setImageList(mPicList)
                                 .setEnableDragClose(true)
                                 .setEnableUpDragClose(true)
                                 .start();
@@ -1028,6 +1031,8 @@ public class NfcTestLineActivity extends BaseActivity implements View.OnClickLis
         // Resets the per-pass counters. loadedPicCount must start at 0 for the completion check in
         // handleImageSize.
         minPic.clear();
+        minRatio = 0;
+        abnormalRatioPics.clear();
         hasPreLoad = true;
         loadedPicCount = 0;
         for (final String url : mPicList) {
