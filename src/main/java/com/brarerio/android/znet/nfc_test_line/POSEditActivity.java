@@ -135,9 +135,9 @@ public class POSEditActivity extends BaseActivity implements View.OnClickListene
                                     0, new DialogUtil.OnConfirmCallback() {
                                         @Override
                                         public void onConfirm() {
-                                            // The id is read from posList when the user confirms,
-                                            // not when the dialog opened.
-                                            nfcViewModel.deletePos(posList.get(selectedIndex).deviceid);
+                                            // The id is the one matched when the dialog opened,
+                                            // so later reloads of posList do not change it.
+                                            nfcViewModel.deletePos(Id);
                                         }
 
                                         @Override
