@@ -91,9 +91,10 @@ public class POSEditDeleteActivity extends BaseActivity implements View.OnClickL
                             posNum = Result.listData.get(i).num;
                         }
                     }
-                    // Preselects the first remaining model. At least one other model must exist,
-                    // or get(0) throws.
-                    selectedIds.add(posList.get(0).deviceid);
+                    // Preselects the first remaining model, when another model exists.
+                    if (!posList.isEmpty()) {
+                        selectedIds.add(posList.get(0).deviceid);
+                    }
                     // Example: posName A and posNum 3 give “A” followed by the string formatted
                     // with 3.
                     deletePromptView.setText("“"+posName+"”"+
@@ -143,6 +144,8 @@ public class POSEditDeleteActivity extends BaseActivity implements View.OnClickL
                 onBackPressed();
                 break;
             case R.id.tv_commit:
+                // With no other model to pair with, there is nothing to confirm.
+                if (selectedIds.isEmpty()) break;
                 DialogUtil.showCommonDialog(POSEditDeleteActivity.this,
                         getResources().getString(R.string.prompt),
                         getResources().getString(R.string.layout_nr_network_equipment_operator_net_detete_sure)+"“"+this.posName+"”?",
