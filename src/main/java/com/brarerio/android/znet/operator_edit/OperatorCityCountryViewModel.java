@@ -38,7 +38,7 @@ public class OperatorCityCountryViewModel  extends BaseViewModel{
                 .map(regionName -> {
                     Locale locale = new Locale("", regionName);
                     CityCountryBean.DataBean.Bean bean = new CityCountryBean.DataBean.Bean();
-                    bean.region = locale.getDisplayCountry();
+                    bean.region = regionName;
                     bean.regionpinyindetail = Pinyin.toPinyin(bean.region, "");
                     // The group key is the first pinyin character, upper-cased. An empty pinyin
                     // string would throw here.
