@@ -228,18 +228,17 @@ public class OperatorEditActivity extends BaseActivity implements View.OnClickLi
                     apnList.add(new ApnBean());
                 }
                 apnAdapter.notifyDataSetChanged();
-                // Expects the parsed ussd list to hold at least eight entries, read by fixed
-                // position 0 to 7 in this order: recharge, query, call balance, data balance,
-                // voice package recharge, data plan recharge, voice package balance, data plan
-                // balance. An empty value shows as "-".
-                ussdRechargeView.setText(TextUtils.isEmpty(ussdList.get(0).getValue()) ? getString(R.string.activity_operator_APN_phone_recharge) + " :  -" : getString(R.string.activity_operator_APN_phone_recharge) + " :  " + ussdList.get(0).getValue());
-                ussdQueryView.setText(TextUtils.isEmpty(ussdList.get(1).getValue()) ? getString(R.string.activity_operator_APN_phone_query) + " :  -" : getString(R.string.activity_operator_APN_phone_query) + " :  " + ussdList.get(1).getValue());
-                ussdCallBalanceView.setText(TextUtils.isEmpty(ussdList.get(2).getValue()) ? getString(R.string.activity_operator_APN_Call_balance) + " :  -" : getString(R.string.activity_operator_APN_Call_balance) + " :  " + ussdList.get(2).getValue());
-                ussdDataBalanceView.setText(TextUtils.isEmpty(ussdList.get(3).getValue()) ? getString(R.string.activity_operator_APN_data_balance) + " :  -" : getString(R.string.activity_operator_APN_data_balance) + " :  " + ussdList.get(3).getValue());
-                ussdVoicePackageRechargeView.setText(TextUtils.isEmpty(ussdList.get(4).getValue()) ? getString(R.string.activity_operator_APN_voice_package_recharge) + " :  -" : getString(R.string.activity_operator_APN_voice_package_recharge) + " :  " + ussdList.get(4).getValue());
-                ussdDataPlanRechargeView.setText(TextUtils.isEmpty(ussdList.get(5).getValue()) ? getString(R.string.activity_operator_APN_data_plan_recharge) + " :  -" : getString(R.string.activity_operator_APN_data_plan_recharge) + " :  " + ussdList.get(5).getValue());
-                ussdVoicePackageBalanceView.setText(TextUtils.isEmpty(ussdList.get(6).getValue()) ? getString(R.string.activity_operator_APN_voice_package_balance) + " :  -" : getString(R.string.activity_operator_APN_voice_package_balance) + " :  " + ussdList.get(6).getValue());
-                ussdDataPlanBalanceView.setText(TextUtils.isEmpty(ussdList.get(7).getValue()) ? getString(R.string.activity_operator_APN_data_plan_balance) + " :  -" : getString(R.string.activity_operator_APN_data_plan_balance) + " :  " + ussdList.get(7).getValue());
+                // Reads the parsed ussd list by fixed position 0 to 7 in this order: recharge,
+                // query, call balance, data balance, voice package recharge, data plan recharge,
+                // voice package balance, data plan balance. A missing or empty value shows as "-".
+                ussdRechargeView.setText(TextUtils.isEmpty(ussdValue(0)) ? getString(R.string.activity_operator_APN_phone_recharge) + " :  -" : getString(R.string.activity_operator_APN_phone_recharge) + " :  " + ussdValue(0));
+                ussdQueryView.setText(TextUtils.isEmpty(ussdValue(1)) ? getString(R.string.activity_operator_APN_phone_query) + " :  -" : getString(R.string.activity_operator_APN_phone_query) + " :  " + ussdValue(1));
+                ussdCallBalanceView.setText(TextUtils.isEmpty(ussdValue(2)) ? getString(R.string.activity_operator_APN_Call_balance) + " :  -" : getString(R.string.activity_operator_APN_Call_balance) + " :  " + ussdValue(2));
+                ussdDataBalanceView.setText(TextUtils.isEmpty(ussdValue(3)) ? getString(R.string.activity_operator_APN_data_balance) + " :  -" : getString(R.string.activity_operator_APN_data_balance) + " :  " + ussdValue(3));
+                ussdVoicePackageRechargeView.setText(TextUtils.isEmpty(ussdValue(4)) ? getString(R.string.activity_operator_APN_voice_package_recharge) + " :  -" : getString(R.string.activity_operator_APN_voice_package_recharge) + " :  " + ussdValue(4));
+                ussdDataPlanRechargeView.setText(TextUtils.isEmpty(ussdValue(5)) ? getString(R.string.activity_operator_APN_data_plan_recharge) + " :  -" : getString(R.string.activity_operator_APN_data_plan_recharge) + " :  " + ussdValue(5));
+                ussdVoicePackageBalanceView.setText(TextUtils.isEmpty(ussdValue(6)) ? getString(R.string.activity_operator_APN_voice_package_balance) + " :  -" : getString(R.string.activity_operator_APN_voice_package_balance) + " :  " + ussdValue(6));
+                ussdDataPlanBalanceView.setText(TextUtils.isEmpty(ussdValue(7)) ? getString(R.string.activity_operator_APN_data_plan_balance) + " :  -" : getString(R.string.activity_operator_APN_data_plan_balance) + " :  " + ussdValue(7));
                 // When the LTE block is absent, all five LTE rows fall back to "-". This keeps
                 // text from an earlier refresh from staying on screen.
                 if (cityOperator.lte != null) {
@@ -457,6 +456,13 @@ public class OperatorEditActivity extends BaseActivity implements View.OnClickLi
 
     }
 
+    private String ussdValue(int index) {
+        if (ussdList == null || index >= ussdList.size() || ussdList.get(index) == null) {
+            return null;
+        }
+        return ussdList.get(index).getValue();
+    }
+
     /**
      * 刷新数据
      */
@@ -468,7 +474,11 @@ public class OperatorEditActivity extends BaseActivity implements View.OnClickLi
             Type type = new TypeToken<ArrayList<ApnBean>>() {
             }.getType();
             apnList.clear();
-            apnList.addAll(new Gson().fromJson(cityOperator.apnpoint, type));
+            try {
+                apnList.addAll(new Gson().fromJson(cityOperator.apnpoint, type));
+            } catch (Exception e) {
+                apnList.add(new ApnBean());
+            }
             apnAdapter.notifyDataSetChanged();
         }
         // The country and city extras are only set by start(); after edit() they are null here and
