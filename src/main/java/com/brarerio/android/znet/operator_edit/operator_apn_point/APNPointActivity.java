@@ -152,6 +152,7 @@ public class APNPointActivity extends BaseActivity implements View.OnClickListen
                 ApnBean bean = new ApnBean();
                 apnBeans.add(bean);
                 apnAdapter.notifyDataSetChanged();
+                refreshCommitState();
             }
 
             @Override
@@ -159,6 +160,7 @@ public class APNPointActivity extends BaseActivity implements View.OnClickListen
                 // remove(Object) drops the first element equal to the one at position.
                 apnBeans.remove(apnBeans.get(position));
                 apnAdapter.notifyDataSetChanged();
+                refreshCommitState();
             }
 
             @Override
@@ -246,6 +248,18 @@ public class APNPointActivity extends BaseActivity implements View.OnClickListen
             }
         });
 
+    }
+
+    private void refreshCommitState() {
+        boolean flag = true;
+        for (int i = 0; i < apnBeans.size(); i++) {
+            if (TextUtils.isEmpty(apnBeans.get(i).getName())) {
+                flag = false;
+            }
+        }
+        canCommit = flag;
+        commitView.setBackground(flag ? getDrawable(R.drawable.shape_bg_00c7ff_radius_sure_13) :
+                getDrawable(R.drawable.shape_bg_cfd4d8_radius_sure_13));
     }
 
     private void initView(){
