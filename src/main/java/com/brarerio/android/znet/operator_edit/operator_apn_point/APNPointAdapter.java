@@ -102,6 +102,7 @@ public class APNPointAdapter extends
         //拖拽变量
         private List<PicVideoData> mOldPicVideoDataList;
         private ItemTouchHelper helper;
+        private TextWatcher nameWatcher;
 
         public OperatorAPNViewHolderNew(View itemView, BaseRecyclerviewAdapter adapter) {
             super(itemView, adapter);
@@ -121,6 +122,9 @@ public class APNPointAdapter extends
             final ApnBean bean = list.get(pos);
             // Must be assigned before getPicVideoList runs later in this method.
             mAllList = list;
+            if (nameWatcher != null) {
+                nameEdit.removeTextChangedListener(nameWatcher);
+            }
             nameEdit.setText(bean.getName());
             nameEdit.setSelection(nameEdit.getText().toString().length());
             // The first row cannot be deleted and shows the remark. Only the last row shows the
@@ -132,7 +136,7 @@ public class APNPointAdapter extends
 
             // setText above runs before this watcher is attached, so the bound value is not echoed
             // back. The position is taken when the text changes, not at bind time.
-            nameEdit.addTextChangedListener(new TextWatcher() {
+            nameWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     
@@ -147,7 +151,8 @@ public class APNPointAdapter extends
                 public void afterTextChanged(Editable s) {
                     mOnShowMoreClickListener.toEditText(getAdapterPosition(), s.toString());
                 }
-            });
+            };
+            nameEdit.addTextChangedListener(nameWatcher);
 
             position = pos;
             mOldPicVideoDataList = new ArrayList<>();
@@ -159,9 +164,11 @@ public class APNPointAdapter extends
                 mPicVideoDataList.addAll(mOldPicVideoDataList);
             }
             //删除recycleview上的分割线
+            if (helper != null) {
+                helper.attachToRecyclerView(null);
+            }
             if (picRecycler.getItemDecorationCount() > 0) {
-                for (int i = 0; i < picRecycler.getItemDecorationCount() - 1; i++) {
-                    picRecycler.removeItemDecorationAt(0);
+                while (picRecycler.getItemDecorationCount() > 0) {
                     picRecycler.removeItemDecorationAt(0);
                 }
             }
