@@ -115,9 +115,11 @@ class APNPointViewModel : BaseViewModel() {
             Debug.log("APNPointViewModel", "newApnPic" + newApnPic)
 
             // execute() blocks until the response arrives, so it runs on the IO dispatcher.
+            var requestError = ""
             val async = async(Dispatchers.IO) {
                 Debug.log("APNPointViewModel", "createRequest")
 
+                try {
                 createRequest(
                     mOperatorSetApi.zentUpdateCityOperator(
                         Gson().toJson(newApnPic),
@@ -143,17 +145,22 @@ class APNPointViewModel : BaseViewModel() {
                         null
                     )
                 ).execute()
+                } catch (e: Exception) {
+                    Debug.log("APNPointViewModel", e.message)
+                    requestError = e.message ?: ""
+                    null
+                }
             }
             // response这是个耗时的接口
             val response = async.await()
 
             // setValue must run on the main thread. Loading is hidden on both success and failure.
             withContext(Dispatchers.Main) {
-                if (response.isSuccessful) {
+                if (response != null && response.isSuccessful) {
                     mUpdateCityOperatorAPN.setValue(BaseResult(true, response.body()))
                 } else {
-                    // On failure the result holds the HTTP status message instead of a body.
-                    mUpdateCityOperatorAPN.setValue(BaseResult(false, response.message()))
+                    // On failure the result holds the HTTP status message, or the error message if the request threw, instead of a body.
+                    mUpdateCityOperatorAPN.setValue(BaseResult(false, response?.message() ?: requestError))
                 }
                 showLoading(false)
             }
