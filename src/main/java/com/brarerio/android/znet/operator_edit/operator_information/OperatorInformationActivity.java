@@ -222,6 +222,11 @@ public class OperatorInformationActivity extends BaseActivity implements View.On
                     // file path.
                     picUrl = data.getStringExtra("arg_crop_view_uri");
                     PicassoUtil.showImage(this,picUrl,avatarImage);
+                    if (TextUtils.isEmpty(picUrl) || TextUtils.isEmpty(nameEdit.getText().toString()) || TextUtils.isEmpty(countryText.getText().toString())){
+                        commitButton.setBackground(getDrawable(R.drawable.shape_bg_cfd4d8_radius_sure_13));
+                    }else {
+                        commitButton.setBackground(getDrawable(R.drawable.shape_bg_00c7ff_radius_sure_13));
+                    }
                     break;
             }
         }
