@@ -44,6 +44,7 @@ public class NetDeviceManufacturerActivity extends BaseActivity implements View.
     public OperatorDetailBean.CityOperatorBean cityOperator;
     public String origin;
     public List<String> selectedIds;
+    private boolean preselectDone;
 
     /**
      * Static accessor used from the anonymous observers and dialog callbacks below to reach the
@@ -107,15 +108,16 @@ public class NetDeviceManufacturerActivity extends BaseActivity implements View.
                 // Contents are replaced in place because the adapter holds this same list.
                 dataList.clear();
                 dataList.addAll(listBaseListResult.listData);
-                // Preselect the manufacturers already assigned to the current network part
-                switch (origin){
+                // Preselect the manufacturers already assigned to the current network part,
+                // on the first load only
+                if(!preselectDone) switch (origin){
                     case "LTEBASE":
                         if(!CommonUtils.isListEmpty(cityOperator.lte.station)){
                             for(int i = 0 ; i < dataList.size() ; i++){
                                 for (int j = 0 ; j<cityOperator.lte.station.size() ; j++){
                                     // selectedIds is never cleared on reload, so taps made before
                                     // a refresh survive it. The contains check keeps an id from
-                                    // being added twice when the same list is loaded again.
+                                    // being added twice.
                                     if(dataList.get(i).id.equals(cityOperator.lte.station.get(j).id)
                                             && !selectedIds.contains(dataList.get(i).id)){
                                         selectedIds.add(dataList.get(i).id);
@@ -173,6 +175,7 @@ public class NetDeviceManufacturerActivity extends BaseActivity implements View.
                         }
                         break;
                 }
+                preselectDone = true;
                 adapter.notifyDataSetChanged();
             }
         });
