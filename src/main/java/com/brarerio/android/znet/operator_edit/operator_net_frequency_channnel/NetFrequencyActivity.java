@@ -45,6 +45,7 @@ public class NetFrequencyActivity extends BaseActivity implements View.OnClickLi
      * in place rather than reassigning it.
      */
     public List<String> selectedIds;
+    private boolean bandsPreselected;
     public String bandType;
     public ImageView backButton;
     public TextView commitButton, addButton,  deviceEditButton;
@@ -81,11 +82,12 @@ public class NetFrequencyActivity extends BaseActivity implements View.OnClickLi
                 // Replace the contents in place, because the adapter holds this same list.
                 frequencyList.clear();
                 frequencyList.addAll(listResult.listData);
-                // Marks every fetched channel whose id also appears in the operator's current band
-                // list. selectedIds is never cleared here, so picks made before a refresh survive
+                // On the first load only, marks every fetched channel whose id also appears in the
+                // operator's band list, so later refreshes keep the user's deselections.
+                // selectedIds is never cleared here, so picks made before a refresh survive
                 // it, and the contains check keeps ids unique. A null bandType throws in this
                 // switch.
-                switch (bandType){
+                if (!bandsPreselected) switch (bandType){
                     case "LTEBAND":
                         if(!CommonUtils.isListEmpty(cityOperator.lte.band)){
                             for(int i=0;i<frequencyList.size();i++){
@@ -111,6 +113,7 @@ public class NetFrequencyActivity extends BaseActivity implements View.OnClickLi
                         }
                         break;
                 }
+                bandsPreselected = true;
                 adapter.notifyDataSetChanged();
             }
         });
