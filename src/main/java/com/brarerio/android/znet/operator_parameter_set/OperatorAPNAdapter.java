@@ -73,6 +73,7 @@ public class OperatorAPNAdapter extends BaseRecyclerviewAdapter<ApnBean, Operato
             sceneImages = new ArrayList<>();
             // Rows past the end of the list get no bean, so they keep no images and are drawn
             // greyed out.
+            pointText.setText("");
             if (list.size() > position) {
                 ApnBean bean = list.get(position);
                 pointText.setText(bean.getName());
