@@ -150,6 +150,7 @@ public class OperatorParameterSetActivity extends BaseActivity implements View.O
                 @Override
                 public void onChanged(BaseListResult<List<CityOperatorParameterSetListResponse.DataBean>> listBaseListResult) {
                     operatorList.clear();
+                    apnPoint = 0;
                     operatorList.addAll(listBaseListResult.listData);
                     // In full-list mode the operator count comes from the result's totalRows, not
                     // the view model's operatorCount.
@@ -161,15 +162,14 @@ public class OperatorParameterSetActivity extends BaseActivity implements View.O
                         if (operatorList.get(i).apnpointcount > apnPoint) {
                             apnPoint = operatorList.get(i).apnpointcount;
                         }
-                        setAPN(apnPoint);
-                        adapter.notifyDataSetChanged();
-                        currentViewNumText.setText(getResources().getString(R.string.activity_operator_parameter_set_current_view)
-                                + listBaseListResult.totalRows);
-
                         currentViewContainer.setVisibility(View.VISIBLE);
                         dividerLine.setVisibility(View.VISIBLE);
                         bottomLayout.setVisibility(View.VISIBLE);
                     }
+                    setAPN(apnPoint);
+                    adapter.notifyDataSetChanged();
+                    currentViewNumText.setText(getResources().getString(R.string.activity_operator_parameter_set_current_view)
+                            + listBaseListResult.totalRows);
                 }
             });
         }
