@@ -41,7 +41,7 @@ public class OperatorSideIndexBar extends View {
     private Paint mPaint, mTouchedPaint;
     private float mItemHeight, mTopMargin;
     private OnIndexTouchedChangedListener mOnIndexChangedListener;
-    private static Context mContext;
+    private Context mContext;
     private TextView mOverlayTextView;
     public String[] indexLabels = new String[]{" "};
 
