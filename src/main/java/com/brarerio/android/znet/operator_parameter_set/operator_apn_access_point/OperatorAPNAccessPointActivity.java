@@ -101,12 +101,14 @@ public class OperatorAPNAccessPointActivity extends BaseActivity implements View
                 ApnBean newApn = new ApnBean();
                 apnList.add(newApn);
                 adapter.notifyDataSetChanged();
+                updateCommitState();
             }
 
             @Override
             public void toDelete(int Pos) {
                 apnList.remove(apnList.get(Pos));
                 adapter.notifyDataSetChanged();
+                updateCommitState();
             }
 
             @Override
@@ -180,6 +182,17 @@ public class OperatorAPNAccessPointActivity extends BaseActivity implements View
         });
     }
 
+    private void updateCommitState() {
+        boolean isFill = true;
+        for (ApnBean apn : apnList) {
+            if (TextUtils.isEmpty(apn.getName())) {
+                isFill = false;
+            }
+        }
+        allNamesFilled = isFill;
+        commitView.setBackground(isFill ? getDrawable(R.drawable.shape_bg_00c7ff_radius_sure_13) : getDrawable(R.drawable.shape_bg_cfd4d8_radius_sure_13));
+    }
+
     private void initview() {
         backView = findViewById(R.id.iv_back);
         imagesRecycler = findViewById(R.id.rv_mutiple_imgs);
@@ -233,6 +246,7 @@ public class OperatorAPNAccessPointActivity extends BaseActivity implements View
             case R.id.fl_add_point:
                 apnList.add(new ApnBean());
                 adapter.notifyDataSetChanged();
+                updateCommitState();
                 break;
             case R.id.tv_commit:
                 // Commit does nothing until every APN name is non-empty.
