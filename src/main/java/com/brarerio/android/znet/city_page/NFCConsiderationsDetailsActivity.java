@@ -102,6 +102,7 @@ public class NFCConsiderationsDetailsActivity extends BaseActivity implements Vi
                         if (secondPosition >= 0) {
                             List<CommentBean> reply = mCommentList.get(position).getReply();
                             if (reply == null) return;
+                            reply.remove(secondPosition);
                             if (reply.isEmpty()) {
                                 mCommentList.get(position).setReply(null);
                             }

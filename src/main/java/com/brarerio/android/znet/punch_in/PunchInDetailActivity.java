@@ -531,6 +531,7 @@ public class PunchInDetailActivity extends BaseActivity implements View.OnClickL
                                 if (secondaryBeanList == null) {
                                     return;
                                 }
+                                secondaryBeanList.remove(secondPosition);
                                 if (secondaryBeanList.isEmpty()) {
                                     mCommentList.get(firstPosition).setReply(null);
                                 }
