@@ -218,7 +218,7 @@ public class PunchInViewModel extends BaseViewModel {
                     }
                 });
         //更新本地全球图文打卡列表记录
-        String cacheKeyImageText = "/cjMap/getZNetPictureRecord" + UserRepository.getInstance().getAuthId();
+        String cacheKeyImageText = "/cjMap/getZNetPictureRecord" + UserRepository.getInstance().getUid();
         createRequest(mApi.queryPunchInImageTextList(15, 1))
                 .enqueue(new BaseListCallBack<PunchInImageTextListBean, List<PunchInImageTextListBean.DataBean>>(this) {
 
