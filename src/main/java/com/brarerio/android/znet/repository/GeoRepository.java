@@ -98,8 +98,7 @@ public class GeoRepository {
     }
 
     private void initCityLatlngCache() {
-        try {
-            InputStreamReader isr = new InputStreamReader(MyApplication.getInstance().getAssets().open("city_latlng.json"));
+        try (InputStreamReader isr = new InputStreamReader(MyApplication.getInstance().getAssets().open("city_latlng.json"))) {
             JsonReader jsonReader = new JsonReader(isr);
             // Parsing into Map.class makes Gson build a LinkedTreeMap with JSON numbers as Double,
             // which is what latlngMap expects.
@@ -110,8 +109,7 @@ public class GeoRepository {
     }
 
     private void initCityZhEnCache() {
-        try {
-            InputStreamReader isr = new InputStreamReader(MyApplication.getInstance().getAssets().open("zh_city.json"));
+        try (InputStreamReader isr = new InputStreamReader(MyApplication.getInstance().getAssets().open("zh_city.json"))) {
             JsonReader jsonReader = new JsonReader(isr);
             ZhCityData zhCityData = new Gson().fromJson(jsonReader,ZhCityData.class);
             // Keys are pinyin and values are display names. When two entries share a pinyin, the
@@ -133,8 +131,7 @@ public class GeoRepository {
     }
 
     private void initCountryZhEnCache() {
-        try {
-            InputStreamReader isr = new InputStreamReader(MyApplication.getInstance().getAssets().open("countries_zh_en.json"));
+        try (InputStreamReader isr = new InputStreamReader(MyApplication.getInstance().getAssets().open("countries_zh_en.json"))) {
             JsonReader jsonReader = new JsonReader(isr);
             countriesZhEnMap = new Gson().fromJson(jsonReader, Map.class);
         } catch (IOException e) {
@@ -153,8 +150,7 @@ public class GeoRepository {
     }
 
     private void initProvinceZhEnCache() {
-        try {
-            InputStreamReader isr = new InputStreamReader(MyApplication.getInstance().getAssets().open("province_zh_en.json"));
+        try (InputStreamReader isr = new InputStreamReader(MyApplication.getInstance().getAssets().open("province_zh_en.json"))) {
             JsonReader jsonReader = new JsonReader(isr);
             provinceZhEnMap = new Gson().fromJson(jsonReader, Map.class);
         } catch (IOException e) {
@@ -227,13 +223,17 @@ public class GeoRepository {
         String key = country + "," + city;
         // This does not load latlngMap itself; it relies on init() or getCityLocation() having
         // loaded it.
-        if (latlngMap != null && latlngMap.containsKey(key)) {
-            if (latlngMap.get(key) != null) {
-                // Asset values are [longitude, latitude], so index 1 is latitude, matching
-                // LatLonPoint(lat, lon).
-                callback.onSuccess(new LatLonPoint(latlngMap.get(key).get(1), latlngMap.get(key).get(0)));
-                return;
+        List<Double> cached = null;
+        synchronized (this) {
+            if (latlngMap != null && latlngMap.containsKey(key)) {
+                cached = latlngMap.get(key);
             }
+        }
+        if (cached != null) {
+            // Asset values are [longitude, latitude], so index 1 is latitude, matching
+            // LatLonPoint(lat, lon).
+            callback.onSuccess(new LatLonPoint(cached.get(1), cached.get(0)));
+            return;
         }
         String[] latlonstr = null;
         if (cityLatlonPointMap != null && cityLatlonPointMap.containsKey(city)) {
@@ -273,16 +273,21 @@ public class GeoRepository {
                     @Override
                     public LatLonPoint call(String city) {
                         LatLonPoint latLonPoint = null;
-                        if (latlngMap != null && latlngMap.containsKey(city) && latlngMap.get(city) != null) {
+                        List<Double> cached;
+                        synchronized (GeoRepository.this) {
+                            cached = latlngMap != null ? latlngMap.get(city) : null;
+                        }
+                        if (cached != null) {
                             // Index 1 is latitude and index 0 is longitude, as in the asset
                             // format.
-                            latLonPoint = new LatLonPoint(latlngMap.get(city).get(1), latlngMap.get(city).get(0));
+                            latLonPoint = new LatLonPoint(cached.get(1), cached.get(0));
                         } else {
                             DistrictSearch districtSearch = null;
                             try {
                                 districtSearch = new DistrictSearch(MyApplication.getContext());
                             } catch (AMapException e) {
                                 Debug.log(TAG, e.getMessage());
+                                throw new RuntimeException(e.getMessage(), e);
                             }
                             DistrictSearchQuery query = new DistrictSearchQuery();
                             query.setKeywords(city);
@@ -299,7 +304,9 @@ public class GeoRepository {
                                     // The first district's center is used. It is cached back in
                                     // [longitude, latitude] order under the bare city key.
                                     latLonPoint = districtResult.getDistrict().get(0).getCenter();
-                                    latlngMap.put(city, Arrays.asList(latLonPoint.getLongitude(), latLonPoint.getLatitude()));
+                                    synchronized (GeoRepository.this) {
+                                        latlngMap.put(city, Arrays.asList(latLonPoint.getLongitude(), latLonPoint.getLatitude()));
+                                    }
                                 }
                             }
                         }
@@ -506,7 +513,7 @@ public class GeoRepository {
         if (countriesZhEnMap == null) {
             initCountryZhEnCache();
         }
-        if (countriesZhEnMap == null) {
+        if (provinceZhEnMap == null) {
             initProvinceZhEnCache();
         }
         if (citiesZhEnMap == null) {
@@ -532,10 +539,12 @@ public class GeoRepository {
                 // Only a body with non-null features reaches onSuccess.
                 if (null != response && response.isSuccessful()) {
                     final ReGeoAddressResponse reGeoAddressResponse = response.body();
-                    if (reGeoAddressResponse.features != null) {
+                    if (null != reGeoAddressResponse && reGeoAddressResponse.features != null) {
                         reGeoAddressResponse.parseReGeoAddress();
                         Debug.log(TAG, "逆地理成功：" + latLonPoint.getLatitude() + "," + latLonPoint.getLongitude());
                         callback.onSuccess(reGeoAddressResponse);
+                    } else {
+                        callback.onError(response.message());
                     }
                 } else {
                     callback.onError(response.message());
@@ -564,10 +573,12 @@ public class GeoRepository {
             public void onResponse(Call<ReGeoAddressResponse> call, Response<ReGeoAddressResponse> response) {
                 if (null != response && response.isSuccessful()) {
                     final ReGeoAddressResponse reGeoAddressResponse = response.body();
-                    if (reGeoAddressResponse.features != null) {
+                    if (null != reGeoAddressResponse && reGeoAddressResponse.features != null) {
                         reGeoAddressResponse.parseReGeoAddress();
                         Debug.log(TAG, "逆地理成功：" + latLonPoint.getLatitude() + "," + latLonPoint.getLongitude());
                         callback.onSuccess(reGeoAddressResponse);
+                    } else {
+                        callback.onError(response.message());
                     }
                 } else {
                     callback.onError(response.message());
