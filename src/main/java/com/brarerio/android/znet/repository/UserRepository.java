@@ -71,11 +71,12 @@ public class UserRepository {
     }
 
     /**
-     * Clears the in-memory user and the three stored keys. The cached authId field and the
+     * Clears the in-memory user, the cached authId field and the three stored keys. The
      * operator and prohibit flags are left as they are.
      */
     public void deleteObject() {
         userResponse = null;
+        authId = null;
         PreferenceUtil.remove("key_cache_user");
         PreferenceUtil.remove("authId");
         PreferenceUtil.remove("key_login_account");
