@@ -133,9 +133,11 @@ public class CellularService extends Service implements AMapLocationListener {
         }
         //创建通知渠道和通知内容
         createNotification();
-        // Each call registers new observer instances. onDestroy removes only the ones held in the
-        // fields.
-        initListener();
+        // Observers are registered once per service instance. onDestroy removes the ones held in
+        // the fields.
+        if (mCellularModeStatusObserver == null) {
+            initListener();
+        }
         return START_STICKY;
     }
 
@@ -169,7 +171,7 @@ public class CellularService extends Service implements AMapLocationListener {
                         return;
                     }
                     //停止定位
-                    stopLocation();
+                    mlocationClient.stopLocation();
                     //重新设置定位工作参数，并启动多次定位
                     deviceSensorsOption();
                     mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Device_Sensors);
