@@ -26,11 +26,12 @@ public class RecordCellInfoLiveData extends LiveData<RecordCellInfoLiveData> {
             } else {
                 this.cellType = "";
             }
-            SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
+            SimpleDateFormat dateFormat = new SimpleDateFormat(":mm:ss");
             // Subtracting the raw zone offset cancels the formatter's local-zone shift, so a
-            // duration in milliseconds prints as hours, minutes and seconds. For example 3,725,000
-            // becomes 01:02:05.
-            timeStr = dateFormat.format(new Date(time - TimeZone.getDefault().getRawOffset()));
+            // duration in milliseconds prints as whole hours, then minutes and seconds. For example
+            // 3,725,000 becomes 01:02:05.
+            timeStr = String.format("%02d", time / 3600000L)
+                    + dateFormat.format(new Date(time - TimeZone.getDefault().getRawOffset()));
         } else {
             this.time = 0;
             timeStr = "0:00:00";
