@@ -148,9 +148,9 @@ public class SlotViewModel extends BaseViewModel {
         try {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 imei = mTelephonyManager.getImei();
-                // On multi-SIM devices, a null default IMEI falls back to the one for slot 0.
+                // On multi-SIM devices, a null default IMEI falls back to the one for this slot.
                 if (imei == null && mTelephonyManager.getPhoneCount() > 1) {
-                    imei = mTelephonyManager.getImei(0);
+                    imei = mTelephonyManager.getImei(slotIndex);
                 }
             } else {
                 // From Android 10, ordinary apps usually get SecurityException here; the inner
