@@ -102,6 +102,7 @@ public class TestLine extends View {
         mHorizontalLineColor = a.getColor(R.styleable.SignalStrengthLineChart_horizontal_color, Color.parseColor("#333333"));
         //线的颜色
         mLineColor = a.getColor(R.styleable.SignalStrengthLineChart_line_color, Color.parseColor("#ffe8bf6a"));
+        a.recycle();
     }
 
     private void drawHintTextY(Canvas canvas, int pos, String text) {
@@ -183,8 +184,11 @@ public class TestLine extends View {
         Rect textRec20 = new Rect();
         mTextPaint.getTextBounds(timeText[0], 0, timeText[0].length(), textRec20);
 
-        float hz = (Math.abs(mTextPaint.ascent())
-                - mTextPaint.descent()) / 2.0F;
+        float hz = 0;
+        if (Locale.getDefault().getLanguage().equals("zh")) {
+            hz = (Math.abs(mTextPaint.ascent())
+                    - mTextPaint.descent()) / 2.0F;
+        }
 
         int timeTextHeightOffset = (int) ((textRec20.height() / 2) - hz);
 
@@ -296,9 +300,9 @@ public class TestLine extends View {
         int xOffset = valueText == null || valueText.length <= 0 ? 0 : valueText.length - 1;
         int yOffset = (int) (xOffset * mLineWidth);
 
-        // Both operands are int, so the ratio is truncated before widening: 180 / 80 gives 2.0,
-        // not 2.25. A zero range throws ArithmeticException.
-        double ratioY = displayY / rangeRssi;
+        // The ratio is computed in double: 180 / 80 gives 2.25. A zero range gives an infinite
+        // ratio.
+        double ratioY = (double) displayY / rangeRssi;
 
         List<Point> points = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
@@ -440,28 +444,28 @@ public class TestLine extends View {
             absValue = Math.abs(valueText[0] - valueText[valueTextLength - 1]);
         } else {
             // Labels are rebuilt downward from peakMax with the same step: 47 and step 10 give 47,
-            // 37, 27, 17, 7. The scale still comes from the passed labels.
+            // 37, 27, 17, 7. The scale comes from the rebuilt labels.
             if (peakValue.peakMax > valueText[0]) {
                 int[] strength = new int[valueTextLength];
                 for (int i = 0; i < valueTextLength; i++) {
                     strength[i] = peakValue.peakMax - i * equalRange;
                 }
-                int mx = valueText[0];
-                int mn = valueText[valueTextLength - 1];
+                int mx = strength[0];
+                int mn = strength[valueTextLength - 1];
                 this.valueText = strength;
                 maxValue = mx;
                 minValue = mn;
                 absValue = Math.abs(mx - mn);
             } else {
                 // Here peakMin lies below the bottom label. Labels are rebuilt upward from it: -5
-                // and step 10 give -5, 5, 15, 25, 35, with the smallest at index 0. The scale
-                // again comes from the passed labels.
+                // and step 10 give 35, 25, 15, 5, -5, stored top first. The scale
+                // again comes from the rebuilt labels.
                 int[] strength = new int[valueTextLength];
                 for (int i = endPoint; i >= 0; i--) {
-                    strength[i] = peakValue.peakMin + i * equalRange;
+                    strength[endPoint - i] = peakValue.peakMin + i * equalRange;
                 }
-                int mx = valueText[0];
-                int mn = valueText[valueTextLength - 1];
+                int mx = strength[0];
+                int mn = strength[valueTextLength - 1];
                 this.valueText = strength;
                 maxValue = mx;
                 minValue = mn;
