@@ -50,7 +50,7 @@ public class LteBandTable {
         bandList.add(new BandRange(42, 41590, 43589, "TDD", "3500"));  // Band 42
         bandList.add(new BandRange(43, 43590, 45589, "TDD", "3700"));  // Band 43
         bandList.add(new BandRange(66, 66436, 67335, "FDD", "AWS-3")); // Band 66
-        bandList.add(new BandRange(71, 123400, 130380, "FDD", "600")); // Band 71
+        bandList.add(new BandRange(71, 68586, 68935, "FDD", "600"));   // Band 71
     }
 
     /**
