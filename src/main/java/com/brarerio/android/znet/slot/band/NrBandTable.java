@@ -28,12 +28,12 @@ public class NrBandTable {
         nrBands.add(new NrBandRange("n8", 185000, 192000, "FR1", "900 MHz"));     // n8 频带
         nrBands.add(new NrBandRange("n28", 151600, 160600, "FR1", "700 MHz"));    // n28 频带
         nrBands.add(new NrBandRange("n38", 514000, 524000, "FR1", "2600 MHz TDD")); // n38 频带
-        nrBands.add(new NrBandRange("n40", 499200, 537999, "FR1", "2300 MHz TDD")); // n40 频带
+        nrBands.add(new NrBandRange("n40", 460000, 480000, "FR1", "2300 MHz TDD")); // n40 频带
         nrBands.add(new NrBandRange("n41", 499200, 537999, "FR1", "2500 MHz TDD")); // n41 频带
+        nrBands.add(new NrBandRange("n78", 620000, 653333, "FR1", "3500 MHz TDD")); // n78 频带
         // 660936 lies inside 620000..680000 and past 653333, so it matches this entry and no later
         // one.
         nrBands.add(new NrBandRange("n77", 620000, 680000, "FR1", "3700 MHz TDD")); // n77 频带
-        nrBands.add(new NrBandRange("n78", 620000, 653333, "FR1", "3500 MHz TDD")); // n78 频带
         nrBands.add(new NrBandRange("n79", 693334, 733333, "FR1", "4500 MHz TDD")); // n79 频带
         
         // FR2频段 (Millimeter Wave)
