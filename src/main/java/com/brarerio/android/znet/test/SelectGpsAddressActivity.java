@@ -248,6 +248,7 @@ public class SelectGpsAddressActivity extends BaseMapActivity implements AMapLoc
                     firstItem = new PoiItem("regeo", searchLatlonPoint, "[位置]", result.getRegeocodeAddress().getFormatAddress());
                     searchPoiAround();
                 } else {
+                    kProgressHUD.dismiss();
                     ToastUtil.toastCenter(SelectGpsAddressActivity.this, "错误代码" + rCode);
                 }
             }
@@ -297,6 +298,7 @@ public class SelectGpsAddressActivity extends BaseMapActivity implements AMapLoc
             } else {
                 String errorText = "定位失败," + amapLocation.getErrorCode() + ": " + amapLocation.getErrorInfo();
                 Debug.log(BaseActivity.TAG, errorText);
+                kProgressHUD.dismiss();
             }
         }
     }
@@ -410,7 +412,7 @@ public class SelectGpsAddressActivity extends BaseMapActivity implements AMapLoc
                                 } else {
                                     updateListview(poiItems);
                                 }
-                                mTvSave.setEnabled(true);
+                                mTvSave.setEnabled(!resultData.isEmpty());
                             }
                         } else {
                             Toast.makeText(SelectGpsAddressActivity.this, "无搜索结果", Toast.LENGTH_SHORT).show();
@@ -495,6 +497,8 @@ public class SelectGpsAddressActivity extends BaseMapActivity implements AMapLoc
                                 updateListview(itemList);
                             }
                         }
+                    } else {
+                        updateListview(itemList);
                     }
                 }
 
