@@ -73,7 +73,7 @@ public class ArfcnUtils {
         else if (arfcn >= 438 && arfcn <= 511) {
             downlink = ((arfcn - 438.0f) * 0.2f);
             downlink += 747.2f;
-            uplink = downlink + 45.0f;
+            uplink = downlink + 30.0f;
         }
         // GSM 450
         else if (arfcn >= 259 && arfcn <= 293) {
