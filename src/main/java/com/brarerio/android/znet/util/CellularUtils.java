@@ -44,7 +44,7 @@ public class CellularUtils {
             }
         } catch (NoSuchMethodException e) {
             try {
-                method = sm.getClass().getMethod("getDefaultDataSubscrptionId");
+                method = sm.getClass().getMethod("getDefaultDataSubscriptionId");
                 if (null != method) {
                     slot = (int) method.invoke(sm);
                 }
