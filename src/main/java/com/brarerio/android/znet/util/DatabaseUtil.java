@@ -59,24 +59,31 @@ public class DatabaseUtil {
             }
         }
         // Reached only when the cache copy does not exist. An IOException here returns null.
-        File f = new File(databaseDirPath);
+        File f = new File(databaseDirPath, "oui.db");
+        f.getParentFile().mkdirs();
         try {
             InputStream is = context.getAssets()
                     .open("oui.db");
-            FileOutputStream fos = new FileOutputStream(f);
-            byte[] buffer = new byte[1024];
-            int count = 0;
-            while ((count = is.read(buffer)) > 0) {
-                fos.write(buffer, 0, count);
+            try {
+                FileOutputStream fos = new FileOutputStream(f);
+                try {
+                    byte[] buffer = new byte[1024];
+                    int count = 0;
+                    while ((count = is.read(buffer)) > 0) {
+                        fos.write(buffer, 0, count);
+                    }
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
+            } finally {
+                is.close();
             }
-            fos.flush();
-            fos.close();
-            is.close();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
-        SQLiteDatabase result= openDatabase(context);
+        SQLiteDatabase result= SQLiteDatabase.openOrCreateDatabase(f, null);
         return result;
     }
 }
