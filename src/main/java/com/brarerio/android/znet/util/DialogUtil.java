@@ -605,11 +605,11 @@ public class DialogUtil {
         mDialog = new Dialog(context, R.style.common_dialog);
         mDialog.setContentView(view);
         mDialog.show();
-        // When this dialog closes, the shared slot is cleared.
+        // When this dialog closes, the shared slot is cleared if it still holds this dialog.
         mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                mDialog = null;
+                if (mDialog == dialogInterface) mDialog = null;
             }
         });
 
@@ -1043,7 +1043,7 @@ public class DialogUtil {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // The navigation bar color applies only while FLAG_TRANSLUCENT_NAVIGATION is cleared and
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is set. This last call replaces Color.WHITE.
-        window.setNavigationBarColor(0xFAFAFA);
+        window.setNavigationBarColor(0xFFFAFAFA);
 
         // Shown only after all window setup, so the picker opens at full size with its bar colors
         // already applied.
@@ -1278,7 +1278,7 @@ public class DialogUtil {
         mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                mDialog = null;
+                if (mDialog == dialog) mDialog = null;
                 callback.onDismiss();
             }
         });
@@ -2738,7 +2738,7 @@ public class DialogUtil {
                     confirmView.setText(activity.getString(R.string.save_view));
                 }else {
                     String textFlag = fileName.getText().toString();
-                    if (!file.name.equals(textFlag)){
+                    if (!file.name.replace(file.getFileSuffix(), "").equals(textFlag)){
                         confirmView.setText(activity.getString(R.string.save_view));
                     }else {
                         confirmView.setText(activity.getString(R.string.save));
@@ -4597,9 +4597,9 @@ public class DialogUtil {
 		mDialog.setContentView(contentView);
 		//控制item个数
 		DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-		// Caps the visible rows by screen width. At 1080 px wide and density 3, 99 dp is 297 px
-		// and 54 dp plus 1 is 163 px, so (1080 - 297) / 163 = 4 rows.
-		int maxNum = (metrics.widthPixels - SizeUtil.dip2px(activity, 99)) / (SizeUtil
+		// Caps the visible rows by screen height. At 2000 px high and density 3, 99 dp is 297 px
+		// and 54 dp plus 1 is 163 px, so (2000 - 297) / 163 = 10 rows.
+		int maxNum = (metrics.heightPixels - SizeUtil.dip2px(activity, 99)) / (SizeUtil
 				.dip2px(activity, 54) + 1);
 		if (count > maxNum) {
 			count = maxNum;
