@@ -26,8 +26,8 @@ object ExcelUtils {
                     if (!name.endsWith(".xlsx")) "$name.xlsx" else name
             val file = File(path)
             // 创建新的输出流，写入数据。 这里如果文件不存在，则会自动创建在路径上
-            val output = FileOutputStream(file)
-            val workbook = XSSFWorkbook()
+            FileOutputStream(file).use { output ->
+            XSSFWorkbook().use { workbook ->
 
             val font = workbook.createFont()
             font.bold = true
@@ -61,6 +61,8 @@ object ExcelUtils {
             workbook.write(output)
             output.close()
             file.path
+            }
+            }
         }
     }
 }
