@@ -127,8 +127,8 @@ public class IpSettingActivity extends Activity implements View.OnClickListener 
         @Override
         public Boolean doInBackground(String... params) {
 
-            // A "/" is always appended to the entered text, whatever it already ends with.
-            UserConfig.getInstance().put("app_ip",  ip + "/");
+            // A "/" is appended to the entered text unless it already ends with one.
+            UserConfig.getInstance().put("app_ip",  ip.endsWith("/") ? ip : ip + "/");
             return true;
         }
 
