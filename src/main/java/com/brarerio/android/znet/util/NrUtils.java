@@ -279,6 +279,9 @@ public class NrUtils {
                 builder.append("/");
             }
         }
+        if (builder.toString().endsWith("/")) {
+            builder.deleteCharAt(builder.length() - 1);
+        }
         builder.append(" MHz");
         return builder.toString();
     }
