@@ -21,13 +21,13 @@ public class TaxiUtil {
         // gotoNavi move on to the next app.
         try {
             // Only the destination is filled in; the start fields stay blank. The coordinates and
-            // name are inserted exactly as given.
+            // name are inserted as given, with the name URI-encoded.
             String uri = "amapuri://route/plan/?sid=BGVIS1&slat=&slon=&sname=&did=&dlat="
                     + endLatStr
                     + "&dlon="
                     + endLonStr
                     + "&dname="
-                    + address
+                    + Uri.encode(address)
                     + "&dev=0&t=0";
             Intent intent = new Intent("android.intent.action.VIEW",
                     Uri.parse(uri));
@@ -45,7 +45,7 @@ public class TaxiUtil {
     private static boolean goToBaiduActivity(Context context, String address, String endLatStr, String endLonStr) {
         try {
             String uri = "baidumap://map/direction?origin=我的位置&destination="
-                    + address
+                    + Uri.encode(address)
                     + "&mode=driving&src=yourCompanyName|yourAppName#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end";
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(uri));
             context.startActivity(intent); // 启动调用
@@ -70,7 +70,7 @@ public class TaxiUtil {
         try {
             // tocoord takes "lat,lon", e.g. "39.9,116.4".
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("qqmap://map/routeplan?type=drive&from=&fromcoord=&to="
-                    + address + "&tocoord=" + endLatStr + "," + endLonStr + "&policy=0&referer=appName"));
+                    + Uri.encode(address) + "&tocoord=" + endLatStr + "," + endLonStr + "&policy=0&referer=appName"));
             context.startActivity(intent); // 启动调用
             return true;
         } catch (Exception e) {
