@@ -24,7 +24,7 @@ public class ThreadExecutor {
 	private static final int CORE_COUNT=5;
 	private static final int MAX_THREAD_COUNT=6;
 	private static final int KEEP_ALIVE_TIME=30;
-	private static Executor mThreadPoolExecutor;
+	private static volatile Executor mThreadPoolExecutor;
 	public static ThreadExecutor getInstance()
 	{
 		// The second check under the class lock stops two threads from both creating an instance.
@@ -46,13 +46,21 @@ public class ThreadExecutor {
 		Debug.log(TAG,"1");
 		// The default pool is built on first use unless initExecutor supplied one earlier.
 		if(mThreadPoolExecutor==null)
-			initExecutor(null);
+			synchronized(ThreadExecutor.class)
+			{
+				if(mThreadPoolExecutor==null)
+					initExecutor(null);
+			}
 		mThreadPoolExecutor.execute(run);
 	}
 	public Executor getExecutor()
 	{
 		if(mThreadPoolExecutor==null)
-		initExecutor(null);
+			synchronized(ThreadExecutor.class)
+			{
+				if(mThreadPoolExecutor==null)
+					initExecutor(null);
+			}
 		return mThreadPoolExecutor;
 	}
 	public void initExecutor(@Nullable Executor executor)
