@@ -115,37 +115,37 @@ public class UarfcnUtils {
 
         double v15 = 735 +f;
         if(v15>=877.4&&v15<=887.6){
-            bands.add(new UarfcnBandInfo("15",735));
+            bands.add(new UarfcnBandInfo("19",735));
         }
 
         double v16 = f - 109;
         if(v16 >=793.4&& v16 <=818.6){
-            bands.add(new UarfcnBandInfo("16",-109));
+            bands.add(new UarfcnBandInfo("20",-109));
         }
 
         double v17 = 1326 +f;
         if(v17>=1498.4&&v17<=1508.4){
-            bands.add(new UarfcnBandInfo("17",1326));
+            bands.add(new UarfcnBandInfo("21",1326));
         }
 
         double v18 = 2580 +f;
         if(v18>=3512.4&&v18<=3587.6){
-            bands.add(new UarfcnBandInfo("18",2580));
+            bands.add(new UarfcnBandInfo("22",2580));
         }
 
         double v19 = 910 +f;
         if(v19>=1932.4&&v19<=1992.6){
-            bands.add(new UarfcnBandInfo("19",910));
+            bands.add(new UarfcnBandInfo("25",910));
         }
 
         double v20 = f - 291;
         if(v20 >=861.4&& v20 <=891.6){
-            bands.add(new UarfcnBandInfo("20",-291));
+            bands.add(new UarfcnBandInfo("26",-291));
         }
 
         double v21 = f + 131;
         if(v21>=1454.4&&v21<=1493.6){
-            bands.add(new UarfcnBandInfo("21",131));
+            bands.add(new UarfcnBandInfo("32",131));
         }
         return bands;
     }
