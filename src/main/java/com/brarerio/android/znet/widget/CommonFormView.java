@@ -67,6 +67,7 @@ public class CommonFormView extends FrameLayout {
     public CommonFormView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
+        mAdapter = new FormAdapter(context, mDataList);
         initView();
     }
 
