@@ -68,6 +68,7 @@ public class CommonKeyValueView extends FrameLayout {
     public CommonKeyValueView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
+        mAdapter = new KeyValueAdapter(context, mDataList);
         initView();
     }
 
