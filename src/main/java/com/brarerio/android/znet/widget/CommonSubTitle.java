@@ -51,6 +51,7 @@ public class CommonSubTitle extends LinearLayout{
         showMore = a.getBoolean(3, false);
         showAdd = a.getBoolean(1, false);
         showEdit = a.getBoolean(2, false);
+        a.recycle();
 
         // Must come after the attribute reads, because initView applies those fields to the views.
         initView(context);
@@ -68,6 +69,9 @@ public class CommonSubTitle extends LinearLayout{
         mShape = view.findViewById(R.id.shape);
         showAdd(showAdd);
         showEdit(showEdit);
+        if (showMore) {
+            mTvMore.setVisibility(VISIBLE);
+        }
         setSubTitle(mSubTitleTxt);
         setNum(num);
     }
