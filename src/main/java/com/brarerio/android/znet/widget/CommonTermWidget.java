@@ -37,6 +37,7 @@ public class CommonTermWidget extends FrameLayout {
     public CommonTermWidget(Context context) {
         super(context);
         this.context = context;
+        contentColor = 0xFFBBBBBB;
         initView();
     }
 
@@ -122,6 +123,7 @@ public class CommonTermWidget extends FrameLayout {
         contentColor = a.getColor(0, 0xFFBBBBBB);
         showArrow = a.getBoolean(2, true);
         showDivider = a.getBoolean(3, true);
+        a.recycle();
         // Runs last so the views receive the values just read.
         initView();
     }
