@@ -47,9 +47,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int left;
             if (mStartDivider != null) {
-                // With a start divider each divider shifts right by its width. Child right 100,
-                // margin 0, start width 4, divider width 2 gives bounds 104 to 106.
-                left = child.getRight() + params.rightMargin + mStartDivider.getIntrinsicWidth();
+                // The start divider only offsets the first item, so the divider stays in the gap.
+                // Child right 100, margin 0, divider width 2 gives bounds 100 to 102.
+                left = child.getRight() + params.rightMargin;
             } else {
                 left = child.getRight() + params.rightMargin;
             }
@@ -72,7 +72,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int top;
             if (mStartDivider != null) {
-                top = child.getBottom() + params.bottomMargin + mStartDivider.getIntrinsicHeight();
+                top = child.getBottom() + params.bottomMargin;
             } else {
                 top = child.getBottom() + params.bottomMargin;
             }
