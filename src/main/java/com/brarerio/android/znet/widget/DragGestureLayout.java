@@ -103,16 +103,16 @@ public class DragGestureLayout extends ViewGroup {
 
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Each child's top is the previous top plus that child's measured height and top margin,
+        // Each child's top is the previous child's bottom plus both adjoining vertical margins,
         // starting from the top padding.
         int childTop = getPaddingTop();
         for (int i = 0, count = getChildCount(); i < count; ++i) {
             View child = getChildAt(i);
             MarginLayoutParams params = (MarginLayoutParams) getChildAt(i).getLayoutParams();
-            int nextTop = childTop + child.getMeasuredHeight() + params.topMargin;
+            int nextTop = childTop + params.topMargin + child.getMeasuredHeight();
             int childWidth = child.getMeasuredWidth();
-            child.layout(l + params.leftMargin, childTop, l + childWidth + getPaddingRight() + params.rightMargin, nextTop + params.bottomMargin);
-            childTop = nextTop;
+            child.layout(getPaddingLeft() + params.leftMargin, childTop + params.topMargin, getPaddingLeft() + params.leftMargin + childWidth, nextTop);
+            childTop = nextTop + params.bottomMargin;
         }
     }
 
@@ -169,14 +169,14 @@ public class DragGestureLayout extends ViewGroup {
 
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            // Horizontal overshoot is corrected only on release, by animating translationX to 0 or
+            // Horizontal overshoot is corrected only on release, by animating x to 0 or
             // to parent width minus own width. Assumes the parent is a ViewGroup.
             int maxWidth = ((ViewGroup) getParent()).getWidth() - getWidth();
             if (getX() < 0) {
-                animate().setInterpolator(new AccelerateInterpolator()).translationX(0).start();
+                animate().setInterpolator(new AccelerateInterpolator()).x(0).start();
             }
             if (getX() > maxWidth) {
-                animate().setInterpolator(new AccelerateInterpolator()).translationX(maxWidth).start();
+                animate().setInterpolator(new AccelerateInterpolator()).x(maxWidth).start();
             }
         }
         return true;
