@@ -43,6 +43,7 @@ public class FloatItemLayout extends LinearLayout {
         if (a.getText(0) != null) {
             mHint = a.getText(0).toString();
         }
+        a.recycle();
         initView();
     }
 
