@@ -48,15 +48,15 @@ public class FlowLayout extends FrameLayout {
             MarginLayoutParams lp = (MarginLayoutParams) view.getLayoutParams();//获得布局参数
             int childWidth = widthS + lp.leftMargin + lp.rightMargin;
             int childHeight = heightS + lp.topMargin + lp.bottomMargin;
-            lineHeight = Math.max(lineHeight, childHeight);//最高点
             // Example: width 300, no padding, four 100px children without margins. Ends fall at
             // 100, 200 and 300, and 300 is not > 300, so only the fourth child wraps.
             if (childLeft + childWidth > width) { //换行
-                childLeft = getPaddingLeft()+ getPaddingRight();
+                childLeft = getPaddingLeft();
                 childTop += lineHeight;
                 lineHeight = childHeight;
                 allChildWidth = 0;//多行时整个view的宽度为最大boxWidth
             }
+            lineHeight = Math.max(lineHeight, childHeight);//最高点
             childLeft += childWidth;
             //设置每个子view的尺寸位置
             view.setTag(new Rect(childLeft-childWidth +lp.leftMargin, childTop + lp.topMargin, childLeft - lp.rightMargin, childTop + childHeight - lp.bottomMargin));
