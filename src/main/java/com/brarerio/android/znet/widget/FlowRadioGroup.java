@@ -34,11 +34,11 @@ public class FlowRadioGroup extends RadioGroup {
         List<View> viewList = new ArrayList<>();
 
         int viewCount = 0;
-        // Children with isShown() false are neither counted nor laid out.
+        // Children whose own visibility is not VISIBLE are neither counted nor laid out.
         for(int i=0; i<num; i++){
 
             View v = this.getChildAt(i);
-            if(v.isShown()){
+            if(v.getVisibility() == View.VISIBLE){
                 viewCount++;
                 viewList.add(v);
 
@@ -120,7 +120,7 @@ public class FlowRadioGroup extends RadioGroup {
         //算出有几个shown的子控件了
         for(int i=0; i<num; i++){
             View v = this.getChildAt(i);
-            if(v.isShown()){
+            if(v.getVisibility() == View.VISIBLE){
                 viewCount++;
                 viewList.add(v);
             }
