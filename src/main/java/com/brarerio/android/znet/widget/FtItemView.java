@@ -34,6 +34,7 @@ public class FtItemView extends FrameLayout {
     TextView mTvItemCount;
     TextView mTvItemLabel;
     ImageView mIvItemIcon;
+    Drawable mLabelLevelBg;
 
 
     View mView;
@@ -76,6 +77,7 @@ public class FtItemView extends FrameLayout {
         mIconWidth = typedArray.getDimensionPixelSize(2,SizeUtil.dip2px(getContext(),45));
         mIconHeight = typedArray.getDimensionPixelSize(0,SizeUtil.dip2px(getContext(),45));
         mIconMarginBottom = typedArray.getDimensionPixelSize(1,SizeUtil.dip2px(getContext(),0));
+        typedArray.recycle();
 
         // initView inflates through the context field, so that field must be set before this call.
         initView();
@@ -92,6 +94,7 @@ public class FtItemView extends FrameLayout {
         mTvItemTitle = view.findViewById(R.id.tv_item_title);
         mTvItemCount = view.findViewById(R.id.tv_item_count);
         mTvItemLabel = view.findViewById(R.id.tv_item_label);
+        mLabelLevelBg = mTvItemLabel.getBackground();
         mIvItemIcon = view.findViewById(R.id.iv_item_icon);
 
 
@@ -144,27 +147,32 @@ public class FtItemView extends FrameLayout {
                 mTvItemLabel.setVisibility(VISIBLE);
                 // Levels pick states of the label background, which must be non-null. The mapping
                 // is 01→3, 02→2, 03→1, 04→4, 05→0.
-                mTvItemLabel.getBackground().setLevel(3);
+                mTvItemLabel.setBackground(mLabelLevelBg);
+                mLabelLevelBg.setLevel(3);
                 break;
             case "02":
                 mTvItemLabel.setText(CommonUtils.getNetworkSpeed(lab, context));
                 mTvItemLabel.setVisibility(VISIBLE);
-                mTvItemLabel.getBackground().setLevel(2);
+                mTvItemLabel.setBackground(mLabelLevelBg);
+                mLabelLevelBg.setLevel(2);
                 break;
             case "03":
                 mTvItemLabel.setText(CommonUtils.getNetworkSpeed(lab, context));
                 mTvItemLabel.setVisibility(VISIBLE);
-                mTvItemLabel.getBackground().setLevel(1);
+                mTvItemLabel.setBackground(mLabelLevelBg);
+                mLabelLevelBg.setLevel(1);
                 break;
             case "04":
                 mTvItemLabel.setText(CommonUtils.getNetworkSpeed(lab, context));
                 mTvItemLabel.setVisibility(VISIBLE);
-                mTvItemLabel.getBackground().setLevel(4);
+                mTvItemLabel.setBackground(mLabelLevelBg);
+                mLabelLevelBg.setLevel(4);
                 break;
             case "05":
                 mTvItemLabel.setText("未完善");
                 mTvItemLabel.setVisibility(VISIBLE);
-                mTvItemLabel.getBackground().setLevel(0);
+                mTvItemLabel.setBackground(mLabelLevelBg);
+                mLabelLevelBg.setLevel(0);
                 break;
 
             case "00":
@@ -175,8 +183,8 @@ public class FtItemView extends FrameLayout {
             case "06":
                 mTvItemLabel.setText(context.getString(R.string.nfc_precautions));
                 mTvItemLabel.setVisibility(VISIBLE);
-                // This replaces the background, so later codes set levels on this drawable and not
-                // on the original one.
+                // This replaces the background; codes 01 to 05 put the original one back before
+                // setting a level.
                 mTvItemLabel.setBackgroundResource(R.drawable.bg_505050_radius_7);
                 break;
 
