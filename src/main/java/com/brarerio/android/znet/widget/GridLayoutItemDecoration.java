@@ -66,7 +66,7 @@ public class GridLayoutItemDecoration extends RecyclerView.ItemDecoration {
                 r = R1 - l;
 
                 boolean first_line = position / suoyin == 0;
-                boolean is_last_line = (totalCount / suoyin) == position / suoyin;
+                boolean is_last_line = ((totalCount - 1) / suoyin) == position / suoyin;
 
                 //中间，下 的情况
                 if (!first_line) {
@@ -81,17 +81,16 @@ public class GridLayoutItemDecoration extends RecyclerView.ItemDecoration {
                 //有外边界
                 if (position < suoyin) {//第一行
                     t = edge;
-                } else {
-                    boolean is_last_line = (totalCount / suoyin) == position / suoyin;
+                }
+                boolean is_last_line = ((totalCount - 1) / suoyin) == position / suoyin;
 
-                    if (is_last_line) {//最后一行
-                        b = edge;
-                    }
+                if (is_last_line) {//最后一行
+                    b = edge;
                 }
 
                 // With edge 5, space 10 and 3 columns, R1 = 10, so every cell gets left 5 and
                 // right 5.
-                l = edge + ((R1 - edge - edge) * row_index / (float) (suoyin - 1));
+                l = edge + (suoyin > 1 ? (R1 - edge - edge) * row_index / (float) (suoyin - 1) : 0);
                 r = R1 - l;
             }
 
@@ -105,7 +104,7 @@ public class GridLayoutItemDecoration extends RecyclerView.ItemDecoration {
                 b = R1 - t;
 
                 boolean first_line = position / suoyin == 0;
-                boolean is_last_line = (totalCount / suoyin) == position / suoyin;
+                boolean is_last_line = ((totalCount - 1) / suoyin) == position / suoyin;
 
                 //中间，下 的情况
                 if (!first_line) {
@@ -120,16 +119,15 @@ public class GridLayoutItemDecoration extends RecyclerView.ItemDecoration {
                 //有外边界
                 if (position < suoyin) {//第一行
                     l = edge;
-                } else {
-                    boolean is_last_line = (totalCount / suoyin) == position / suoyin;
+                }
+                boolean is_last_line = ((totalCount - 1) / suoyin) == position / suoyin;
 
-                    if (is_last_line) {//最后一行
-                        r = edge;
-                    }
+                if (is_last_line) {//最后一行
+                    r = edge;
                 }
 
                 //(1) assert 1： 上 下， 左 右 我们认为是一样的
-                t = edge + ((R1 - edge - edge) * row_index / (float) (suoyin - 1));
+                t = edge + (suoyin > 1 ? (R1 - edge - edge) * row_index / (float) (suoyin - 1) : 0);
                 b = R1 - t;
             }
         }
