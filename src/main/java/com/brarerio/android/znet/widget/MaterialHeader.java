@@ -48,6 +48,7 @@ public class MaterialHeader extends View implements RefreshHeader {
     public void setColorSchemeColors(int... colors) {
         if (colors.length > 0) {
             mColors = colors;
+            mRotation = 0;
             invalidate();
         }
     }
