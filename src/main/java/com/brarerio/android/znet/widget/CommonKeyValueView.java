@@ -111,10 +111,10 @@ public class CommonKeyValueView extends FrameLayout {
         // Off the main thread the call is dropped. The full list is shown without the level 1
         // filter until the icon is tapped or shown again.
         if (Looper.getMainLooper() != Looper.myLooper()) return;
-        mDataList.clear();
-        mDataList.addAll(dataList);
         mOriginDataList.clear();
         mOriginDataList.addAll(dataList);
+        mDataList.clear();
+        mDataList.addAll(mOriginDataList);
 
         if (mAdapter == null) {
             mAdapter = new KeyValueAdapter(context, mDataList);
@@ -131,10 +131,10 @@ public class CommonKeyValueView extends FrameLayout {
         if (isAirClear && SlotUtils.isAirPlaneModeOn()) {
             dataList.clear();
         }
-        mDataList.clear();
-        mDataList.addAll(dataList);
         mOriginDataList.clear();
         mOriginDataList.addAll(dataList);
+        mDataList.clear();
+        mDataList.addAll(mOriginDataList);
 
         if (mAdapter == null) {
             mAdapter = new KeyValueAdapter(context, mDataList);

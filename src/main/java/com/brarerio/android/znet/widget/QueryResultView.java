@@ -64,11 +64,12 @@ public class QueryResultView extends FrameLayout {
 
     /**
      * Refills the held list in place so the adapter, which holds the same instance, sees the new
-     * rows. Passing that same instance empties it, because clearing runs first.
+     * rows. Passing that same instance keeps its rows, because they are copied before clearing.
      */
     public void setDataList(List dataList) {
+        List newData = new ArrayList(dataList);
         mDataList.clear();
-        mDataList.addAll(dataList);
+        mDataList.addAll(newData);
 
         if(mAdapter == null) {
             mAdapter = new QueryResultAdapter(context, mDataList);
