@@ -80,6 +80,7 @@ public class RichTextView extends AppCompatTextView {
         // Reads index 2 of ShowAllTextView, defaulting to 1; the other constructors leave maxLines
         // at 0.
         this.maxLines = typedArray.getInteger(2, 1);
+        typedArray.recycle();
     }
 
 
@@ -136,6 +137,7 @@ public class RichTextView extends AppCompatTextView {
 
         Log.d(TAG, "setTextContent: " + ellipsize);
         boolean needShowOpen = ellipsize.contains("…");
+        isOver = needShowOpen;
 
         if (!needShowOpen) {
             setText(sb);
