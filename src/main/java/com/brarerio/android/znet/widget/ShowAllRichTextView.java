@@ -43,6 +43,7 @@ public class ShowAllRichTextView extends AppCompatTextView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ShowAllTextView);
         // Attribute index 2 of the ShowAllTextView styleable, defaulting to 1 line.
         maxLines = typedArray.getInteger(2, 1);
+        typedArray.recycle();
     }
 
     public ShowAllRichTextView(Context context) {
@@ -99,7 +100,9 @@ public class ShowAllRichTextView extends AppCompatTextView {
                             // openHint is edited in place, and setTextContent does not reset it.
                             openHint = openHint.delete(0, 1);
                         }
-                        openHint = openHint.insert(0, "\n");
+                        if (!openHint.toString().startsWith("\n")) {
+                            openHint = openHint.insert(0, "\n");
+                        }
                     }
                     originalLines = getLineCount();
                     hasModifyOpen = true;
@@ -123,7 +126,7 @@ public class ShowAllRichTextView extends AppCompatTextView {
                         final int deletedLength = hideHint.length() - 3;  //-3代表`...`
                         // Trims the working copy in place. If the hint still overflows, the next
                         // draw trims again until the text fits.
-                        mNewSpanableStr = this.mNewSpanableStr.delete(lastIndex - (deletedLength), this.mNewSpanableStr.toString().length());
+                        mNewSpanableStr = this.mNewSpanableStr.delete(Math.max(0, lastIndex - (deletedLength)), this.mNewSpanableStr.toString().length());
                         showHideText();
                         // Skips drawing this frame, because setText starts a new layout and draw.
                         return;
