@@ -80,9 +80,10 @@ public class ShowAllRichTextViewForDialog extends AppCompatTextView {
                     int i = openHint.length();
                     // If only part of the hint wrapped, its leading space becomes a newline so the
                     // whole hint moves to its own line. An empty hint never takes this branch.
-                    if (lastLineContent.length() < i) {
+                    if (lastLineContent.length() < i && !openHint.toString().startsWith("\n")) {
+                        openHint = new SpannableStringBuilder(openHint);
                         if (openHint.toString().startsWith(" ")) {
-                            // openHint is edited in place, and setTextContent does not reset it.
+                            // openHint is replaced by an edited copy, and setTextContent does not reset it.
                             openHint = openHint.delete(0, 1);
                         }
                         openHint = openHint.insert(0, "\n");
@@ -110,7 +111,7 @@ public class ShowAllRichTextViewForDialog extends AppCompatTextView {
                         final int deletedLength = hideHint.length() - 3;  //-3代表`...`
                         // Trims the working copy in place. If the hint still overflows, the next
                         // draw trims again until the text fits.
-                        mNewSpanableStr = this.mNewSpanableStr.delete(lastIndex - (deletedLength), this.mNewSpanableStr.toString().length());
+                        mNewSpanableStr = this.mNewSpanableStr.delete(Math.max(0, lastIndex - (deletedLength)), this.mNewSpanableStr.toString().length());
                         showHideText();
                         // Skips drawing this frame, because setText starts a new layout and draw.
                         return;
