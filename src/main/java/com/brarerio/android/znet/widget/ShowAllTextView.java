@@ -32,7 +32,7 @@ public class ShowAllTextView extends AppCompatTextView {
     /**
      * 隐藏全文以及展开的颜色
      */
-    private int hintColor;
+    private int hintColor = 0xff00c7ff;
     /**
      * 原文字行数
      */
@@ -143,9 +143,9 @@ public class ShowAllTextView extends AppCompatTextView {
                     int allLength = mTextBuffer.toString().length();
                     Log.d(TAG, "当前文字行数" + getLineCount() + "超出最大,原文字 " + getText().toString());
                     try {
-                        // A negative start throws. The text is then left untruncated, and
-                        // hasModifyHide stops further attempts.
-                        mTextBuffer = mTextBuffer.delete(index - showHintLength, allLength);
+                        // The start is clamped at 0. If the cut still throws, the text is left
+                        // untruncated, and hasModifyHide stops further attempts.
+                        mTextBuffer = mTextBuffer.delete(Math.max(0, index - showHintLength), allLength);
                         Log.d(TAG, "截取后文字 " + mTextBuffer);
                     } catch (IndexOutOfBoundsException e) {
                         hasModifyHide = true;
@@ -254,9 +254,10 @@ public class ShowAllTextView extends AppCompatTextView {
         if (hideHint == null) hideHint = "全文";
         hideHint = "" + hideHint;
         hintColor = a.getColor(1, 0xff00c7ff);
-        // The other constructors read no attributes, so hintColor and maxLines stay 0 until
+        // The other constructors read no attributes, so maxLines stays 0 until
         // setTextContent.
         maxLines = a.getInteger(2, 1);
+        a.recycle();
     }
 
     public ShowAllTextView(Context context) {
