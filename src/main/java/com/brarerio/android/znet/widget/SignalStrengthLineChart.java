@@ -125,7 +125,8 @@ public class SignalStrengthLineChart extends View {
         Rect rect = new Rect();
         mTextPaint.getTextBounds(timeText[0], 0, timeText[0].length(), rect);
 
-        int sizeTransport = (int) (rect.height() / 2 - (Math.abs(mTextPaint.ascent()) - mTextPaint.descent()) / 2);
+        float runSize = !Locale.getDefault().getLanguage().equals("zh") ? 0 : (Math.abs(mTextPaint.ascent()) - mTextPaint.descent()) / 2;
+        int sizeTransport = (int) (rect.height() / 2 - runSize);
         int bottom = (int) (rect.height() + SizeUtil.dip2px(getContext(), 1) + sizeTransport);
         List<Point> points = getPoints(mLineData, (int) (mNeedDrawHeight - bottom), (int) mNeedDrawWidth, maxValue, minValue, absValue);
         if (!CommonUtils.isListEmpty(points)) {
@@ -310,19 +311,19 @@ public class SignalStrengthLineChart extends View {
                 for (int i = 0; i < valueText.length; i++) {
                     newValueText[i] = peakValue.max - i * per;
                 }
-                int maxt = valueText[0];
-                int mint = valueText[valueText.length - 1];
+                int maxt = newValueText[0];
+                int mint = newValueText[newValueText.length - 1];
                 this.valueText = newValueText;
                 maxValue = maxt;
                 minValue = mint;
                 absValue = Math.abs(maxt - mint);
             } else {
-                // Builds labels from peak.min upward by index.
+                // Builds labels from peak.min upward, with the top label at index 0.
                 for (int i = newValueText.length - 1; i >= 0; i--) {
-                    newValueText[i] = peakValue.min + i * per;
+                    newValueText[i] = peakValue.min + (newValueText.length - 1 - i) * per;
                 }
-                int maxt = valueText[0];
-                int mint = valueText[valueText.length - 1];
+                int maxt = newValueText[0];
+                int mint = newValueText[newValueText.length - 1];
                 this.valueText = newValueText;
                 maxValue = maxt;
                 minValue = mint;
