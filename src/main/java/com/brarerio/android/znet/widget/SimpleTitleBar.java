@@ -55,6 +55,7 @@ public class SimpleTitleBar extends FrameLayout {
         view.setBackgroundColor(bgColor);
         mTvRight.setText(right);
         mTvTitle.setText(a.getString(4));
+        a.recycle();
         addView(view);
         // Match parent width and wrap content height.
         setLayoutParams(new LayoutParams(-1, -2));
