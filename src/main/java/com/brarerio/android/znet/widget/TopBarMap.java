@@ -150,8 +150,7 @@ public class TopBarMap extends FrameLayout {
         searchText = mTyArray.getString(13);
         title = mTyArray.getString(1);
         mTyArray.recycle();
-        if (backgroundColor != -1)
-            topView.setBackgroundColor(backgroundColor);
+        topView.setBackgroundColor(backgroundColor);
         if (title != null)
             tvTitle.setText(title);
 
