@@ -121,10 +121,12 @@ public class CalendarView extends FrameLayout {
     }
 
     public void setCalendarData(List<String> dayList, String selectDay) {
-        // If the list is reported empty, one entry for the current date is appended to the
-        // existing list. It returns without storing selectDay or refreshing the adapter.
+        // If the list is reported empty, the list is replaced by one entry for the current date
+        // and the adapter is refreshed. It returns without storing selectDay.
         if (CommonUtils.isListEmpty(dayList)) {
+            calendars = new ArrayList<>();
             calendars.add(new CalendarData());
+            adapter.notifyDataSetChanged();
             return;
         }
         this.selectDay = selectDay;
