@@ -213,10 +213,11 @@ public class MonthViewLayout extends ViewGroup {
             totalHeight += getChildAt(titleViewCount).getMeasuredHeight() + verticalMargin;
         }
         // The bottom padding is kept only while the current year and month are shown.
+        int paddingBottom = layoutPaddingBottom;
         if (CalendarUtil.getCurMonth() != mMonth || CalendarUtil.getCurYear() != mYear) {
-            layoutPaddingBottom = 0;
+            paddingBottom = 0;
         }
-        return totalHeight + (mTitleView != null ? mTitleView.getMeasuredHeight() : 0) + layoutPaddingBottom;
+        return totalHeight + (mTitleView != null ? mTitleView.getMeasuredHeight() : 0) + paddingBottom;
     }
 
     /**
@@ -532,6 +533,8 @@ public class MonthViewLayout extends ViewGroup {
         this.markedDays = markedDays;
         removeAllViews();
         loadMonthData();
+        addSchemesFromMap();
+        loadMonthViews();
         requestLayout();
         invalidate();
 
