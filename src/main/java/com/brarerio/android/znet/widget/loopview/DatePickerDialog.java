@@ -286,6 +286,8 @@ public class DatePickerDialog extends Dialog {
                             } else {
                                 loopMonth.setArrayList(buildNumberList(minMonth, 12 - minMonth + 1));
                                 loopDay.setArrayList(buildNumberList(minDay, getDaysByYearMonth(minYear, minMonth) - minDay + 1));
+                                loopMonth.setCurrentItem(0);
+                                loopDay.setCurrentItem(0);
                             }
                         } else if (item == maxYear - minYear && !maxYear.equals(minYear)) {
                             loopMonth.setArrayList(buildNumberList(1, maxMonth));
@@ -392,7 +394,7 @@ public class DatePickerDialog extends Dialog {
                 }
                 loopDay.setCurrentItem(selectDay - getStartPosition(loopDay.arrayList));
             } else {
-                loopDay.setArrayList(buildNumberList(1, getDaysByYearMonth(loopYear.getCurrentItem() + minYear, loopMonth.getCurrentItem() + 1)));
+                loopDay.setArrayList(buildNumberList(1, getDaysByYearMonth(loopYear.getCurrentItem() + minYear, loopMonth.getCurrentItem() + getStartPosition(loopMonth.arrayList))));
                 loopDay.setCurrentItem(0);
             }
             rightTv.setOnClickListener(new View.OnClickListener() {
