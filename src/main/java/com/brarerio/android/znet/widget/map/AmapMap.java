@@ -840,11 +840,12 @@ public class AmapMap implements IMapInterface, LocationSource,
      */
     public void setAnalysisStyle() {
         // An IOException from either asset leaves the current map style unchanged.
-        try {
+        try (InputStream styleIs = MyApplication.getInstance().getAssets().open("analysis_style.data");
+             InputStream extraIs = MyApplication.getInstance().getAssets().open("analysis_style_extra.data")) {
             aMap.setCustomMapStyle(new CustomMapStyleOptions()
                     .setEnable(true)
-                    .setStyleData(InputStreamToByte(MyApplication.getInstance().getAssets().open("analysis_style.data")))
-                    .setStyleExtraData(InputStreamToByte(MyApplication.getInstance().getAssets().open("analysis_style_extra.data"))));
+                    .setStyleData(InputStreamToByte(styleIs))
+                    .setStyleExtraData(InputStreamToByte(extraIs)));
         } catch (IOException e) {
             e.printStackTrace();
 
