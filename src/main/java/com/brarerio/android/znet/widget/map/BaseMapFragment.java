@@ -23,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 import org.jetbrains.annotations.NotNull;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
@@ -72,6 +73,7 @@ public abstract class BaseMapFragment extends BaseFragment{
     private GeneralMarkerContainer.OnGeneralMarkerClickListener listener;
     //位置变化后切换地图的节流
     PublishSubject<LatLng> changeMapPublisher;
+    private Subscription changeMapSubscription;
 
     //是否显示地图审图号控件
     public boolean isShowMapContentApprovalNumber(){
@@ -138,10 +140,13 @@ public abstract class BaseMapFragment extends BaseFragment{
      * 初始化地图切换，1秒内只处理第一次位置变化
      */
     private void initMoveMap() {
+        if (changeMapSubscription != null) {
+            changeMapSubscription.unsubscribe();
+        }
         changeMapPublisher = PublishSubject.create();
         // Only the first position in each one-second window is checked for a map switch; the rest
         // are dropped. Results are handled on the main thread because switching replaces views.
-        changeMapPublisher.throttleFirst(1, TimeUnit.SECONDS, Schedulers.newThread())
+        changeMapSubscription = changeMapPublisher.throttleFirst(1, TimeUnit.SECONDS, Schedulers.newThread())
                 .onBackpressureDrop()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -310,6 +315,10 @@ public abstract class BaseMapFragment extends BaseFragment{
         super.onDestroyView();
         // This and the other lifecycle forwards need initMap to have run first. After this call
         // aMap is null.
+        if (changeMapSubscription != null) {
+            changeMapSubscription.unsubscribe();
+            changeMapSubscription = null;
+        }
         aMap.onDestroy();
         aMap = null;
     }
@@ -335,7 +344,9 @@ public abstract class BaseMapFragment extends BaseFragment{
     @Override
     public void onSaveInstanceState(@NotNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        aMap.onSaveInstanceState(outState);
+        if (aMap != null) {
+            aMap.onSaveInstanceState(outState);
+        }
     }
 
     @Override
