@@ -70,8 +70,10 @@ import com.brarerio.android.znet.util.ScreenShotHelper;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Objects;
 import java.util.function.Consumer;
 import java.util.function.Function;
@@ -323,9 +325,9 @@ public class MapBoxMap implements IMapInterface, PermissionsListener, OnSymbolCl
         // Null or empty input leaves the shared list unchanged and returns it.
         if (markerOptionsList == null || markerOptionsList.size() == 0)
             return markerContainers;
-        // Containers that addMarker returns as null are dropped before they are appended to the
-        // shared field list. The same list object is returned.
-        markerContainers.addAll(markerOptionsList.stream().map(new Function<MarkerOptions, GeneralMarkerContainer>() {
+        // addMarker appends each non-null container to the shared field list. The same list
+        // object is returned.
+        markerOptionsList.stream().map(new Function<MarkerOptions, GeneralMarkerContainer>() {
             @Override
             public GeneralMarkerContainer apply(MarkerOptions markerOptions) {
                 return addMarker(markerOptions);
@@ -335,7 +337,7 @@ public class MapBoxMap implements IMapInterface, PermissionsListener, OnSymbolCl
             public boolean test(GeneralMarkerContainer generalMarkerContainer) {
                 return generalMarkerContainer != null;
             }
-        }).collect(Collectors.toList()));
+        }).collect(Collectors.toList());
         return markerContainers;
     }
 
@@ -416,6 +418,7 @@ public class MapBoxMap implements IMapInterface, PermissionsListener, OnSymbolCl
         }
         // Fades out over 500 ms, then detaches the view and clears the field, so later null checks
         // on mMapBoxMapView treat the map as gone.
+        if (mMapBoxMapView != null)
         mMapBoxMapView.animate().alpha(0).setDuration(500).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -657,7 +660,12 @@ public class MapBoxMap implements IMapInterface, PermissionsListener, OnSymbolCl
             symbolManager.onDestroy();
             symbolManager = null;
         }
-        mMapBoxMapView.onDestroy();
+        if (circleManager != null) {
+            circleManager.onDestroy();
+            circleManager = null;
+        }
+        if (mMapBoxMapView != null)
+            mMapBoxMapView.onDestroy();
     }
 
     @Override
@@ -703,12 +711,36 @@ public class MapBoxMap implements IMapInterface, PermissionsListener, OnSymbolCl
     @Override
     public void setMapType(int mapType) {
         mMapType = mapType;
+        final Map<String, Bitmap> markerImages = new HashMap<>();
+        if (style != null && style.isFullyLoaded()) {
+            for (GeneralMarkerContainer container : markerContainers) {
+                if (container != null && container.symbol != null && container.symbol.getIconImage() != null) {
+                    Bitmap image = style.getImage(container.symbol.getIconImage());
+                    if (image != null)
+                        markerImages.put(container.symbol.getIconImage(), image);
+                }
+            }
+        }
+        Style.OnStyleLoaded onLoaded = new Style.OnStyleLoaded() {
+            @Override
+            public void onStyleLoaded(@NonNull Style newStyle) {
+                newStyle.addImage(LOCATION_DOT, BitmapFactory.decodeResource(mMapContainer.getContext().getResources(), R.mipmap.location));
+                newStyle.addImage(YELLOW_ICON_ID, BitmapFactory.decodeResource(mMapContainer.getContext().getResources(), R.drawable.mapbox_marker_icon_default));
+                newStyle.addImage(LOCATION_RED, BitmapFactory.decodeResource(mMapContainer.getContext().getResources(), R.mipmap.dingwei_red));
+                newStyle.addImage(LOCATION_BLUE, BitmapFactory.decodeResource(mMapContainer.getContext().getResources(), R.mipmap.dingwei_blue));
+                newStyle.addImage(DOT_BLUE, BitmapFactory.decodeResource(mMapContainer.getContext().getResources(), R.mipmap.location));
+                for (Map.Entry<String, Bitmap> entry : markerImages.entrySet()) {
+                    newStyle.addImage(entry.getKey(), entry.getValue());
+                }
+                style = newStyle;
+            }
+        };
         if (mapType == AMap.MAP_TYPE_SATELLITE) {
-            // The replacement style registers RED_ICON_ID only, and no OnStyleLoaded callback is
-            // passed, so onStyleLoad does not run again.
-            mMapBoxMap.setStyle(new Style.Builder().fromUri("mapbox://styles/mapbox/satellite-streets-v11").withImage(RED_ICON_ID, BitmapFactory.decodeResource(mMapContainer.getContext().getResources(), R.mipmap.dinwgei)));
+            // The replacement style registers RED_ICON_ID in its builder; the other icons and the
+            // marker images are added once it loads, and onStyleLoad does not run again.
+            mMapBoxMap.setStyle(new Style.Builder().fromUri("mapbox://styles/mapbox/satellite-streets-v11").withImage(RED_ICON_ID, BitmapFactory.decodeResource(mMapContainer.getContext().getResources(), R.mipmap.dinwgei)), onLoaded);
         } else {
-            mMapBoxMap.setStyle(new Style.Builder().fromUri("mapbox://styles/mapbox/streets-v11").withImage(RED_ICON_ID, BitmapFactory.decodeResource(mMapContainer.getContext().getResources(), R.mipmap.dinwgei)));
+            mMapBoxMap.setStyle(new Style.Builder().fromUri("mapbox://styles/mapbox/streets-v11").withImage(RED_ICON_ID, BitmapFactory.decodeResource(mMapContainer.getContext().getResources(), R.mipmap.dinwgei)), onLoaded);
         }
     }
 
@@ -942,7 +974,7 @@ public class MapBoxMap implements IMapInterface, PermissionsListener, OnSymbolCl
         style.addImage(markerOptions.getTitle() + "", markerOptions.getIcon().getBitmap());
         SymbolOptions symbolOptions = new SymbolOptions()
                 .withLatLng(MapUtils.transferLatLng(markerOptions.getPosition()))
-                .withIconImage(markerOptions.getTitle())
+                .withIconImage(markerOptions.getTitle() + "")
                 .withIconSize(1.3f);
         Symbol symbol = symbolManager.create(symbolOptions);
         // 更新symbol状态
