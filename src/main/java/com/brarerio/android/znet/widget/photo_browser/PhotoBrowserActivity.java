@@ -114,8 +114,9 @@ public class PhotoBrowserActivity extends BaseActivity {
             mPhotoViews.add(photoView);
             outAndIn.add(photoView);
         }
-        // A position past the end stops here, leaving the HUD up and the pager without an adapter.
+        // A position past the end stops here, dismissing the HUD and leaving the pager without an adapter.
         if (urlList.size() <= position) {
+            hud.dismiss();
             return;
         }
         Glide.with(this).load(urlList.get(position)).listener(new RequestListener<Drawable>() {
@@ -182,6 +183,11 @@ public class PhotoBrowserActivity extends BaseActivity {
                         }
 
                         @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            hud.dismiss();
+                        }
+
+                        @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             // Loaded through a CustomTarget so the bitmap passes through
                             // setPhotoResource for tall-image zoom.
@@ -240,6 +246,9 @@ public class PhotoBrowserActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (hud != null && hud.isShowing()) {
+            hud.dismiss();
+        }
         super.onDestroy();
         // unbinder stays null if onCreate stopped before binding.
         if (unbinder != null) {
