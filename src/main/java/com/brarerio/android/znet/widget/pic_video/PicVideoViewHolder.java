@@ -104,6 +104,7 @@ public class PicVideoViewHolder extends SimpleViewHolder<PicVideoData> {
             mFlDel.setVisibility(View.GONE);
             tvDesc.setVisibility(View.GONE);
             img.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            Glide.with(getContext()).clear(img);
             img.setImageDrawable(null);
             if (imgButtonId == 0) {
                 img.setBackgroundResource(R.mipmap.icon_add_img);
