@@ -996,7 +996,7 @@ public class TimeUtil {
         // Length 19 means "yyyy-MM-dd HH:mm:ss" and length 10 means "yyyy-MM-dd". Other lengths
         // are returned unchanged. Offsets: year 0–4, month 5–7, day 8–10, hour 11–13, minute
         // 14–16.
-        if (datetime.length() != 19) return datetime;
+        if (datetime.length() != 19 && datetime.length() != 10) return datetime;
         String string = datetime.substring(0, 4);
         return string;
 
@@ -1976,7 +1976,7 @@ public class TimeUtil {
                 // the stored one. Example: stored day 100 and today day 50 give 730 − 100 + 50 =
                 // 680 days. Today day 150 gives 780, which returns two_years_ago.
                 int days2 = 730;
-                if (TimeUtil.isLeapYear(c.get(Calendar.YEAR)) || TimeUtil.isLeapYear(c.get(Calendar.YEAR) - 1)) {
+                if (TimeUtil.isLeapYear(c.get(Calendar.YEAR)) || TimeUtil.isLeapYear(c.get(Calendar.YEAR) + 1)) {
                     days2 = 731;
                 }
                 int d = days2 - c.get(Calendar.DAY_OF_YEAR) + cal.get(Calendar.DAY_OF_YEAR);
@@ -2027,12 +2027,12 @@ public class TimeUtil {
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
         try {
             current.setTime(sdf.parse(getDateWithFormater(pattern)));
-            current.set(Calendar.HOUR, 0);
+            current.set(Calendar.HOUR_OF_DAY, 0);
             current.set(Calendar.MINUTE, 0);
             current.set(Calendar.SECOND, 0);
 
             today.setTime(sdf.parse(datetime));
-            today.set(Calendar.HOUR, 0);
+            today.set(Calendar.HOUR_OF_DAY, 0);
             today.set(Calendar.MINUTE, 0);
             today.set(Calendar.SECOND, 0);
         } catch (ParseException e) {
@@ -2097,11 +2097,12 @@ public class TimeUtil {
     public static boolean isThisWeek(String time) {
         Calendar calendar = Calendar.getInstance(); // 获取当前时间的Calendar对象
         int currentWeek = calendar.get(Calendar.WEEK_OF_YEAR);  // 获取当前时间的周数
+        long currentMillis = calendar.getTimeInMillis();
         // The input must be readable by the deprecated Date(String). Anything else throws
         // IllegalArgumentException, which is not caught here.
         calendar.setTime(new Date(time)); //设置之前保存的数据的Date对象
         int weekMessageTime = calendar.get(Calendar.WEEK_OF_YEAR); //获取之前保存的数据对应的周数
-        if (weekMessageTime == currentWeek) {
+        if (weekMessageTime == currentWeek && Math.abs(calendar.getTimeInMillis() - currentMillis) < 7L * 24 * 60 * 60 * 1000) {
             return true;
         } else {
             return false;
@@ -2276,7 +2277,7 @@ public class TimeUtil {
 
             } else if (curY - y == 2) {
                 int days2 = 730;
-                if (TimeUtil.isLeapYear(c.get(Calendar.YEAR)) || TimeUtil.isLeapYear(c.get(Calendar.YEAR) - 1)) {
+                if (TimeUtil.isLeapYear(c.get(Calendar.YEAR)) || TimeUtil.isLeapYear(c.get(Calendar.YEAR) + 1)) {
                     days2 = 731;
                 }
                 int d = days2 - c.get(Calendar.DAY_OF_YEAR) + cal.get(Calendar.DAY_OF_YEAR);
@@ -2597,16 +2598,10 @@ public class TimeUtil {
             e.printStackTrace();
             return 0;
         }
-        //判断开始日期是不是在1-X之间
-        if (startdeyofweek <= dayofweek) {
+        //判断余下的天数中是否包含星期X
+        int firstdeyofweek = compareTwoTime(start, end, "yyyy-MM-dd") ? enddeyofweek : startdeyofweek;
+        if ((dayofweek - firstdeyofweek + 7) % 7 <= getDistanceDays(start, end) % 7) {
             intervaldays = intervaldays + 1;
-        }
-        //判断结束日期是否在X-7之间
-        if (enddeyofweek >= dayofweek) {
-            intervaldays = intervaldays + 1;
-        }
-        if (startdeyofweek == dayofweek) {
-            intervaldays = intervaldays - 1;
         }
         count = intervaldays;
         return count;
@@ -2969,7 +2964,9 @@ public class TimeUtil {
         } else if (duration < 60 * 60 * 1000) {
             dateFormat = isChinese ? new SimpleDateFormat("m分钟") : new SimpleDateFormat("m'mins'");
         } else {
-            dateFormat = isChinese ? new SimpleDateFormat("H小时m分钟") : new SimpleDateFormat("H'hours'm'mins'");
+            long hours = duration / (60 * 60 * 1000);
+            long minutes = duration / (60 * 1000) % 60;
+            return isChinese ? hours + "小时" + minutes + "分钟" : hours + "hours" + minutes + "mins";
         }
         // 时长按本地时区格式化，需先减去时区偏移
         return dateFormat.format(new Date(duration - TimeZone.getDefault().getRawOffset()));
