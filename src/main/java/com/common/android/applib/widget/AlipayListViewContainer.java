@@ -41,6 +41,7 @@ public class AlipayListViewContainer extends LinearLayout {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.AlipayListViewContainer);
         final int headerId = typedArray.getResourceId(R.styleable.AlipayListViewContainer_header, -1);
         final int bodyId = typedArray.getResourceId(R.styleable.AlipayListViewContainer_body, -1);
+        typedArray.recycle();
         // The outer post runs after inflation so the ids can be found; the inner post waits for
         // the header's layout so its height is known.
         post(new Runnable() {
@@ -52,6 +53,7 @@ public class AlipayListViewContainer extends LinearLayout {
                     @Override
                     public void run() {
                         mHeaderHeight = mHeader.getHeight();
+                        mHeaderLastY = mHeaderHeight - getScrollY();
                         // the body grows by the header height so it can fill the view once the header is scrolled away
                         int height = mHeaderHeight + mBody.getHeight();
                         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT,
@@ -138,7 +140,7 @@ public class AlipayListViewContainer extends LinearLayout {
 
     private boolean canChildScrollDown() {
         if (mScrollableDelegate != null) {
-            return mScrollableDelegate.enableContainerScrollDown(getScrollY());
+            return !mScrollableDelegate.enableContainerScrollDown(getScrollY());
         } else {
             return checkViewScroll(mBody);
         }
