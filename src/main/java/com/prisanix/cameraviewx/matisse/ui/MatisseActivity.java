@@ -41,12 +41,14 @@ import java.util.List;
  */
 public class MatisseActivity extends AppCompatActivity {
     private static final int REQUEST_CODE_CAPTURE = 24;
+    private static final String STATE_CAPTURE_PATH = "state_capture_path";
 
     private final SelectionSpec mSpec = SelectionSpec.getInstance();
     private final List<Item> mItems = new ArrayList<>();
     private final List<Item> mSelected = new ArrayList<>();
     private ActivityMatisseBinding binding;
     private MediaStoreCompat mMediaStoreCompat;
+    private String mCapturePath;
     private MediaAdapter mAdapter;
 
     @Override
@@ -63,6 +65,9 @@ public class MatisseActivity extends AppCompatActivity {
         if (mSpec.capture) {
             mMediaStoreCompat = new MediaStoreCompat(this);
             mMediaStoreCompat.setCaptureStrategy(mSpec.captureStrategy);
+            if (savedInstanceState != null) {
+                mCapturePath = savedInstanceState.getString(STATE_CAPTURE_PATH);
+            }
         }
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
         int spanCount = mSpec.gridExpectedSize > 0 ? Math.max(1, Math.round(screenWidth / (float) mSpec.gridExpectedSize)) : 3;
@@ -168,8 +173,18 @@ public class MatisseActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_CAPTURE && resultCode == RESULT_OK) {
-            File photo = new File(mMediaStoreCompat.getCurrentPhotoPath());
+            String path = mMediaStoreCompat.getCurrentPhotoPath();
+            File photo = new File(path != null ? path : mCapturePath);
             finishWith(Collections.singletonList(new Item(Uri.fromFile(photo), photo.getPath(), "image/jpeg", photo.length(), 0, 0)));
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mMediaStoreCompat != null) {
+            String path = mMediaStoreCompat.getCurrentPhotoPath();
+            outState.putString(STATE_CAPTURE_PATH, path != null ? path : mCapturePath);
         }
     }
 
