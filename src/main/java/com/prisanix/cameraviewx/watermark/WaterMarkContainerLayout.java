@@ -121,7 +121,8 @@ public class WaterMarkContainerLayout extends FrameLayout {
 			//打开imageView的渲染缓存
 			view.setDrawingCacheEnabled(true);
 			//截取当前视图，构造为bitmap
-			Bitmap imageBitmap = Bitmap.createBitmap(view.getDrawingCache());
+			Bitmap drawingCache = view.getDrawingCache();
+			Bitmap imageBitmap = drawingCache == null ? null : Bitmap.createBitmap(drawingCache);
 			//关闭渲染缓存
 			view.setDrawingCacheEnabled(false);
 			if (imageBitmap == null) {
@@ -180,11 +181,12 @@ public class WaterMarkContainerLayout extends FrameLayout {
 			}
 			// Wrap width is the on-screen measured width times ratio, so line breaks match the
 			// screen. Alignment is always ALIGN_NORMAL.
-			StaticLayout mStaticLayout = StaticLayout.Builder.obtain(text, 0, text.length(), textPaint, (int) (view.getMeasuredWidth() * ratio))
+			int textWidth = Math.max(0, view.getMeasuredWidth() - view.getTotalPaddingLeft() - view.getTotalPaddingRight());
+			StaticLayout mStaticLayout = StaticLayout.Builder.obtain(text, 0, text.length(), textPaint, (int) (textWidth * ratio))
 					.setAlignment(Layout.Alignment.ALIGN_NORMAL).build();
 			canvas.save();
 			//controlling text x, y, follow ratio
-			canvas.translate(leftOffset * ratio, topOffset * ratio);
+			canvas.translate((leftOffset + view.getTotalPaddingLeft()) * ratio, (topOffset + view.getTotalPaddingTop()) * ratio);
 			mStaticLayout.draw(canvas);
 			canvas.restore();
 			Log.e(TAG, "generateTextWatermark: " + " " + view.getTop() + "," + view.getLeft() + "," + view.getRight() + "," + view.getBottom());
@@ -232,8 +234,8 @@ public class WaterMarkContainerLayout extends FrameLayout {
 	 * @param view 被处理的View或ViewGroup
 	 */
 	private synchronized void handleView(View view) {
-		// Only GONE is checked here, so an INVISIBLE leaf view is still drawn.
-		if (view.getVisibility() == View.GONE) {
+		// Only VISIBLE views are drawn.
+		if (view.getVisibility() != View.VISIBLE) {
 			return;
 		}
 
@@ -275,6 +277,12 @@ public class WaterMarkContainerLayout extends FrameLayout {
 		} else {
 			Log.e(TAG, "exportWaterMarkBitmap: 原图bitmap尺寸：" + bitmap.getWidth() + "," + bitmap.getHeight());
 		}
+		Bitmap source = bitmap;
+		Bitmap.Config sourceConfig = source.getConfig();
+		if (sourceConfig == null) {
+			sourceConfig = Bitmap.Config.ARGB_8888;
+		}
+		bitmap = source.copy(sourceConfig, true);
 		//从本view开始处理，父布局先于子View渲染
 		ArrayDeque<View> queue = new ArrayDeque<>();
 		// The deque is used as a stack, giving a depth-first pre-order walk: a parent's background
@@ -303,14 +311,15 @@ public class WaterMarkContainerLayout extends FrameLayout {
 			// handled.
 			if (queue.isEmpty()) {
 				Log.e(TAG, "exportWaterMarkBitmap: 生成成功");
-				onBitmapGeneratedCallback.onBitmapGenerated(bitmap);
+				Bitmap result = bitmap;
+				bitmap = source;
+				onBitmapGeneratedCallback.onBitmapGenerated(result);
 			}
 		}
 	}
 
 	public void setBitmapResource(Bitmap bitmap) {
-		// Export reassigns this field to each rendered copy, so a second export draws over the
-		// already watermarked bitmap.
+		// Export draws on a mutable copy and restores this field to the original afterwards.
 		this.bitmap = bitmap;
 	}
 
