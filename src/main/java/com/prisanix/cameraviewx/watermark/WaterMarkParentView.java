@@ -21,6 +21,7 @@ public class WaterMarkParentView extends ConstraintLayout {
 
 	public WaterMarkParentView(@NonNull Context context) {
 		super(context);
+		initView();
 	}
 
 	public WaterMarkParentView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -97,7 +98,9 @@ public class WaterMarkParentView extends ConstraintLayout {
 		constraintBegin.setDimensionRatio(imageView.getId(), dmInfo);
 		constraintBegin.commit();
 		// The displayed bitmap also becomes the surface the watermark is drawn onto.
-		container.setBitmapResource(bitmap);
+		if (container != null) {
+			container.setBitmapResource(bitmap);
+		}
 	}
 
 	public void setImageViewDrawable(Drawable drawable) {
@@ -112,6 +115,8 @@ public class WaterMarkParentView extends ConstraintLayout {
 		constraintBegin.Bottom_toBottomOf(imageView.getId(), getId());
 		constraintBegin.setDimensionRatio(imageView.getId(), dmInfo);
 		constraintBegin.commit();
-		container.setBitmapResource(bitmap);
+		if (container != null) {
+			container.setBitmapResource(bitmap);
+		}
 	}
 }
