@@ -39,7 +39,7 @@ class Servers private constructor(private val mServerType: Int) {
 
     /**
      * Runs on the caller's thread. Without forceUpdate, a list that was loaded before from the same
-     * service and source is handed back without a request. The provider is looked up for the address
+     * service, source and server type is handed back without a request. The provider is looked up for the address
      * the CN list reports, else for ip.
      */
     fun listJsServers(
@@ -47,7 +47,7 @@ class Servers private constructor(private val mServerType: Int) {
         forceUpdate: Boolean, lat: Double, lng: Double
     ) {
         val baseUrl = BASE_URL_SPEEDTEST
-        val key = "$baseUrl $isCnServer"
+        val key = "$baseUrl $isCnServer $mServerType"
         if (!forceUpdate) {
             sLoaded[key]?.let { (response, loadedIp) ->
                 listener.onSuccess(response, loadedIp)
