@@ -128,10 +128,12 @@ class SpeedTestViewModel(private val mContext: Application): AndroidViewModel(mC
     fun loadServers(forceUpdate:Boolean = false,latitude:Double,longitude:Double){
         mServerLoadJob =  this.viewModelScope.launch(Dispatchers.IO + exp) {
             // A second call while a load is still running returns here and does nothing. The flag
-            // is cleared in onError, in onSuccess or by toggleServerSource; until then every later
-            // loadServers call is skipped.
-            if (isLoading) return@launch
-            isLoading = true
+            // is cleared in onError, in onSuccess, in exp or by toggleServerSource; until then every
+            // later loadServers call is skipped.
+            synchronized(this@SpeedTestViewModel) {
+                if (isLoading) return@launch
+                isLoading = true
+            }
             val servers = Servers.Builder()
                 .setServerType(Servers.SERVERS_PREMIUM)
                 .build()
@@ -183,6 +185,7 @@ class SpeedTestViewModel(private val mContext: Application): AndroidViewModel(mC
      */
     val exp: CoroutineExceptionHandler = object : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
+            isLoading = false
             exception.message?.let {
                 serverLoadStatus.value = ApiStatus.Error(it)
             }
@@ -209,6 +212,7 @@ class SpeedTestViewModel(private val mContext: Application): AndroidViewModel(mC
         }
     }
 
+    @Volatile
     private var isLoading: Boolean = false
     var mServers: List<STServer>? = null
     val serverLoadStatus by lazy { MutableStateFlow<ApiStatus>(ApiStatus.Loading) }
@@ -258,6 +262,7 @@ class SpeedTestViewModel(private val mContext: Application): AndroidViewModel(mC
             // clear keeps stale values from showing once the Testing status appears.
             mDownloadValue.postValue(null)
             mDownloadMaxValue.postValue(null)
+            var downloadPeak = 0f
             mBuilderDownload = TestDownloader.Builder(downloadUrl)
                 .setSessionId(sessionId)
                 .addListener(object : TestDownloader.TestDownloadListener {
@@ -274,9 +279,12 @@ class SpeedTestViewModel(private val mContext: Application): AndroidViewModel(mC
                         // Keeps the peak reading, and a null peak counts as 0. For example,
                         // progress 35.2 then 30.1 leaves the max at 35.2 while the gauge shows
                         // 30.1.
-                        val maxValue = mDownloadMaxValue.value?:0f
-                        if (maxValue < progress.toFloat()){
-                            mDownloadMaxValue.postValue(progress.toFloat())
+                        synchronized(this) {
+                            val maxValue = downloadPeak
+                            if (maxValue < progress.toFloat()){
+                                downloadPeak = progress.toFloat()
+                                mDownloadMaxValue.postValue(progress.toFloat())
+                            }
                         }
                         mDownloadValue.postValue(progress.toFloat())
                     }
@@ -335,6 +343,7 @@ class SpeedTestViewModel(private val mContext: Application): AndroidViewModel(mC
         // testing Error.
         return this.viewModelScope.launch(Dispatchers.IO + this@SpeedTestViewModel.expUpload) {
             val uploadUrl = mSTServerSelected.value?.uploadUrl?:""
+            var uploadPeak = 0f
             mBuilderUpload = TestUploader.Builder(uploadUrl)
                 .setSessionId(sessionId)
                 .addListener(object : TestUploader.TestUploadListener {
@@ -349,9 +358,12 @@ class SpeedTestViewModel(private val mContext: Application): AndroidViewModel(mC
                     }
 
                     override fun onProgress(progress: Double, elapsedTimeMillis: Double) {
-                        val maxValue = mUploadMaxValue.value?:0f
-                        if (maxValue < progress.toFloat()){
-                            mUploadMaxValue.postValue(progress.toFloat())
+                        synchronized(this) {
+                            val maxValue = uploadPeak
+                            if (maxValue < progress.toFloat()){
+                                uploadPeak = progress.toFloat()
+                                mUploadMaxValue.postValue(progress.toFloat())
+                            }
                         }
                         mUploadValue.postValue(progress.toFloat())
                     }
