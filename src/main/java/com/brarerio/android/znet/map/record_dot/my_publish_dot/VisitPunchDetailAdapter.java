@@ -102,6 +102,7 @@ public class VisitPunchDetailAdapter extends BaseRecyclerviewAdapter<VisitPunchD
                 string = getContext().getString(R.string.activity_unnecessary);
                 typeText.setVisibility(View.GONE);
             }else{
+                typeText.setVisibility(View.VISIBLE);
                 string = "01".equals(mData.get(position).feedback) ? "复现问题"
                         : "02".equals(mData.get(position).feedback) ? "未复现":"无环境";
             }
