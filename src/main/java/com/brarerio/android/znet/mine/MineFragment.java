@@ -867,7 +867,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
      * 更新用户信息
      */
     private void onUserInfoChange() {
-        mainActivityViewModel.getUserData().observe(requireActivity(), new Observer<UserResponse>() {
+        mainActivityViewModel.getUserData().observe(getViewLifecycleOwner(), new Observer<UserResponse>() {
             @Override
             public void onChanged(UserResponse userResponse) {
                 if (userResponse == null) {
@@ -1319,6 +1319,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
                                                             CreateFloatDotActivity.fastDot(getActivity(), recordBean);
                                                         } else {
                                                             if (isCommitingDot) {
+                                                                dismissRecordLoadingView(mRecordLoadingView, mTvRecord);
                                                                 return;
                                                             }
                                                             isCommitingDot = true;
@@ -1442,6 +1443,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
         //网速
         netSpeedUtil = new NetSpeedUtil(this.requireActivity());
         //网速定时器每秒更新
+        if (null != netSpeedSubscription) {
+            netSpeedSubscription.unsubscribe();
+        }
         netSpeedSubscription = Observable.interval(1000, TimeUnit.MILLISECONDS, Schedulers.trampoline())
             .onBackpressureDrop()
             .observeOn(AndroidSchedulers.mainThread())
@@ -1472,6 +1476,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
 
     private void initClock(){
     //时钟定时器每秒更新
+    if (null != clockSubscription) {
+        clockSubscription.unsubscribe();
+    }
     clockSubscription = Observable.interval(1, TimeUnit.SECONDS, Schedulers.newThread())
         .onBackpressureDrop()
         .observeOn(AndroidSchedulers.mainThread())
