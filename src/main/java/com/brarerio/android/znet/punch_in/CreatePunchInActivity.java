@@ -96,8 +96,8 @@ public class CreatePunchInActivity extends BaseActivity  implements View.OnClick
 
     public ActivityCreatePunchInBinding binding; // view绑定
     /**
-     * Only the commit-time mismatch check reads this. Tab taps change it, but setLastPunchInfo
-     * changes only mPunchType and the tab selection.
+     * Only the commit-time mismatch check reads this. Tab taps change it, and setLastPunchInfo
+     * sets it from the restored type.
      */
     public Boolean testPunchSelected = true; // 测试打卡标签是否选中
 
@@ -177,7 +177,7 @@ public class CreatePunchInActivity extends BaseActivity  implements View.OnClick
     /**
      * The result code Integer.MAX_VALUE tells the caller to leave the whole punch-in flow.
      * onActivityResult checks the same code when it comes back from the service target page and
-     * passes it on through onBackPressed.
+     * passes it on.
      */
     public Runnable finishRunnable = new Runnable() {
         @Override
@@ -223,6 +223,7 @@ public class CreatePunchInActivity extends BaseActivity  implements View.OnClick
 
     private void initData() {
         mMediaStoreCompat = new MediaStoreCompat(this);
+        city = ZNetLocationManager.getInstance().getTestCity();
         // Every later use dereferences this bean without a null check, so the caller must put the
         // "last_punch_in_info" extra.
         mPersonalPunchInfo = (PersonalPunchInInfoBean.DataBean) getIntent().getSerializableExtra("last_punch_in_info");
@@ -610,8 +611,8 @@ public class CreatePunchInActivity extends BaseActivity  implements View.OnClick
                 binding.tvCurAddressEn.setVisibility(View.VISIBLE);
                 TextViewUtil.setSpanColorText(new String[]{curCity + "," + "Stayed for", " " + stayDays + " ", "days"}, new int[]{0xfffffad9, 0xfffffad9, 0xfffffad9}, binding.tvCurAddressEn);
             } else {
-                binding.tvCurAddressZh.setVisibility(View.VISIBLE);
-                binding.tvCurAddressEn.setVisibility(View.GONE);
+                binding.tvCurAddressZh.setVisibility(View.GONE);
+                binding.tvCurAddressEn.setVisibility(View.VISIBLE);
                 TextViewUtil.setSpanColorText(new String[]{curCity}, new int[]{0xfffffad9}, binding.tvCurAddressEn);
 
             }
@@ -876,7 +877,8 @@ public class CreatePunchInActivity extends BaseActivity  implements View.OnClick
 
         //跳出整个打卡流程
         if (requestCode == REQUEST_CODE_SERVICE_TARGET && resultCode == Integer.MAX_VALUE) {
-            onBackPressed();
+            setResult(Integer.MAX_VALUE);
+            finish();
         }
 
         if (requestCode == 72 && RESULT_OK == resultCode) {
@@ -1122,6 +1124,7 @@ public class CreatePunchInActivity extends BaseActivity  implements View.OnClick
     private void setLastPunchInfo() {
         {
             mPunchType = mCheckInBean.type;
+            testPunchSelected = PUNCH_TYPE_TEST.equals(mCheckInBean.type);
             punchTypeTestText.setSelected(PUNCH_TYPE_TEST.equals(mCheckInBean.type));
             punchTypeTravelText.setSelected(PUNCH_TYPE_TRAVEL.equals(mCheckInBean.type));
             serviceTargetContainer.setVisibility(PUNCH_TYPE_TEST.equals(mCheckInBean.type) ? View.VISIBLE : View.GONE);
