@@ -182,6 +182,8 @@ public class ImageTextRecordFragment extends BaseFragment {
                     } else {
                         mTvYear.setVisibility(View.GONE);
                     }
+                } else if (!listResult.isLoadMore) {
+                    mTvYear.setVisibility(View.GONE);
                 }
                 mAdapter.notifyDataSetChanged();
                 mTvEmptyView.setVisibility(mDataList.size() > 0 ? View.GONE : View.VISIBLE);

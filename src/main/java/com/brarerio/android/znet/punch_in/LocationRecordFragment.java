@@ -172,7 +172,7 @@ public class LocationRecordFragment extends BaseFragment {
                         mViewModel.deletePunchIn(content.id);
                         // Rewrites the cache from the list after the local removal, so a later
                         // cached load matches what is shown.
-                        PreferenceUtil.put(cacheKey, new Gson().toJson(mDataList));
+                        PreferenceUtil.put("/cjMap/getZNetLocationRecord" + UserRepository.getInstance().getUid(), new Gson().toJson(mDataList));
                     }
                 });
             }
@@ -230,6 +230,8 @@ public class LocationRecordFragment extends BaseFragment {
                         } else {
                             mTvYear.setVisibility(View.GONE);
                         }
+                    } else {
+                        mTvYear.setVisibility(View.GONE);
                     }
                 }
                 mAdapter.notifyDataSetChanged();

@@ -213,6 +213,8 @@ public class FTCircleConcernFragment extends BaseFtCircleFragment {
                         } else {
                             mTvYear.setVisibility(View.GONE);
                         }
+                    } else {
+                        mTvYear.setVisibility(View.GONE);
                     }
                 }
 

@@ -188,6 +188,8 @@ public class FTCirclePunchInRecordFragment extends BaseFtCircleFragment {
                         } else {
                             mTvYear.setVisibility(View.GONE);
                         }
+                    } else if (!listBaseListResult.isLoadMore) {
+                        mTvYear.setVisibility(View.GONE);
                     }
                     mAdapter.notifyDataSetChanged();
                     mTvEmptyView.setVisibility(mDataList.size() <= 0 ? View.VISIBLE : View.GONE);
