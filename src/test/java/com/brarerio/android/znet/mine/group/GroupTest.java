@@ -184,6 +184,28 @@ public class GroupTest {
         assertTrue(server.table("groupMembers").stream().anyMatch(m -> "g1".equals(m.get("groupid")) && asker.equals(m.get("uid"))));
     }
 
+    @Test
+    public void applicationFromAnAskerWithoutPhoneOrEmailOpensItsDetails() throws Exception {
+        Object me = server.users.get("leader@example.com").get("uid");
+        Map<String, Object> asker = server.loginRoutes.userFor("asker@example.com", null);
+        asker.remove("email");
+        server.table("applications").add(row("id", "a1", "uid", asker.get("uid"), "accnum", "leader@example.com", "accnumuid", me,
+                "handle", "00", "readflg", "00", "createtime", "2024-05-01 10:00:00"));
+
+        FragmentActivity main = (FragmentActivity) next(Robolectric.buildActivity(IndexActivity.class).setup().get());
+        waitFor(() -> fragment(main, MineFragment.class) != null);
+        fragment(main, MineFragment.class).getView().findViewById(R.id.fl_group).performClick();
+        Activity groups = next(main);
+        groups.findViewById(R.id.fl_apply).performClick();
+        Activity applications = next(groups);
+        RecyclerView asks = applications.findViewById(R.id.rlv_apply);
+        waitFor(() -> asks.getChildCount() == 1);
+        asks.getChildAt(0).findViewById(R.id.ll_concern_status).performClick();
+        Activity details = next(applications);
+        assertEquals("asker@example.com", ((TextView) details.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("", ((TextView) details.findViewById(R.id.tv_phone)).getText().toString());
+    }
+
     private static Map<String, Object> row(Object... fields) {
         Map<String, Object> row = new LinkedHashMap<>();
         for (int i = 0; i + 1 < fields.length; i += 2) row.put((String) fields[i], fields[i + 1]);
