@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.brarerio.android.znet.R;
+import com.brarerio.android.znet.operator_edit.operator.OperatorEditActivity;
 import com.brarerio.android.znet.operator_parameter_set.OperatorParameterSetActivity;
 import com.brarerio.android.znet.operator_parameter_set.compare_operator.CompareOperatorActivity;
 import com.brarerio.android.znet.operator_parameter_set.global_operator.GlobalOperatorActivity;
@@ -230,5 +231,18 @@ public class OperatorParameterTest {
             if (operators != null) operators.findViewsWithText(shown, "skynet.mms", View.FIND_VIEWS_WITH_TEXT);
             return !shown.isEmpty();
         });
+    }
+
+    @Test
+    public void editorOpensAnOperatorWithoutUssdCodes() throws Exception {
+        operator("o1", "Mobile One", "中国");
+        globalList(ADMIN, true);
+        RecyclerView columns = parameters.findViewById(R.id.rlv_operator_list);
+        waitFor(() -> row(columns, R.id.tv_operator, "Mobile One") != null);
+        row(columns, R.id.tv_operator, "Mobile One").findViewById(R.id.ll_edit).performClick();
+        Activity editor = next(parameters);
+        assertTrue(editor instanceof OperatorEditActivity);
+        waitFor(() -> "Mobile One".contentEquals(((TextView) editor.findViewById(R.id.tv_operator_name)).getText()));
+        assertTrue(((TextView) editor.findViewById(R.id.tv_ussd1)).getText().toString().endsWith("-"));
     }
 }
