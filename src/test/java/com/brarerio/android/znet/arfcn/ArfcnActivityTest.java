@@ -54,6 +54,24 @@ public class ArfcnActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_no_data).getVisibility());
     }
 
+    @Test
+    public void gsm750AndWcdmaBand20ChannelsGiveTheirOwnFrequenciesAndBands() {
+        ArfcnActivity activity = Robolectric.buildActivity(ArfcnActivity.class).setup().get();
+        EditText input = activity.findViewById(R.id.edit_text);
+        RecyclerView rows = activity.findViewById(R.id.rv_data);
+
+        // 438 is the first GSM 750 channel, 747.2 MHz, paired 30 MHz above.
+        query(activity, input, rows, "438");
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("777.2/747.2 MHz", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_value1)).getText().toString());
+        assertEquals("GSM 750", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_value2)).getText().toString());
+        // 4600 is a WCDMA band 20 channel, 920 - 109 = 811 MHz.
+        query(activity, input, rows, "4600");
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("811 MHz", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_value1)).getText().toString());
+        assertEquals("20 FDD", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_value2)).getText().toString());
+    }
+
     /** Queries the channel and lays the result rows out, so that getChildAt reaches them. */
     private static void query(ArfcnActivity activity, EditText input, RecyclerView rows, String channel) {
         input.setText(channel);
