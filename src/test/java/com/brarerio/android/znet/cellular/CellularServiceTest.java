@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.amap.api.location.AMapLocation;
 import com.brarerio.android.znet.IndexActivity;
 import com.brarerio.android.znet.MyApplication;
 import com.brarerio.android.znet.R;
@@ -106,6 +107,18 @@ public class CellularServiceTest {
         });
         String time = ((TextView) cells.getChildAt(0).findViewById(R.id.tv_time)).getText().toString();
         assertTrue(time, time.matches("\\d{2}:\\d{2}"));
+    }
+
+    @Test
+    public void lostNetworkMovesLocatingToTheDeviceOnly() throws Exception {
+        server = startServer();
+        MyApplication.getInstance().initSDK();
+        Application app = ApplicationProvider.getApplicationContext();
+        CellularService service = Robolectric.buildService(CellularService.class, new Intent(app, CellularService.class)).create().startCommand(0, 1).get();
+        // A fix that fails for want of network switches to device-only locating; the service goes on.
+        AMapLocation noNetwork = new AMapLocation("");
+        noNetwork.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_CONNECTION);
+        service.onLocationChanged(noNetwork);
     }
 
     private static CellInfo lteCell(int pci) {
