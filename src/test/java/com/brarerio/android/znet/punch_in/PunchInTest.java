@@ -28,8 +28,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.brarerio.android.znet.IndexActivity;
 import com.brarerio.android.znet.R;
+import com.brarerio.android.znet.bean.PersonalPunchInInfoBean;
 import com.brarerio.android.znet.ft_circle.FtCircleFragment;
 import com.brarerio.android.znet.ft_circle.ft_circle_punchin_record.FTCirclePunchInRecordFragment;
+import com.brarerio.android.znet.location.ZNetLocationManager;
 import com.brarerio.android.znet.map.MapFragment;
 import com.brarerio.android.znet.mine.MineFragment;
 import com.brarerio.android.znet.server.StandInServer;
@@ -168,5 +170,21 @@ public class PunchInTest {
         waitFor(() -> main.getString(R.string.two_hour_check_in_hint).equals(toast()));
         assertNull(Shadows.shadowOf(main).getNextStartedActivity());
         assertEquals(1, server.table("punchIns").size());
+    }
+
+    @Test
+    public void punchInAfterOneEarlierTodayStartsFromItsType() {
+        PersonalPunchInInfoBean.DataBean info = new PersonalPunchInInfoBean.DataBean();
+        info.havePlan = false;
+        info.znetCheckin = new PersonalPunchInInfoBean.DataBean.ZnetCheckinBean();
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
+        info.znetCheckin.checkintime = format.format(new Date());
+        info.znetCheckin.cityname = ZNetLocationManager.getInstance().getTestCity();
+        info.znetCheckin.type = CreatePunchInActivity.PUNCH_TYPE_TRAVEL;
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CreatePunchInActivity.class)
+                .putExtra("last_punch_in_info", info);
+        Activity create = Robolectric.buildActivity(CreatePunchInActivity.class, intent).setup().get();
+        assertTrue(create.findViewById(R.id.tv_punch_type_travel).isSelected());
     }
 }
