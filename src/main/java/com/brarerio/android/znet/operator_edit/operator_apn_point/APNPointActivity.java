@@ -121,15 +121,7 @@ public class APNPointActivity extends BaseActivity implements View.OnClickListen
         }
         // Commit is allowed only when no entry has an empty name. An empty list leaves the flag
         // true.
-        boolean flag = true;
-        for (int i = 0; i < apnBeans.size(); i++) {
-            if (TextUtils.isEmpty(apnBeans.get(i).getName())){
-                flag = false;
-            }
-        }
-        canCommit = flag;
-        commitView.setBackground(flag ? getDrawable(R.drawable.shape_bg_00c7ff_radius_sure_13) :
-                getDrawable(R.drawable.shape_bg_cfd4d8_radius_sure_13));
+        refreshCommitState();
         apnAdapter = new APNPointAdapter(this,apnBeans);
         apnRecycler.setAdapter(apnAdapter);
         LinearLayoutManager layout = new LinearLayoutManager(this);
@@ -169,15 +161,7 @@ public class APNPointActivity extends BaseActivity implements View.OnClickListen
                 // commit state is recomputed on every keystroke.
                 if (apnBeans.size() > position) {
                     apnBeans.get(position).setName(mEdit);
-                    boolean flag = true;
-                    for (int i = 0; i < apnBeans.size(); i++) {
-                        if (TextUtils.isEmpty(apnBeans.get(i).getName())){
-                            flag = false;
-                        }
-                    }
-                    canCommit = flag;
-                    commitView.setBackground(flag ? getDrawable(R.drawable.shape_bg_00c7ff_radius_sure_13) :
-                            getDrawable(R.drawable.shape_bg_cfd4d8_radius_sure_13));
+                    refreshCommitState();
                 }
             }
 

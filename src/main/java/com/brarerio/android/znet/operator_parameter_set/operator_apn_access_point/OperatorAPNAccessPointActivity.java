@@ -117,16 +117,7 @@ public class OperatorAPNAccessPointActivity extends BaseActivity implements View
                 // one empty name keeps commit disabled.
                 if (apnList.size() > Pos) {
                     apnList.get(Pos).setName(mEdit);
-                    boolean isFill = true;
-                    for (int i = 0; i < apnList.size(); i++) {
-                        if (TextUtils.isEmpty(apnList.get(i).getName())) {
-                            isFill = false;
-                        }
-                    }
-                    allNamesFilled = isFill ? true : false;
-                    // Blue means commit is enabled and grey means it is not. This matches the grey
-                    // state set in initData.
-                    commitView.setBackground(isFill ? getDrawable(R.drawable.shape_bg_00c7ff_radius_sure_13) : getDrawable(R.drawable.shape_bg_cfd4d8_radius_sure_13));
+                    updateCommitState();
                 }
             }
 
@@ -182,6 +173,8 @@ public class OperatorAPNAccessPointActivity extends BaseActivity implements View
         });
     }
 
+    // Blue means commit is enabled and grey means it is not. This matches the grey state set in
+    // initData.
     private void updateCommitState() {
         boolean isFill = true;
         for (ApnBean apn : apnList) {
