@@ -48,18 +48,6 @@ public class ArfcnActivityTest {
         query(activity, input, rows, "3000000000");
         assertEquals("1 FDD", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_value2)).getText().toString());
 
-        // 2000 is neither a GSM ARFCN nor a WCDMA UARFCN of a known band.
-        query(activity, input, rows, "2000");
-        assertEquals(0, rows.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_no_data).getVisibility());
-    }
-
-    @Test
-    public void gsm750AndWcdmaBand20ChannelsGiveTheirOwnFrequenciesAndBands() {
-        ArfcnActivity activity = Robolectric.buildActivity(ArfcnActivity.class).setup().get();
-        EditText input = activity.findViewById(R.id.edit_text);
-        RecyclerView rows = activity.findViewById(R.id.rv_data);
-
         // 438 is the first GSM 750 channel, 747.2 MHz, paired 30 MHz above.
         query(activity, input, rows, "438");
         assertEquals(1, rows.getAdapter().getItemCount());
@@ -70,6 +58,11 @@ public class ArfcnActivityTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("811 MHz", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_value1)).getText().toString());
         assertEquals("20 FDD", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_value2)).getText().toString());
+
+        // 2000 is neither a GSM ARFCN nor a WCDMA UARFCN of a known band.
+        query(activity, input, rows, "2000");
+        assertEquals(0, rows.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_no_data).getVisibility());
     }
 
     /** Queries the channel and lays the result rows out, so that getChildAt reaches them. */

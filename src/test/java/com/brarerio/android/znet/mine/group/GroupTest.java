@@ -70,12 +70,17 @@ public class GroupTest {
         server.stop();
     }
 
-    /** From the launcher to a new group's form: mine tab, my groups, add. */
-    private Activity groupForm() throws Exception {
+    /** From the launcher to my groups, through the mine tab. */
+    private static Activity groupsPage() throws Exception {
         FragmentActivity main = (FragmentActivity) next(Robolectric.buildActivity(IndexActivity.class).setup().get());
         waitFor(() -> fragment(main, MineFragment.class) != null);
         fragment(main, MineFragment.class).getView().findViewById(R.id.fl_group).performClick();
-        Activity groups = next(main);
+        return next(main);
+    }
+
+    /** From the launcher to a new group's form: mine tab, my groups, add. */
+    private Activity groupForm() throws Exception {
+        Activity groups = groupsPage();
         groups.findViewById(R.id.fl_add).performClick();
         Activity form = next(groups);
         assertTrue(form instanceof CreateGroupActivity);
@@ -159,16 +164,7 @@ public class GroupTest {
         server.table("applications").add(row("id", "a1", "uid", asker, "accnum", "leader@example.com", "accnumuid", me,
                 "handle", "00", "readflg", "00", "createtime", "2024-05-01 10:00:00"));
 
-        FragmentActivity main = (FragmentActivity) next(Robolectric.buildActivity(IndexActivity.class).setup().get());
-        waitFor(() -> fragment(main, MineFragment.class) != null);
-        fragment(main, MineFragment.class).getView().findViewById(R.id.fl_group).performClick();
-        Activity groups = next(main);
-        groups.findViewById(R.id.fl_apply).performClick();
-        Activity applications = next(groups);
-        RecyclerView asks = applications.findViewById(R.id.rlv_apply);
-        waitFor(() -> asks.getChildCount() == 1);
-        asks.getChildAt(0).findViewById(R.id.ll_concern_status).performClick();
-        Activity details = next(applications);
+        Activity details = openTheApplication();
 
         details.findViewById(R.id.fl_group_assign).performClick();
         Activity assign = next(details);
@@ -192,18 +188,20 @@ public class GroupTest {
         server.table("applications").add(row("id", "a1", "uid", asker.get("uid"), "accnum", "leader@example.com", "accnumuid", me,
                 "handle", "00", "readflg", "00", "createtime", "2024-05-01 10:00:00"));
 
-        FragmentActivity main = (FragmentActivity) next(Robolectric.buildActivity(IndexActivity.class).setup().get());
-        waitFor(() -> fragment(main, MineFragment.class) != null);
-        fragment(main, MineFragment.class).getView().findViewById(R.id.fl_group).performClick();
-        Activity groups = next(main);
+        Activity details = openTheApplication();
+        assertEquals("asker@example.com", ((TextView) details.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("", ((TextView) details.findViewById(R.id.tv_phone)).getText().toString());
+    }
+
+    /** From my groups to its one application's details. */
+    private static Activity openTheApplication() throws Exception {
+        Activity groups = groupsPage();
         groups.findViewById(R.id.fl_apply).performClick();
         Activity applications = next(groups);
         RecyclerView asks = applications.findViewById(R.id.rlv_apply);
         waitFor(() -> asks.getChildCount() == 1);
         asks.getChildAt(0).findViewById(R.id.ll_concern_status).performClick();
-        Activity details = next(applications);
-        assertEquals("asker@example.com", ((TextView) details.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("", ((TextView) details.findViewById(R.id.tv_phone)).getText().toString());
+        return next(applications);
     }
 
     private static Map<String, Object> row(Object... fields) {
