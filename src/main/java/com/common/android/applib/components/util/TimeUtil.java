@@ -762,8 +762,7 @@ public class TimeUtil {
         calendar.add(Calendar.MINUTE, minuteRange);
         Date resultTime = calendar.getTime();
         SimpleDateFormat sdf = new SimpleDateFormat(pitent);
-        String resultTimeString = sdf.format(resultTime);
-        return resultTimeString;
+        return sdf.format(resultTime);
     }
 
     /**
@@ -779,8 +778,7 @@ public class TimeUtil {
         ca.add(Calendar.DATE, dayrang);
         Date resultTime = ca.getTime();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String resultTimeString = sdf.format(resultTime);
-        return resultTimeString;
+        return sdf.format(resultTime);
     }
 
     /**
@@ -797,8 +795,7 @@ public class TimeUtil {
         c.add(Calendar.MONTH, monthrang);
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String dateStr = dateFormat.format(c.getTime());
-        return dateStr;
+        return dateFormat.format(c.getTime());
     }
 
     /**
@@ -814,8 +811,7 @@ public class TimeUtil {
         c.add(Calendar.MONTH, 3 * perrang);
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String dateStr = dateFormat.format(c.getTime());
-        return dateStr;
+        return dateFormat.format(c.getTime());
     }
 
     /**
@@ -830,8 +826,7 @@ public class TimeUtil {
         c.add(Calendar.YEAR, yearrang);
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String dateStr = dateFormat.format(c.getTime());
-        return dateStr;
+        return dateFormat.format(c.getTime());
     }
 
     /**
@@ -864,8 +859,7 @@ public class TimeUtil {
         Date date = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"), Locale.CHINA).getTime();
         SimpleDateFormat sdf = new SimpleDateFormat(PATTERN_YMD_HMS);
         sdf.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
-        String format = sdf.format(date);
-        return format;
+        return sdf.format(date);
 
     }
 
@@ -997,8 +991,7 @@ public class TimeUtil {
         // are returned unchanged. Offsets: year 0–4, month 5–7, day 8–10, hour 11–13, minute
         // 14–16.
         if (datetime.length() != 19 && datetime.length() != 10) return datetime;
-        String string = datetime.substring(0, 4);
-        return string;
+        return datetime.substring(0, 4);
 
     }
 
@@ -1006,8 +999,7 @@ public class TimeUtil {
     public static String getMonth(@Nullable String datetime) {
         if (datetime == null) return "";
         if (datetime.length() != 19 && datetime.length() != 10) return datetime;
-        String string = datetime.substring(5, 7);
-        return string;
+        return datetime.substring(5, 7);
 
     }
 
@@ -1015,8 +1007,7 @@ public class TimeUtil {
     public static String getDay(@Nullable String datetime) {
         if (datetime == null) return "";
         if (datetime.length() != 19 && datetime.length() != 10) return datetime;
-        String string = datetime.substring(8, 10);
-        return string;
+        return datetime.substring(8, 10);
 
     }
 
@@ -1024,8 +1015,7 @@ public class TimeUtil {
     public static String getHours(@Nullable String datetime) {
         if (datetime == null) return "";
         if (datetime.length() != 19) return datetime;
-        String string = datetime.substring(11, 13);
-        return string;
+        return datetime.substring(11, 13);
 
     }
 
@@ -1033,8 +1023,7 @@ public class TimeUtil {
     public static String getMinutes(@Nullable String datetime) {
         if (datetime == null) return "";
         if (datetime.length() != 19) return datetime;
-        String string = datetime.substring(14, 16);
-        return string;
+        return datetime.substring(14, 16);
 
     }
 
@@ -1042,8 +1031,7 @@ public class TimeUtil {
     public static String getHourAndMinute(@Nullable String datetime) {
         if (datetime == null) return "";
         if (datetime.length() != 19) return datetime;
-        String string = datetime.substring(11, 16);
-        return string;
+        return datetime.substring(11, 16);
 
     }
 
@@ -1051,8 +1039,7 @@ public class TimeUtil {
     public static String getMonthAndDay(@Nullable String datetime) {
         if (datetime == null) return "";
         if (datetime.length() != 19 && datetime.length() != 10) return datetime;
-        String string = datetime.substring(5, 10);
-        return string;
+        return datetime.substring(5, 10);
 
     }
 
@@ -1060,8 +1047,7 @@ public class TimeUtil {
     public static String getYearAndMouth(@Nullable String datetime) {
         if (datetime == null) return "";
         if (datetime.length() != 19 && datetime.length() != 10) return datetime;
-        String string = datetime.substring(0, 7);
-        return string;
+        return datetime.substring(0, 7);
 
     }
 
@@ -1338,8 +1324,7 @@ public class TimeUtil {
             Date resultTime = ca.getTime();
             // The result is always "yyyy-MM-dd", whatever the input pattern. A failure gives "".
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            String resultTimeString = sdf.format(resultTime);
-            return resultTimeString;
+            return sdf.format(resultTime);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1839,23 +1824,20 @@ public class TimeUtil {
     public static String getDateWithFormater(String formater) {
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat(formater, Locale.getDefault());
-        String currentDate = sdf.format(date);
-        return currentDate;
+        return sdf.format(date);
     }
 
     public static String getDateWithFormat(long time, String formater) {
         Date date = new Date(time);
         SimpleDateFormat sdf = new SimpleDateFormat(formater, Locale.getDefault());
-        String currentDate = sdf.format(date);
-        return currentDate;
+        return sdf.format(date);
     }
 
     public static String getDateWithFormat(long time, String formater, TimeZone timeZone) {
         Date date = new Date(time);
         SimpleDateFormat sdf = new SimpleDateFormat(formater);
         sdf.setTimeZone(timeZone);
-        String currentDate = sdf.format(date);
-        return currentDate;
+        return sdf.format(date);
     }
 
 
@@ -2824,8 +2806,7 @@ public class TimeUtil {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long[] times = {day, hour, min, sec};
-        return times;
+        return new long[]{day, hour, min, sec};
     }
 
 
