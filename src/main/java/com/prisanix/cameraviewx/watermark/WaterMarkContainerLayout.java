@@ -217,8 +217,7 @@ public class WaterMarkContainerLayout extends FrameLayout {
 		if (width > 0 && height > 0) {
 			try {
 				// Scaling uses filtering. On an exception the unscaled original is used instead.
-				Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
-				return newBM;
+				return Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
 			} catch (Exception e) {
 				Log.e(TAG, "resizeImage: " + e.getLocalizedMessage());
 				return origin;
