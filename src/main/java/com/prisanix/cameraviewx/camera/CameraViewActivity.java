@@ -67,7 +67,7 @@ public class CameraViewActivity extends AppCompatActivity {
      * Keeps the viewfinder open after a kept photo: the photo stays with this activity's own
      * onActivityResult (request 12) instead of going back to a caller.
      */
-    protected void v() {
+    protected void keepViewfinderOpen() {
         keepOpen = true;
     }
 

@@ -46,7 +46,7 @@ public class WatermarkCameraActivity extends CameraViewActivity {
 
         super.onCreate(savedInstanceState);
 
-        v();
+        keepViewfinderOpen();
 
 
     }
