@@ -63,7 +63,7 @@ public class CellularModeViewModel extends BaseViewModel {
                     // Saved before the id is posted, so observers reacting to the id find the
                     // start time already stored.
                     PreferenceUtil.put("key_cellular_mode_start_time", collapseTime);
-                    mCreateCellularModeResult.postValue(((CreateCellularDataResponseData)result.data).data.id);
+                    mCreateCellularModeResult.postValue(result.data.data.id);
                     callback.onSuccess(null);
                 }
             }

@@ -417,15 +417,15 @@ public class TestLine extends View {
         }
 
         // Peaks are rounded up. Later values are compared raw and rounded only when stored.
-        int firstData = (int) Math.ceil((double) dataList.get(0).value);
+        int firstData = (int) Math.ceil(dataList.get(0).value);
         PeakValue peakValue = new PeakValue(firstData, firstData, 0);
 
         for (int i = 1; i < dataList.size(); i++) {
             if (peakValue.peakMax < dataList.get(i).value) {
-                peakValue.peakMax = (int) Math.ceil((double) dataList.get(i).value);
+                peakValue.peakMax = (int) Math.ceil(dataList.get(i).value);
             }
             if (peakValue.peakMin > dataList.get(i).value) {
-                peakValue.peakMin = (int) Math.ceil((double) dataList.get(i).value);
+                peakValue.peakMin = (int) Math.ceil(dataList.get(i).value);
             }
         }
         peakValue.peakRange = Math.abs(peakValue.peakMax - peakValue.peakMin);

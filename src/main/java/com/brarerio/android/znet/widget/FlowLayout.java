@@ -81,7 +81,7 @@ public class FlowLayout extends FrameLayout {
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         for (int i = 0; i < getChildCount(); i++) {
             View view=getChildAt(i);
-            Rect rect = (Rect) ((View) getChildAt(i)).getTag();
+            Rect rect = (Rect) getChildAt(i).getTag();
             view.layout(rect.left,rect.top,rect.right,rect.bottom);//子view位置指定
         }
     }

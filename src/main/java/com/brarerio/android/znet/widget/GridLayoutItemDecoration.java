@@ -48,7 +48,7 @@ public class GridLayoutItemDecoration extends RecyclerView.ItemDecoration {
         // the same width. With space 10, edge 0 and 3 columns, R1 = 20/3 ≈ 6.67. Left/right come
         // out 0/6.67, 3.33/3.33 and 6.67/0, giving 10 between cells.
         float ja=(space * (suoyin - 1) + edge * 2);
-        float R1 = (float) ja /(float) suoyin;
+        float R1 = ja /(float) suoyin;
 
         int row_index = position % suoyin;//列坐标;
         int line_index = position / suoyin;// 行坐标;

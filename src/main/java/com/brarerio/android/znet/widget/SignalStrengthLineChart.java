@@ -91,7 +91,7 @@ public class SignalStrengthLineChart extends View {
         float runSize = !Locale.getDefault().getLanguage().equals("zh") ? 0 : (Math.abs(mTextPaint.ascent()) - mTextPaint.descent()) / 2;
         int sizeTransport = (int) (rect.height() / 2 - runSize);
         // Space kept below the plot for the time labels: label height + 1dp + offset.
-        int bottom = (int) (rect.height() + SizeUtil.dip2px(getContext(), 1) + sizeTransport);
+        int bottom = rect.height() + SizeUtil.dip2px(getContext(), 1) + sizeTransport;
         // Spacing between grid lines. Example: height 200, bottom 20, 5 labels gives (200 − 20) /
         // 4 = 45.
         float dialPer = (mNeedDrawHeight - bottom) / (valueText.length - 1);
@@ -103,7 +103,7 @@ public class SignalStrengthLineChart extends View {
         mTextPaint.getTextBounds(String.valueOf(CommonUtils.getMaxLengthInArray(valueText)), 0, String.valueOf(CommonUtils.getMaxLengthInArray(valueText)).length(), drawRect);
         // Left indent is the widest label width plus 4dp. getPoints reads it, so onDraw must call
         // drawHorizontalLine before drawLine.
-        mLineStartDrawX = (int) (drawRect.width() + SizeUtil.dip2px(getContext(), 4));
+        mLineStartDrawX = drawRect.width() + SizeUtil.dip2px(getContext(), 4);
         canvas.drawLine(mLineStartDrawX, mNeedDrawHeight - bottom, mViewWidth, mNeedDrawHeight - bottom, mHorizontalLinePaint);
         float height;
         // Only the inner lines get lines and labels here; the first and last labels are not drawn.
@@ -127,7 +127,7 @@ public class SignalStrengthLineChart extends View {
 
         float runSize = !Locale.getDefault().getLanguage().equals("zh") ? 0 : (Math.abs(mTextPaint.ascent()) - mTextPaint.descent()) / 2;
         int sizeTransport = (int) (rect.height() / 2 - runSize);
-        int bottom = (int) (rect.height() + SizeUtil.dip2px(getContext(), 1) + sizeTransport);
+        int bottom = rect.height() + SizeUtil.dip2px(getContext(), 1) + sizeTransport;
         List<Point> points = getPoints(mLineData, (int) (mNeedDrawHeight - bottom), (int) mNeedDrawWidth, maxValue, minValue, absValue);
         if (!CommonUtils.isListEmpty(points)) {
             for (int i = 0; i < points.size() - 1; i++) {
