@@ -50,8 +50,7 @@ public class CellnfoRecycleViewAdapter extends RecyclerView.Adapter<CellnfoRecyc
                                            int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View view = inflater.inflate(R.layout.listitem, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {

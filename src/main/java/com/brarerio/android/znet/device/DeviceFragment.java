@@ -204,8 +204,7 @@ public class DeviceFragment extends Fragment {
     }
 
     public static DeviceFragment newInstance(String param1, String param2) {
-        DeviceFragment fragment = new DeviceFragment();
-        return fragment;
+        return new DeviceFragment();
     }
 
     public void createTable(View currentView) {

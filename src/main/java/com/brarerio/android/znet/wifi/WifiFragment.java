@@ -240,8 +240,7 @@ public class WifiFragment extends Fragment implements View.OnClickListener, Comp
      * Both parameters are ignored; the fragment is created without arguments.
      */
     public static WifiFragment newInstance(String param1, String param2) {
-        WifiFragment fragment = new WifiFragment();
-        return fragment;
+        return new WifiFragment();
     }
 
     //ViewPager默认Fragment为懒加载模式

@@ -25,8 +25,7 @@ public class CacheUtils {
         }
         try (FileInputStream fis = new FileInputStream(target);
              ObjectInputStream ois = new ObjectInputStream(fis)) {
-            List<T> result = (List<T>) ois.readObject();
-            return result;
+            return (List<T>) ois.readObject();
         } catch (Exception e) {
             e.printStackTrace();
             return null;

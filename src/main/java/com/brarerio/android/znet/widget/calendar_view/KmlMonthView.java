@@ -23,8 +23,7 @@ public class KmlMonthView extends MonthView {
     @Override
     public int getDateY() {
         // Integer division runs before the multiply. A height of 100 gives 40, and 99 gives 38.
-        int y = height / 5 * 2;
-        return y;
+        return height / 5 * 2;
     }
 
     @Override

@@ -237,8 +237,7 @@ public class DatePickerDialog extends Dialog {
             calendar.set(Calendar.MONTH, selectMonth - 1);
             calendar.set(Calendar.DATE, 1);
             calendar.roll(Calendar.DATE, -1);
-            int maxDate = calendar.get(Calendar.DATE);
-            return maxDate;
+            return calendar.get(Calendar.DATE);
 
         }
 

@@ -479,8 +479,7 @@ public class AmapMap implements IMapInterface, LocationSource,
             // Without a map, the device's last known location stands in for the camera centre.
             return new LatLng(ZNetLocationManager.getInstance().getLatitude(), ZNetLocationManager.getInstance().getLongitude());
         }
-        LatLng centerLatLng = aMap.getCameraPosition().target;
-        return centerLatLng;
+        return aMap.getCameraPosition().target;
     }
 
     @Override
