@@ -32,6 +32,7 @@ import com.google.gson.reflect.TypeToken;
 import com.brarerio.android.znet.CellGeneralInfo;
 import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.base.BaseActivity;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.ftutil.util.NotificationUtils;
 import com.brarerio.android.znet.location.ZNetLocationManager;
 import com.brarerio.android.znet.mine.StringResponseData;
@@ -859,15 +860,14 @@ public class CellularModeActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void toSetValue(String type, String value) {
-        // 64 is the request code checked in onActivityResult.
-        EditCellularValueActivity.start(this, 64, type, value);
+        // CELLULAR_TYPE_VALUE is the request code checked in onActivityResult.
+        EditCellularValueActivity.start(this, RequestCode.CELLULAR_TYPE_VALUE, type, value);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK.
-        if (64 == requestCode && -1 == resultCode) {
+        if (RequestCode.CELLULAR_TYPE_VALUE == requestCode && RESULT_OK == resultCode) {
             if (data == null) {
                 return;
             }
@@ -884,9 +884,9 @@ public class CellularModeActivity extends BaseActivity implements View.OnClickLi
             cellAdapter.notifyDataSetChanged();
             resetButton.setSelected(checkCanCellular());
         } else {
-            // A return with request code 65 proceeds with startCellular once notifications are
+            // A return with request code REQUEST_NOTIFICATION proceeds with startCellular once notifications are
             // enabled.
-            if (65 == requestCode && NotificationUtils.isNotificationEnabled(this)) {
+            if (RequestCode.REQUEST_NOTIFICATION == requestCode && NotificationUtils.isNotificationEnabled(this)) {
                 startCellular();
             }
         }

@@ -37,7 +37,7 @@ final class LoopTimerTask extends TimerTask {
 		if (Math.abs(currentVelocity) >= 0.0F
 				&& Math.abs(currentVelocity) <= 20F) {
 			timer.cancel();
-			loopView.handler.sendEmptyMessage(2000);
+			loopView.handler.sendEmptyMessage(LoopView.MSG_SETTLE);
 			return;
 		}
 		// Each tick moves velocity * 10 / 1000 pixels, so 2000 gives 20.
@@ -63,6 +63,6 @@ final class LoopTimerTask extends TimerTask {
 		} else {
 			currentVelocity -= 20F;
 		}
-		loopView.handler.sendEmptyMessage(1000);
+		loopView.handler.sendEmptyMessage(LoopView.MSG_INVALIDATE);
 	}
 }
