@@ -46,7 +46,7 @@ final class LoopTimerTask extends TimerTask {
 		// Without looping, totalScrollY is held between the first and last item, and the velocity
 		// is set to 40 pointing back inward.
 		if (!loopView.isLoop) {
-			float itemHeight = loopView.l * loopView.h;
+			float itemHeight = loopView.lineSpacingMultiplier * loopView.textHeight;
 			if (loopView.totalScrollY <= (int) ((-loopView.positon) * itemHeight)) {
 				currentVelocity = 40F;
 				loopView.totalScrollY = (int) ((-loopView.positon) * itemHeight);

@@ -49,10 +49,10 @@ public class LoopView extends View {
      */
     int positon;
     int mCurrentItem;
-    /** Line spacing: each row is l times the text height. */
-    float l = 2.0F;
+    /** Line spacing: each row is lineSpacingMultiplier times the text height. */
+    float lineSpacingMultiplier = 2.0F;
     /** Text height in px. */
-    int h;
+    int textHeight;
     LoopListener loopListener;
 
     final Handler handler = new Handler(Looper.getMainLooper()) {
@@ -99,7 +99,7 @@ public class LoopView extends View {
         mTextPaint.setTextSize(SizeUtil.sp2px(context, 16));
         mTextPaint.setTextAlign(Paint.Align.CENTER);
         Paint.FontMetrics metrics = mTextPaint.getFontMetrics();
-        h = (int) Math.ceil(metrics.descent - metrics.ascent);
+        textHeight = (int) Math.ceil(metrics.descent - metrics.ascent);
         mLinePaint.setColor(0xFFE5E5E5);
         mGestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
@@ -169,7 +169,7 @@ public class LoopView extends View {
     }
 
     private int itemHeight() {
-        return Math.max(1, (int) (l * h));
+        return Math.max(1, (int) (lineSpacingMultiplier * textHeight));
     }
 
     /**
