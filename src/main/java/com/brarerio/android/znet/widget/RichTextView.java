@@ -39,12 +39,12 @@ public class RichTextView extends AppCompatTextView {
      * overwritten, so "ab中" gives 4.
      */
     public static int getDeleteLength(String str, int currentLength) {
-        String str2;
+        String ch;
         currentLength = 0;
         for (int i = 0; i < str.length(); i++) {
-            str2 = str.substring(i, i + 1);
+            ch = str.substring(i, i + 1);
             //利用正则表达式来匹配文字
-            if (str2.matches("[\u4e00-\u9fa5]")) {//判断是否为汉字
+            if (ch.matches("[\u4e00-\u9fa5]")) {//判断是否为汉字
                 currentLength += 2;
             } else {
                 currentLength += 1;
