@@ -464,9 +464,9 @@ public class CellularModeActivity extends BaseActivity implements View.OnClickLi
                 String earfcn = "-";
                 String eci = "-";
                 // RSRP takes precedence over SS-RSRP
-                int ri = CellularUtils.hasValue(cellInfo.ssRsrp) ? cellInfo.ssRsrp : 0;
+                int rsrp = CellularUtils.hasValue(cellInfo.ssRsrp) ? cellInfo.ssRsrp : 0;
                 if (CellularUtils.hasValue(cellInfo.rsrp)) {
-                    ri = cellInfo.rsrp;
+                    rsrp = cellInfo.rsrp;
                 }
                 if (CellularUtils.hasValue(cellInfo.pci)) {
                     pci = String.valueOf(cellInfo.pci);
@@ -491,7 +491,7 @@ public class CellularModeActivity extends BaseActivity implements View.OnClickLi
                 }
                 String gps = cellInfo.gps;
                 String time = cellInfo.time;
-                ShowCellularModeGpsActivity.startActivity(this, time, gps, String.valueOf(ri), pci, tac, band, earfcn, eci);
+                ShowCellularModeGpsActivity.startActivity(this, time, gps, String.valueOf(rsrp), pci, tac, band, earfcn, eci);
             }
         });
     }
