@@ -48,7 +48,7 @@ public class UpdateUserInfoModel extends BaseViewModel {
                     public void onResult(@NonNull BaseResult<StringResponseData> result) {
                         showLoading(false);
                         if (result.data != null) {
-                            ((StringResponseData) result.data).showData = new UpdateUserInfoData(uname, picurl, sign);
+                            result.data.showData = new UpdateUserInfoData(uname, picurl, sign);
                             updateResult.postValue(result);
                         } else {
                             showToast(MyApplication.getContext().getString(R.string.upload_failed_0) + StringUtils.handleString(result.message));
@@ -83,7 +83,7 @@ public class UpdateUserInfoModel extends BaseViewModel {
                                         public void onResult(@NonNull BaseResult<StringResponseData> result) {
                                             showLoading(false);
                                             if (result.data != null) {
-                                                ((StringResponseData) result.data).showData = new UpdateUserInfoData(uname, url, sign);
+                                                result.data.showData = new UpdateUserInfoData(uname, url, sign);
                                                 updateResult.postValue(result);
                                             } else {
                                                 showToast(MyApplication.getContext().getString(R.string.upload_failed_0) + StringUtils.handleString(result.message));

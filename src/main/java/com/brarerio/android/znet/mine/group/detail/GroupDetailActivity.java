@@ -554,7 +554,7 @@ public class GroupDetailActivity extends BaseActivity {
         // setting a flag that is already in place.
         boolean enableScroll = CommonUtils.isListEmpty(members) || members.size() <= 6 ? false : true;
 
-        AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) ((AppBarLayout) appBarLayout).getChildAt(0).getLayoutParams();
+        AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) appBarLayout.getChildAt(0).getLayoutParams();
         if (enableScroll) {//设置折叠效果
             if (params.getScrollFlags() == AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL) {
                 return;

@@ -189,7 +189,7 @@ public class CompanyGroupMainFragment extends BaseFragment {
                         // The size check covers a scroll callback that arrives while the list
                         // holds fewer items than the index.
                         if(!CommonUtils.isListEmpty(getCompanyItems(CompanyGroupMainFragment.this))&&companyPosition<getCompanyItems(CompanyGroupMainFragment.this).size()){
-                            CompanyInfoResponse.DataBean data = (CompanyInfoResponse.DataBean) (horizontalAdapter.getListData().get(companyPosition));
+                            CompanyInfoResponse.DataBean data = horizontalAdapter.getListData().get(companyPosition);
                             activityViewModel.setCurCompanyInfo(data);
                             activityViewModel.setCompanyId(((CompanyInfoResponse.DataBean)getCompanyItems(CompanyGroupMainFragment.this).get(companyPosition)).companyid);
                             // Rebuilding the pager creates new tab fragments, because getItem
@@ -256,7 +256,7 @@ public class CompanyGroupMainFragment extends BaseFragment {
                         mRvCompany.scrollToPosition(0);
                         companyPosition = 0;
                         activityViewModel.setCompanyId(((CompanyInfoResponse.DataBean)getCompanyItems(CompanyGroupMainFragment.this).get(companyPosition)).companyid);
-                        CompanyInfoResponse.DataBean data = (CompanyInfoResponse.DataBean) (horizontalAdapter.getListData().get(companyPosition));
+                        CompanyInfoResponse.DataBean data = horizontalAdapter.getListData().get(companyPosition);
                         activityViewModel.setCurCompanyInfo(data);
                         refreshViewPager(CompanyGroupMainFragment.this);
                     } else {

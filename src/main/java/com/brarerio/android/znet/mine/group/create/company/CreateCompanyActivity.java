@@ -338,7 +338,7 @@ public class CreateCompanyActivity extends BaseActivity {
                 // 选择图片
                 String pickedPath = null;
                 if (Matisse.obtainPathResult(data,this).size() > 0){
-                    pickedPath = (String) Matisse.obtainPathResult(data,this).get(0);
+                    pickedPath = Matisse.obtainPathResult(data,this).get(0);
                 }
 
                 if (StringUtils.isEmptyString(pickedPath))

@@ -144,7 +144,7 @@ public class SingleCustomerFragment extends BaseCustomerFragment {
             case 23:
                 String pickedPath = null;
                 if (Matisse.obtainPathResult(data, getActivity()).size() > 0) {
-                    pickedPath = (String) Matisse.obtainPathResult(data, getActivity()).get(0);
+                    pickedPath = Matisse.obtainPathResult(data, getActivity()).get(0);
                 }
                 if (!TextUtils.isEmpty(pickedPath)) {
                     Intent intent = new Intent(getActivity(), CropViewActivity.class);

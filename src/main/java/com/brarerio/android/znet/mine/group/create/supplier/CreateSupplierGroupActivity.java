@@ -372,7 +372,7 @@ public class CreateSupplierGroupActivity extends BaseActivity implements View.On
                 case 23:
                     String pickedPath = null;
                     if (Matisse.obtainPathResult(data, this).size() > 0) {
-                        pickedPath = (String) Matisse.obtainPathResult(data, this).get(0);
+                        pickedPath = Matisse.obtainPathResult(data, this).get(0);
                     }
                     if (!StringUtils.isEmptyString(pickedPath)) {
                         Intent cropOption = new Intent(this, CropViewActivity.class);
