@@ -75,8 +75,7 @@ public class TestRouteFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_test_route, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_test_route, container, false);
     }
 
     @Override

@@ -411,19 +411,15 @@ public class CompanyGroupMainFragment extends BaseFragment {
             // creation. Only the client tab passes the extra true flag. A position that matches no
             // tab gets an empty Fragment.
             if(position == getCompanyPos()){
-                GroupMainListFragment groupMainListFragment = GroupMainListFragment.newInstance("01",activityViewModel.getCompanyId());
-                return groupMainListFragment;
+                return GroupMainListFragment.newInstance("01",activityViewModel.getCompanyId());
             }
             if(position == getClientPos()){
-                GroupMainListFragment groupMainListFragment = GroupMainListFragment.newInstance("02",activityViewModel.getCompanyId(),true);
-                return groupMainListFragment;
+                return GroupMainListFragment.newInstance("02",activityViewModel.getCompanyId(),true);
             }
             if(position == getSupplierPos()){
-                GroupMainListFragment groupMainListFragment = GroupMainListFragment.newInstance("03",activityViewModel.getCompanyId());
-                return groupMainListFragment;
+                return GroupMainListFragment.newInstance("03",activityViewModel.getCompanyId());
             }
-            Fragment fragment = new Fragment();
-            return fragment;
+            return new Fragment();
         }
     }
     public static void refreshEmptyCount(CompanyGroupMainFragment companyGroupMainFragment) {
