@@ -167,8 +167,8 @@ public class InviteGroupMemberActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 //name，phone有一个未输入，直接不能点击保存按钮
-                int interval1 = mEtName.getText().toString().trim().length();
-                if (interval1 > 0) {
+                int nameLength = mEtName.getText().toString().trim().length();
+                if (nameLength > 0) {
                     if (isEmail) {//邮箱验证
                         mTitleBar.setRightBtnSelected(mEtPhone.getText().toString().matches("^[a-zA-Z0-9_.-]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$"));
                     } else {

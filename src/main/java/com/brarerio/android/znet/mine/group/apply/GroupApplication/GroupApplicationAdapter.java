@@ -91,9 +91,9 @@ public class GroupApplicationAdapter extends BaseRecyclerviewAdapter<GroupApplic
             if (phone != null) {
                 phoneView.setText(phone);
             } else {
-                Object phone1 = dataBean.applyemail;
-                if (phone1 != null) {
-                    phoneView.setText(phone1.toString());
+                Object email = dataBean.applyemail;
+                if (email != null) {
+                    phoneView.setText(email.toString());
                 } else {
                     phoneView.setText("");
                 }
