@@ -33,6 +33,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.base.BaseActivity;
 import com.brarerio.android.znet.bean.FtZoneDetailResponse;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.mine.MineViewPagerAdapter;
 import com.brarerio.android.znet.mine.ft_zone.personal_info.FTMyDataActivity;
 import com.brarerio.android.znet.mine.ft_zone.sub_list.EnterListFragment;
@@ -518,7 +519,7 @@ public class FTZoneActivity extends BaseActivity {
             case R.id.tv_edit_user_info:
                 // Request code 50 is matched in onActivityResult to reload the profile after a
                 // successful edit.
-                EditUserInfoActivity.start(this, 50);
+                EditUserInfoActivity.start(this, RequestCode.USER_INFORMATION_CHANGE);
                 break;
             case R.id.tv_all:
             case R.id.tv_all_num:
@@ -543,7 +544,7 @@ public class FTZoneActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful return from the edit screen triggers a reload.
-        if (resultCode == RESULT_OK && requestCode == 50) {
+        if (resultCode == RESULT_OK && requestCode == RequestCode.USER_INFORMATION_CHANGE) {
             //个人资料更改
             refreshData();
         }

@@ -38,6 +38,7 @@ import com.brarerio.android.znet.bean.CustomerGroupEntity;
 import com.brarerio.android.znet.bean.GroupDetailResponse;
 import com.brarerio.android.znet.bean.GroupInfoEntity;
 import com.brarerio.android.znet.bean.GroupListResponseData;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.mine.group.create.company.CompanyDetailActivity;
 import com.brarerio.android.znet.mine.group.create.company.CreateCompanyActivity;
 import com.brarerio.android.znet.mine.group.create.company.JoinCompanyActivity;
@@ -288,7 +289,7 @@ public class CreateGroupActivity extends EditTextActivity {
                                 || CommonUtils.isListEmpty(result.listData)) {
                             // 没有关联客户
                             mOldCustomerList = new ArrayList<>();
-                            CreateCustomerActivity.start(CreateGroupActivity.this, 52);
+                            CreateCustomerActivity.start(CreateGroupActivity.this, RequestCode.SELECT_CUSTOMER);
                         } else {
                             // Null entries become empty VisibleRange objects, so the cache keeps
                             // the server's size. Only the first entry becomes the selected
@@ -502,7 +503,7 @@ public class CreateGroupActivity extends EditTextActivity {
             switch (requestCode) {
                 // The picked path is cropped 1:1 to 500x500 under request 5. groupPicUrl changes
                 // only when the crop returns.
-                case 23:// 选择照片完成
+                case MatissePhotoHelper.REQUEST_CODE_CHOOSE_PHOTO:// 选择照片完成
                     String pickedPath = null;
                     if (Matisse.obtainPathResult(data, this).size() > 0) {
                         pickedPath = Matisse.obtainPathResult(data, this).get(0);
@@ -516,15 +517,15 @@ public class CreateGroupActivity extends EditTextActivity {
                         option.setOutputWidth(500);
                         option.setOutputHeight(500);
                         intent.putExtra("crop_option", option);
-                        startActivityForResult(intent, 5);
+                        startActivityForResult(intent, RequestCode.CROP_VIEW_CODE);
                     }
                     break;
-                case 5://裁剪照片完成
+                case RequestCode.CROP_VIEW_CODE://裁剪照片完成
                     groupPicUrl = data.getStringExtra("arg_crop_view_uri");
                     PicassoUtil.showImage(this, groupPicUrl, ivAddAvatar);
                     break;
                 // The company name is highlighted only when the current user created that company.
-                case 7:// 公司详情返回
+                case RequestCode.COMPANY_DETAIL:// 公司详情返回
                     companyName = data.getStringExtra("arg_name");
                     companyPwd = data.getStringExtra("arg_data");
                     companyId = data.getStringExtra("arg_id");
@@ -536,7 +537,7 @@ public class CreateGroupActivity extends EditTextActivity {
                 // Attaching a company moves to single mode. Customers chosen in multi mode become
                 // the cached choices. For example, 3 chosen customers give 3 entries in
                 // mOldCustomerList, then the list and names are emptied.
-                case 6:// 创建或加入公司返回
+                case RequestCode.COMPANY:// 创建或加入公司返回
                     companyName = data.getStringExtra("arg_name");
                     companyPwd = data.getStringExtra("arg_data");
                     companyId = data.getStringExtra("arg_id");
@@ -559,7 +560,7 @@ public class CreateGroupActivity extends EditTextActivity {
                 // If a non-empty selection comes back empty, RESULT_OK is set at once, so the
                 // caller sees a change even if the user leaves without saving. "arg_from_type"
                 // replaces the mode, and names are joined with commas, e.g. "A,B".
-                case 9:
+                case RequestCode.SET_CLIENT_GROUP:
                     if (data == null) {
                         return;
                     }
@@ -584,7 +585,7 @@ public class CreateGroupActivity extends EditTextActivity {
                     break;
                 // The list in "arg_select_data" is preferred. A single "arg_data" entity is the
                 // fallback when that list is empty.
-                case 52:
+                case RequestCode.SELECT_CUSTOMER:
                     if (data == null) {
                         return;
                     }
@@ -645,7 +646,7 @@ public class CreateGroupActivity extends EditTextActivity {
                 break;
             case R.id.tv_set_client_group_pwd:
                 // 设置客户群 密码的时候
-                CustomerSelectActivity.start(this, groupId, customerGroupList, oneOrDoubleFlg, oldData, 9);
+                CustomerSelectActivity.start(this, groupId, customerGroupList, oneOrDoubleFlg, oldData, RequestCode.SET_CLIENT_GROUP);
                 break;
             // The company is locked in specify-company mode. With no company, both create and join
             // return under request 6. An existing company opens its detail page only when
@@ -660,14 +661,14 @@ public class CreateGroupActivity extends EditTextActivity {
                     list.add(getString(R.string.join_company));
                     DialogUtil.showListDialog(this, null, 2, list, itemValue -> {
                         if (TextUtils.equals(itemValue, getString(R.string.create_company))) {
-                            CreateCompanyActivity.start(this, 6);
+                            CreateCompanyActivity.start(this, RequestCode.COMPANY);
                         } else if (TextUtils.equals(itemValue, getString(R.string.join_company))) {
-                            JoinCompanyActivity.start(this, 6);
+                            JoinCompanyActivity.start(this, RequestCode.COMPANY);
                         }
                     });
                 } else {
                     if (hasPowerEditCompany()) {
-                        CompanyDetailActivity.start(this, companyName, companyPwd, companyId, 7);
+                        CompanyDetailActivity.start(this, companyName, companyPwd, companyId, RequestCode.COMPANY_DETAIL);
                     }
                 }
 
@@ -686,7 +687,7 @@ public class CreateGroupActivity extends EditTextActivity {
             case R.id.single_customer_info:
                 if (StringUtils.isEmptyString(companyId)) {
                     // 自定义单客户 没有公司 展开客户选择页面
-                    CustomerSelectActivity.start(this, groupId, customerGroupList, SINGLE_CUSTOMER_TYPE, oldData, 9);
+                    CustomerSelectActivity.start(this, groupId, customerGroupList, SINGLE_CUSTOMER_TYPE, oldData, RequestCode.SET_CLIENT_GROUP);
                 }
                 break;
             // Turning the switch off keeps the list and only hides the card. Turning it on shows
@@ -704,14 +705,14 @@ public class CreateGroupActivity extends EditTextActivity {
                     }
                     if (StringUtils.isEmptyString(companyId)) {
                         //没有关联客户 选择客户
-                        CustomerSelectActivity.start(this, groupId, customerGroupList, SINGLE_CUSTOMER_TYPE, oldData, 9);
+                        CustomerSelectActivity.start(this, groupId, customerGroupList, SINGLE_CUSTOMER_TYPE, oldData, RequestCode.SET_CLIENT_GROUP);
                     } else {
                         if (mOldCustomerList == null) {
                             queryCustomer();
                         } else if (mOldCustomerList.isEmpty()) {
-                            CreateCustomerActivity.start(this, 52);
+                            CreateCustomerActivity.start(this, RequestCode.SELECT_CUSTOMER);
                         } else {
-                            SelectOptionalGroupActivity.start(this, mOldCustomerList, customerGroupList, true, 52);
+                            SelectOptionalGroupActivity.start(this, mOldCustomerList, customerGroupList, true, RequestCode.SELECT_CUSTOMER);
                         }
                     }
 
@@ -756,10 +757,10 @@ public class CreateGroupActivity extends EditTextActivity {
                         || CommonUtils.isListEmpty(result.listData)) {
                     // 没有关联客户
                     mOldCustomerList = new ArrayList<>();
-                    CreateCustomerActivity.start(CreateGroupActivity.this, 52);
+                    CreateCustomerActivity.start(CreateGroupActivity.this, RequestCode.SELECT_CUSTOMER);
                 } else {
                     mOldCustomerList = result.listData.stream().map(data -> data == null ? new GroupDetailResponse.VisibleRange() : GroupDetailResponse.VisibleRange.fromGroupInfoEntity(data)).collect(Collectors.toList());
-                    SelectOptionalGroupActivity.start(CreateGroupActivity.this, mOldCustomerList, customerGroupList, true, 52);
+                    SelectOptionalGroupActivity.start(CreateGroupActivity.this, mOldCustomerList, customerGroupList, true, RequestCode.SELECT_CUSTOMER);
                 }
             }
         });

@@ -38,6 +38,7 @@ import com.brarerio.android.znet.base.BaseActivity;
 import com.brarerio.android.znet.bean.GroupDetailResponse;
 import com.brarerio.android.znet.bean.GroupInfoEntity;
 import com.brarerio.android.znet.bean.GroupMember;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.mine.group.create.CreateGroupActivity;
 import com.brarerio.android.znet.mine.group.create.GroupViewModel;
 import com.brarerio.android.znet.mine.group.create.client.CreateClientGroupActivity;
@@ -739,14 +740,14 @@ public class GroupDetailActivity extends BaseActivity {
 
 
         if (groupInfo.isClientGroup()) {
-            CreateClientGroupActivity.edit(this, groupInfo, 20);
+            CreateClientGroupActivity.edit(this, groupInfo, RequestCode.EDIT);
         } else if (createType.equals("02")) {
             groupInfo.singleordouble = "01";
             groupInfo.openflg = "00";
             groupInfo.type = "02";
-            CreateGroupActivity.edit(this, groupInfo, 20);
+            CreateGroupActivity.edit(this, groupInfo, RequestCode.EDIT);
         } else {
-            CreateGroupActivity.edit(this, groupInfo, 20);
+            CreateGroupActivity.edit(this, groupInfo, RequestCode.EDIT);
         }
     }
 
@@ -758,7 +759,7 @@ public class GroupDetailActivity extends BaseActivity {
         //有成员时，直接进入邀请页面
         if (!CommonUtils.isListEmpty(members)) {
             InviteGroupMemberActivity.start(this,
-                    groupInfo.companyid, groupInfo.groupid, 18);
+                    groupInfo.companyid, groupInfo.groupid, RequestCode.INVITE_GROUP_MEMBER);
         } else {
             //供需群、客户群无群成员时先弹框提示
             if (createType.equals(SUPPLIER_TYPE)
@@ -775,12 +776,12 @@ public class GroupDetailActivity extends BaseActivity {
                             public void onClick(View v) {
                                 DialogUtil.dismiss();
                                 InviteGroupMemberActivity.start(GroupDetailActivity.this,
-                                        groupInfo.companyid, groupInfo.groupid, 18);
+                                        groupInfo.companyid, groupInfo.groupid, RequestCode.INVITE_GROUP_MEMBER);
                             }
                         });
             } else {
                 InviteGroupMemberActivity.start(this,
-                        groupInfo.companyid, groupInfo.groupid, 18);
+                        groupInfo.companyid, groupInfo.groupid, RequestCode.INVITE_GROUP_MEMBER);
             }
             return;
         }
@@ -831,12 +832,12 @@ public class GroupDetailActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 18 comes from inviting and 20 from editing. Each reloads the detail and reports
         // RESULT_OK so the caller can refresh.
-        if (requestCode == 18 && resultCode == RESULT_OK) {
+        if (requestCode == RequestCode.INVITE_GROUP_MEMBER && resultCode == RESULT_OK) {
             viewModel.showLoading(true);
             viewModel.getGroupDetail(groupId);
             setResult(RESULT_OK);
         }
-        if (requestCode == 20 && resultCode == RESULT_OK) {
+        if (requestCode == RequestCode.EDIT && resultCode == RESULT_OK) {
             viewModel.showLoading(true);
             viewModel.getGroupDetail(groupId);
             setResult(RESULT_OK);
@@ -844,7 +845,7 @@ public class GroupDetailActivity extends BaseActivity {
 
         // The company fields are updated locally only when both name and password come back
         // non-empty. The detail is reloaded in either case.
-        if (requestCode == 7 && resultCode == RESULT_OK) {
+        if (requestCode == RequestCode.COMPANY_DETAIL && resultCode == RESULT_OK) {
             if (!TextUtils.isEmpty(data.getStringExtra("arg_name"))
                     && !TextUtils.isEmpty(data.getStringExtra("arg_data"))) {
                 groupInfo.companyname = data.getStringExtra("arg_name");

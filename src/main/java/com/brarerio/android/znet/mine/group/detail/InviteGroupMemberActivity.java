@@ -38,6 +38,7 @@ import com.common.android.applib.components.util.SizeUtil;
 import com.common.android.applib.components.util.StringUtils;
 import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.base.BaseActivity;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.mine.group.create.GroupViewModel;
 import com.brarerio.android.znet.util.DialogUtil;
 import com.brarerio.android.znet.util.KeyBoardUtils;
@@ -276,7 +277,7 @@ public class InviteGroupMemberActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 17 && resultCode == RESULT_OK) { // 选择手机号
+        if (requestCode == RequestCode.CONTACT_DATA && resultCode == RESULT_OK) { // 选择手机号
             Uri uri = data.getData();
             Cursor cursor = getContentResolver().query(uri, null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
@@ -358,7 +359,7 @@ public class InviteGroupMemberActivity extends BaseActivity {
             // Picking from the phone-data URI makes the returned row carry DISPLAY_NAME and
             // NUMBER, which are read under request code 17.
             startActivityForResult(new Intent(Intent.ACTION_PICK,
-                    ContactsContract.CommonDataKinds.Phone.CONTENT_URI), 17);
+                    ContactsContract.CommonDataKinds.Phone.CONTENT_URI), RequestCode.CONTACT_DATA);
         }
     }
 

@@ -36,6 +36,7 @@ import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.base.BaseFragment;
 import com.brarerio.android.znet.bean.CompanyInfoResponse;
 import com.brarerio.android.znet.bean.CompanyListResponseData;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.mine.group.create.company.CompanyViewModel;
 import com.brarerio.android.znet.mine.group.create.company.CreateCompanyActivity;
 import com.brarerio.android.znet.util.CommonUtils;
@@ -206,7 +207,7 @@ public class CompanyGroupMainFragment extends BaseFragment {
             @Override
             public void onItemClick(CompanyInfoResponse.DataBean item, int index) {
                 if(item.hasPower()){
-                    CreateCompanyActivity.edit(CompanyGroupMainFragment.this,item,index,32);
+                    CreateCompanyActivity.edit(CompanyGroupMainFragment.this,item,index,RequestCode.EDIT_COMPANY);
                 }
 
             }
@@ -446,7 +447,7 @@ public class CompanyGroupMainFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Handles the result of the edit screen started with request code 32. An index out of
         // range, including the -1 default, is ignored.
-        if(resultCode == Activity.RESULT_OK&&requestCode ==32&&data!=null){
+        if(resultCode == Activity.RESULT_OK&&requestCode ==RequestCode.EDIT_COMPANY&&data!=null){
             int pos = data.getIntExtra("arg_index",-1);
             if(pos>=0&&pos<mCompanyList.size()){
                 CompanyInfoResponse.DataBean curCompanyGroup = mCompanyList.get(pos);

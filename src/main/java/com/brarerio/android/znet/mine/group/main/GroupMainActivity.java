@@ -31,6 +31,7 @@ import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.base.BaseActivity;
 import com.brarerio.android.znet.bean.CompanyInfoResponse;
 import com.brarerio.android.znet.bean.GroupNewListResponseData;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.mine.group.apply.GroupApplication.GroupApplicationActivity;
 import com.brarerio.android.znet.mine.group.create.CreateGroupActivity;
 import com.brarerio.android.znet.mine.group.create.client.AddCompanyClientGroupActivity;
@@ -350,7 +351,7 @@ public class GroupMainActivity extends BaseActivity {
                         new DialogUtil.ContentClickCallback() {
                             @Override
                             public void onContentClick() {
-                                CreateCompanyActivity.start(GroupMainActivity.this, 6);
+                                CreateCompanyActivity.start(GroupMainActivity.this, RequestCode.COMPANY);
                             }
                         });
             }
@@ -377,17 +378,17 @@ public class GroupMainActivity extends BaseActivity {
         // company-group and supplier screens.
         if (resultCode == Activity.RESULT_OK) {
 
-            if (6 == requestCode) {
+            if (RequestCode.COMPANY == requestCode) {
                 //添加公司成功后，刷新公司页面
                 groupMainViewModel.refreshCompanyPage();
             }
 
-            if (9 == requestCode) {
+            if (RequestCode.SET_CLIENT_GROUP == requestCode) {
                 //添加公司客户群成功后，刷新公司群页
                 groupMainViewModel.refreshCompanySpecialGroups("02");
             }
 
-            if (33 == requestCode) {
+            if (RequestCode.CREATE_COMPANY_GROUP == requestCode) {
                 // This edits the cached company object in place. It is the same instance the view
                 // model's current-company LiveData held when it was last read, so other readers of
                 // that instance see the new role.
@@ -402,7 +403,7 @@ public class GroupMainActivity extends BaseActivity {
                 groupMainViewModel.refreshMyGroup();
             }
 
-            if (53 == requestCode) {
+            if (RequestCode.SET_SUPPLIER_GROUP == requestCode) {
                 groupMainViewModel.refreshCompanySpecialGroups("03");
             }
         }
@@ -423,14 +424,14 @@ public class GroupMainActivity extends BaseActivity {
                 setCurrentPage(POS_COMPANY);
                 break;
             case R.id.iv_add:
-                CreateCompanyActivity.start(GroupMainActivity.this, 6);
+                CreateCompanyActivity.start(GroupMainActivity.this, RequestCode.COMPANY);
                 break;
             case R.id.fl_apply:
                 GroupApplicationActivity.start(this);
                 break;
             case R.id.fl_add:
                 if (curPos == POS_MY) {
-                    CreateGroupActivity.create(this, 16);
+                    CreateGroupActivity.create(this, RequestCode.CREATE_GOUP);
                 } else {
                     // Re-read the company info on each click so the dialogs below use the company
                     // currently shown.
@@ -444,7 +445,7 @@ public class GroupMainActivity extends BaseActivity {
                             if (curCompanyInfo != null) {
                                 CreateGroupActivity.createSpecifyCompany(GroupMainActivity.this,
                                         curCompanyInfo.companyid, curCompanyInfo.password,
-                                        curCompanyInfo.companyname, 33);
+                                        curCompanyInfo.companyname, RequestCode.CREATE_COMPANY_GROUP);
                             }
                             break;
                         case GroupMainActivityViewModel.GroupPageType.TYPE_COMPANY_CLIENT:
@@ -463,13 +464,13 @@ public class GroupMainActivity extends BaseActivity {
                                                 if (itemName.equals(getString(R.string.create_customer_group))) {
                                                     CreateClientGroupActivity.start(
                                                             GroupMainActivity.this,
-                                                            curCompanyInfo.companyid, 9);
+                                                            curCompanyInfo.companyid, RequestCode.SET_CLIENT_GROUP);
                                                 } else {
                                                     AddCompanyClientGroupActivity
                                                             .setCompanyClientGroup(
                                                                     GroupMainActivity.this,
                                                                     curCompanyInfo.companyid,
-                                                                    9);
+                                                                    RequestCode.SET_CLIENT_GROUP);
                                                 }
                                             }
                                         });
@@ -489,11 +490,11 @@ public class GroupMainActivity extends BaseActivity {
                                         public void onItemClick(String itemName) {
                                             if (itemName.equals(getString(R.string.create_supplier_group))) {
                                                 CreateSupplierGroupActivity.start(GroupMainActivity.this,
-                                                        curCompanyInfo.companyid, 53);
+                                                        curCompanyInfo.companyid, RequestCode.SET_SUPPLIER_GROUP);
                                             } else {
                                                 AddSupplierGroupActivity.setSupplierGroup(
                                                         GroupMainActivity.this,
-                                                        curCompanyInfo.companyid, 53);
+                                                        curCompanyInfo.companyid, RequestCode.SET_SUPPLIER_GROUP);
                                             }
                                         }
                                     });

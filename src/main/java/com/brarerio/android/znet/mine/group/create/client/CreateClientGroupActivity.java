@@ -33,6 +33,7 @@ import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.base.BaseActivity;
 import com.brarerio.android.znet.bean.GroupInfoEntity;
 import com.brarerio.android.znet.bean.MapResponseData;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.login.ChooseAreaCodeActivity;
 import com.brarerio.android.znet.mine.group.create.GroupViewModel;
 import com.brarerio.android.znet.mine.group.detail.GroupDetailActivity;
@@ -288,7 +289,7 @@ public class CreateClientGroupActivity extends BaseActivity implements View.OnCl
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Photo picker result. mPicUrl changes only when the crop returns.
-                case 23:
+                case MatissePhotoHelper.REQUEST_CODE_CHOOSE_PHOTO:
                     //选择照片结果
                     String pickedPath = null;
                     if (Matisse.obtainPathResult(data, this).size() > 0) {
@@ -306,10 +307,10 @@ public class CreateClientGroupActivity extends BaseActivity implements View.OnCl
                         option.setOutputWidth(500);
                         option.setOutputHeight(500);
                         intent.putExtra("crop_option", option);
-                        startActivityForResult(intent, 5);
+                        startActivityForResult(intent, RequestCode.CROP_VIEW_CODE);
                     }
                     break;
-                case 5:
+                case RequestCode.CROP_VIEW_CODE:
                     //裁剪照片后的结果
                     mPicUrl = data.getStringExtra("arg_crop_view_uri");
                     if (!StringUtils.isEmptyString(mPicUrl)) {

@@ -29,6 +29,7 @@ import com.common.android.applib.base.BaseResult;
 import com.common.android.applib.base.livedata.BaseEvent;
 import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.base.BaseActivity;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.mine.group.create.CreateGroupActivity;
 import com.brarerio.android.znet.mine.group.create.client.AddCompanyClientGroupActivity;
 import com.brarerio.android.znet.mine.group.main.GroupMainActivityViewModel;
@@ -343,7 +344,7 @@ public class CompanyDetailActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Request code 8 comes from the merge screen started in onClick.
-                case 8:
+                case RequestCode.COMPANY_MERAGE:
                     ToastUtil.toastCenter(this, "并入成功");
                     if (data != null) {
                         companyName = data.getStringExtra("arg_name");
@@ -356,7 +357,7 @@ public class CompanyDetailActivity extends BaseActivity {
                     break;
                 // Request code 9 comes from the client-group screen. A null intent skips both the
                 // event and the refresh.
-                case 9:
+                case RequestCode.SET_CLIENT_GROUP:
                     if (data == null) return;
                     // Broadcast so that observers of "group_info_change" refresh their group data.
                     companyViewModel.sendEvent("group_info_change", new BaseEvent<>("所属公司修改了对外可见，更新上个页面群信息"));
@@ -372,7 +373,7 @@ public class CompanyDetailActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.fl_merage_company:
-                MerageCompanyActivity.start(this, companyId, companyPwd, 8);
+                MerageCompanyActivity.start(this, companyId, companyPwd, RequestCode.COMPANY_MERAGE);
                 break;
             case R.id.rl_company:
                 DialogUtil.showEditCompanyDialog(this, companyName, companyPwd, new DialogUtil.CompanyInfoCallback() {
@@ -402,10 +403,10 @@ public class CompanyDetailActivity extends BaseActivity {
                 setCurrentPage(POS_SUPPLIER);
                 break;
             case R.id.tv_create_group:
-                CreateGroupActivity.createSpecifyCompany(this, companyId, companyPwd, companyName, 16);
+                CreateGroupActivity.createSpecifyCompany(this, companyId, companyPwd, companyName, RequestCode.CREATE_GOUP);
                 break;
             case R.id.tv_create_client_group:
-                AddCompanyClientGroupActivity.setCompanyClientGroup(this, companyId, 9);
+                AddCompanyClientGroupActivity.setCompanyClientGroup(this, companyId, RequestCode.SET_CLIENT_GROUP);
                 break;
         }
     }

@@ -32,6 +32,7 @@ import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.base.BaseActivity;
 import com.brarerio.android.znet.base.BaseFragment;
 import com.brarerio.android.znet.bean.CompanyInfoResponse;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.util.ToastUtil;
 import com.brarerio.android.znet.widget.SimpleTitleBar;
 import com.brarerio.android.znet.widget.crop_view.CropOption;
@@ -334,7 +335,7 @@ public class CreateCompanyActivity extends BaseActivity {
         switch (requestCode) {
             // The first picked path is sent to a square crop with 500 by 500 output. Its result
             // comes back under request code 5.
-            case 23:
+            case MatissePhotoHelper.REQUEST_CODE_CHOOSE_PHOTO:
                 // 选择图片
                 String pickedPath = null;
                 if (Matisse.obtainPathResult(data,this).size() > 0){
@@ -351,11 +352,11 @@ public class CreateCompanyActivity extends BaseActivity {
                 o.setOutputWidth(500);
                 o.setOutputHeight(500);
                 intent.putExtra("crop_option", o);
-                CreateCompanyActivity.this.startActivityForResult(intent, 5);
+                CreateCompanyActivity.this.startActivityForResult(intent, RequestCode.CROP_VIEW_CODE);
 
                 break;
 
-            case 5:
+            case RequestCode.CROP_VIEW_CODE:
                 // 裁剪图片完成
                 mPicUrl = data.getStringExtra("arg_crop_view_uri");
                 if (StringUtils.isEmptyString(mPicUrl))

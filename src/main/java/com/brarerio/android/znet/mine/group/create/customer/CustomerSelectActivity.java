@@ -28,6 +28,7 @@ import com.brarerio.android.znet.base.BaseCallBack;
 import com.brarerio.android.znet.bean.CustomerGroupEntity;
 import com.brarerio.android.znet.bean.GroupDetailResponse;
 import com.brarerio.android.znet.bean.OptionalGroupResponse;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.mine.group.create.customer.select_optional_group.SelectOptionalGroupActivity;
 import com.brarerio.android.znet.util.CommonUtils;
 import com.brarerio.android.znet.util.DialogUtil;
@@ -213,7 +214,7 @@ public class CustomerSelectActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 52 is the request code passed to SelectOptionalGroupActivity.start below.
-        if (resultCode == Activity.RESULT_OK && requestCode == 52) {
+        if (resultCode == Activity.RESULT_OK && requestCode == RequestCode.SELECT_CUSTOMER) {
             if(data.getSerializableExtra("arg_data") != null){
                 CustomerGroupEntity bean = (CustomerGroupEntity) data.getSerializableExtra("arg_data");
                 if(bean != null){
@@ -332,13 +333,13 @@ public class CustomerSelectActivity extends BaseActivity {
                                         setOldCustomerList(CustomerSelectActivity.this, result.data.data);
                                         SelectOptionalGroupActivity.start(CustomerSelectActivity.this, getOldCustomerList(CustomerSelectActivity.this),
                                                 getSingleCustomerFragment(CustomerSelectActivity.this).getCustomers(),
-                                                true, 52);
+                                                true, RequestCode.SELECT_CUSTOMER);
                                     }
                                 }
                             });
                         }else {
                             SelectOptionalGroupActivity.start(this, mOldCustomerList,
-                                    mSingleCustomerFragment.getCustomers(), true, 52);
+                                    mSingleCustomerFragment.getCustomers(), true, RequestCode.SELECT_CUSTOMER);
                         }
                     }
                 } else {

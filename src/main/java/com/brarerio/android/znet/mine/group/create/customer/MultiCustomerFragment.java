@@ -29,6 +29,7 @@ import com.brarerio.android.znet.bean.CustomerGroupEntity;
 import com.brarerio.android.znet.bean.GroupDetailResponse;
 import com.brarerio.android.znet.bean.GroupInfoEntity;
 import com.brarerio.android.znet.bean.OptionalGroupResponse;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.mine.group.create.customer.create.CreateCustomerActivity;
 import com.brarerio.android.znet.mine.group.create.customer.select_optional_group.SelectOptionalGroupActivity;
 import com.brarerio.android.znet.mine.group.detail.GroupDetailActivity;
@@ -111,7 +112,7 @@ public class MultiCustomerFragment extends BaseCustomerFragment {
             // 51 and 52 match the request codes passed to CreateCustomerActivity and
             // SelectOptionalGroupActivity in onClick.
             switch (requestCode){
-                case 51:
+                case RequestCode.ADD_CUSTOMER:
                     if (data == null || data.getSerializableExtra("arg_data") == null){
                         return;
                     }
@@ -121,7 +122,7 @@ public class MultiCustomerFragment extends BaseCustomerFragment {
                         adapter.notifyDataSetChanged();
                     }
                     break;
-                case 52:
+                case RequestCode.SELECT_CUSTOMER:
                     if (data == null){
                         return;
                     }
@@ -166,10 +167,10 @@ public class MultiCustomerFragment extends BaseCustomerFragment {
              if (mOldCustomerList != null
                     || !getArguments().getBoolean("oldData",false)){
                  if (!CommonUtils.isListEmpty(mOldCustomerList)){
-                     SelectOptionalGroupActivity.start(this,mOldCustomerList,mCustomerList,false,52);
+                     SelectOptionalGroupActivity.start(this,mOldCustomerList,mCustomerList,false,RequestCode.SELECT_CUSTOMER);
                  }else {
                      //创建
-                     CreateCustomerActivity.start(this, getGroupNames(), 51);
+                     CreateCustomerActivity.start(this, getGroupNames(), RequestCode.ADD_CUSTOMER);
                  }
 
             }else {//查询之前是否有可选择的客户，没有就创建一个
@@ -181,11 +182,11 @@ public class MultiCustomerFragment extends BaseCustomerFragment {
                                 || CommonUtils.isListEmpty(result.data.data)){
                             // A failed request, a null body or an empty list all fall back to
                             // creating a new customer.
-                            CreateCustomerActivity.start(MultiCustomerFragment.this, getGroupNames(), 51);
+                            CreateCustomerActivity.start(MultiCustomerFragment.this, getGroupNames(), RequestCode.ADD_CUSTOMER);
                         }else {
                             //有可选择列表，打开并选择
                             mOldCustomerList = result.data.data;
-                            SelectOptionalGroupActivity.start(MultiCustomerFragment.this,mOldCustomerList,mCustomerList,false,52);
+                            SelectOptionalGroupActivity.start(MultiCustomerFragment.this,mOldCustomerList,mCustomerList,false,RequestCode.SELECT_CUSTOMER);
                         }
                     }
                 });

@@ -38,6 +38,7 @@ import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.bean.CustomerGroupEntity;
 import com.brarerio.android.znet.bean.GroupDetailResponse;
 import com.brarerio.android.znet.bean.GroupInfoEntity;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.login.ChooseAreaCodeActivity;
 import com.brarerio.android.znet.mine.group.detail.GroupDetailActivity;
 import com.brarerio.android.znet.upload_imgs.UploadImagesHelper;
@@ -141,7 +142,7 @@ public class SingleCustomerFragment extends BaseCustomerFragment {
                 break;
             // This is the picker result. The first chosen path is sent to a square 1:1 crop with a
             // 500x500 output, which comes back under request code 5.
-            case 23:
+            case MatissePhotoHelper.REQUEST_CODE_CHOOSE_PHOTO:
                 String pickedPath = null;
                 if (Matisse.obtainPathResult(data, getActivity()).size() > 0) {
                     pickedPath = Matisse.obtainPathResult(data, getActivity()).get(0);
@@ -155,11 +156,11 @@ public class SingleCustomerFragment extends BaseCustomerFragment {
                     cropOption.setOutputWidth(500);
                     cropOption.setOutputHeight(500);
                     intent.putExtra("crop_option", cropOption);
-                    startActivityForResult(intent, 5);
+                    startActivityForResult(intent, RequestCode.CROP_VIEW_CODE);
                 }
                 break;
             // The cropped image replaces the picked path and is shown as the avatar preview.
-            case 5:
+            case RequestCode.CROP_VIEW_CODE:
                 mGroupAvatarUrl = data.getStringExtra("arg_crop_view_uri");
                 PicassoUtil.showImage(getActivity(), mGroupAvatarUrl, ivAddAvatar);
                 break;

@@ -39,6 +39,7 @@ import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.base.BaseActivity;
 import com.brarerio.android.znet.bean.GroupInfoEntity;
 import com.brarerio.android.znet.bean.MapResponseData;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.login.ChooseAreaCodeActivity;
 import com.brarerio.android.znet.login.LoginViewModel;
 import com.brarerio.android.znet.mine.group.create.GroupViewModel;
@@ -369,7 +370,7 @@ public class CreateSupplierGroupActivity extends BaseActivity implements View.On
             switch (requestCode) {
                 // Result of the photo picker: the first chosen path is sent on to a square crop at
                 // 500x500 pixels, which returns under request code 5.
-                case 23:
+                case MatissePhotoHelper.REQUEST_CODE_CHOOSE_PHOTO:
                     String pickedPath = null;
                     if (Matisse.obtainPathResult(data, this).size() > 0) {
                         pickedPath = Matisse.obtainPathResult(data, this).get(0);
@@ -383,11 +384,11 @@ public class CreateSupplierGroupActivity extends BaseActivity implements View.On
                         option.setOutputWidth(500);
                         option.setOutputHeight(500);
                         cropOption.putExtra("crop_option", option);
-                        startActivityForResult(cropOption, 5);
+                        startActivityForResult(cropOption, RequestCode.CROP_VIEW_CODE);
                     }
                     break;
 
-                case 5:
+                case RequestCode.CROP_VIEW_CODE:
                     // The cropped image's uri replaces the picked path. The preview changes only
                     // when that uri is non-empty.
                     mPicUrl = data.getStringExtra("arg_crop_view_uri");
@@ -399,7 +400,7 @@ public class CreateSupplierGroupActivity extends BaseActivity implements View.On
 
                     break;
                 //获取电话
-                case 17:
+                case RequestCode.CONTACT_DATA:
                     Uri uri = data.getData();
                     Cursor cursor = getContentResolver().query(uri, null, null, null, null);
                     if (cursor != null && cursor.moveToFirst()) {
@@ -510,7 +511,7 @@ public class CreateSupplierGroupActivity extends BaseActivity implements View.On
                     // Picks from phone entries, so the result row has both DISPLAY_NAME and NUMBER
                     // columns.
                     Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
-                    startActivityForResult(intent, 17);
+                    startActivityForResult(intent, RequestCode.CONTACT_DATA);
                 }
                 break;
             case R.id.tv_code:

@@ -37,6 +37,7 @@ import com.common.android.applib.components.util.StringUtils;
 import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.base.BaseActivity;
 import com.brarerio.android.znet.bean.CustomerGroupEntity;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.login.ChooseAreaCodeActivity;
 import com.brarerio.android.znet.mine.group.create.customer.CustomerViewModel;
 import com.brarerio.android.znet.upload_imgs.UploadImagesHelper;
@@ -245,7 +246,7 @@ public class CreateCustomerActivity extends BaseActivity {
             switch (requestCode) {
                 // Picker result. The first picked path is sent for cropping; the avatar changes
                 // only when the crop returns.
-                case 23:
+                case MatissePhotoHelper.REQUEST_CODE_CHOOSE_PHOTO:
                     String pickedPath = null;
                     if (Matisse.obtainPathResult(data, this).size() > 0) {
                         pickedPath = Matisse.obtainPathResult(data, this).get(0);
@@ -261,7 +262,7 @@ public class CreateCustomerActivity extends BaseActivity {
                         cropOption.setOutputWidth(500);
                         cropOption.setOutputHeight(500);
                         intent.putExtra("crop_option", cropOption);
-                        startActivityForResult(intent, 5);
+                        startActivityForResult(intent, RequestCode.CROP_VIEW_CODE);
                     }
                     break;
                 // Area code result. It changes the phone length limit: 11 for 86 or empty,
@@ -298,7 +299,7 @@ public class CreateCustomerActivity extends BaseActivity {
                         }
                     }
                     break;
-                case 5:
+                case RequestCode.CROP_VIEW_CODE:
                     // The cropped image replaces the picked path as the avatar.
                     mGroupAvatarUrl = data.getStringExtra("arg_crop_view_uri");
                     PicassoUtil.showImage(this, mGroupAvatarUrl, ivAddAvatar);

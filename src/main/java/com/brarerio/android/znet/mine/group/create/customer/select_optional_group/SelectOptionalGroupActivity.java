@@ -21,6 +21,7 @@ import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.base.BaseActivity;
 import com.brarerio.android.znet.bean.CustomerGroupEntity;
 import com.brarerio.android.znet.bean.GroupDetailResponse;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.mine.group.create.customer.CustomerViewModel;
 import com.brarerio.android.znet.mine.group.create.customer.create.CreateCustomerActivity;
 import com.brarerio.android.znet.util.CommonUtils;
@@ -155,7 +156,7 @@ public class SelectOptionalGroupActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.add_customer:
                 /*跳转创建账号*/
-                CreateCustomerActivity.start(this, getGroupNames(), 51);
+                CreateCustomerActivity.start(this, getGroupNames(), RequestCode.ADD_CUSTOMER);
                 break;
             case R.id.iv_back:
                 onBackPressed();
@@ -193,7 +194,7 @@ public class SelectOptionalGroupActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A newly created group is returned as the only selection, skipping the list. It is also
         // echoed under "arg_data".
-        if (resultCode == Activity.RESULT_OK && requestCode == 51) {
+        if (resultCode == Activity.RESULT_OK && requestCode == RequestCode.ADD_CUSTOMER) {
             if (data != null && data.getSerializableExtra("arg_data") != null) {
                 CustomerGroupEntity entity = (CustomerGroupEntity) data.getSerializableExtra("arg_data");
                 Intent intent = new Intent();
