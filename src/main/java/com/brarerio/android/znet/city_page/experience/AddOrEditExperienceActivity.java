@@ -495,7 +495,7 @@ public class AddOrEditExperienceActivity extends EditTextActivity implements Vie
                 // Request code 23 carries the paths returned by the Matisse picker. Each path
                 // becomes a picture with no video and no description.
                 for (int i = 0; i < Matisse.obtainPathResult(data, this).size(); i++) {
-                    addItem(new PicVideoData("", (String) Matisse.obtainPathResult(data, this).get(i), null, false));
+                    addItem(new PicVideoData("", Matisse.obtainPathResult(data, this).get(i), null, false));
                 }
             }
             if (requestCode == 67 || requestCode == 66) {

@@ -55,7 +55,7 @@ public class GlobalOperatorViewModel extends BaseViewModel {
                                 // titleFlag set, which marks where that group begins in the flat
                                 // list.
                                 if (!CommonUtils.isListEmpty(result.data.getData().getGlobalOperatorBean(letter))) {
-                                    ((GlobalOperatorBean) result.data.getData().getGlobalOperatorBean(letter).get(0)).titleFlag = true;
+                                    result.data.getData().getGlobalOperatorBean(letter).get(0).titleFlag = true;
                                 }
                                 globalOperatorBeans.addAll(result.data.getData().getGlobalOperatorBean(letter));
                             }

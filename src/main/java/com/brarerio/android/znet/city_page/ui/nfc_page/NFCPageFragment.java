@@ -1,6 +1,5 @@
 package com.brarerio.android.znet.city_page.ui.nfc_page;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -189,10 +188,10 @@ public class NFCPageFragment extends BaseFragment implements View.OnClickListene
         // sort selected, which matches levelSort = "desc", and every arrow at level 0.
         mTvSortLeft.setSelected(false);
         mTvSortLevel.setSelected(true);
-        ((Drawable)mTvSortLeft.getCompoundDrawables()[2]).setLevel(0);
-        ((Drawable)mTvSortLevel.getCompoundDrawables()[2]).setLevel(0);
+        mTvSortLeft.getCompoundDrawables()[2].setLevel(0);
+        mTvSortLevel.getCompoundDrawables()[2].setLevel(0);
         mTvSortRight.setSelected(false);
-        ((Drawable)mTvSortRight.getCompoundDrawables()[2]).setLevel(0);
+        mTvSortRight.getCompoundDrawables()[2].setLevel(0);
 
         refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.srl_refresh);
 
@@ -432,14 +431,14 @@ public class NFCPageFragment extends BaseFragment implements View.OnClickListene
                 mTvSortLeft.setSelected(true);
                 mTvSortRight.setSelected(false);
                 mTvSortLevel.setSelected(false);
-                ((Drawable)mTvSortRight.getCompoundDrawables()[2]).setLevel(0);
-                ((Drawable)mTvSortLevel.getCompoundDrawables()[2]).setLevel(0);
+                mTvSortRight.getCompoundDrawables()[2].setLevel(0);
+                mTvSortLevel.getCompoundDrawables()[2].setLevel(0);
                 // The right-hand arrow goes from level 0 to 1 on the first tap, then alternates
                 // between 1 and 2. Tapping another sort resets it to 0.
-                if(((Drawable)mTvSortLeft.getCompoundDrawables()[2]).getLevel()==0){
-                    ((Drawable)mTvSortLeft.getCompoundDrawables()[2]).setLevel(1);
+                if(mTvSortLeft.getCompoundDrawables()[2].getLevel()==0){
+                    mTvSortLeft.getCompoundDrawables()[2].setLevel(1);
                 }else{
-                    ((Drawable)mTvSortLeft.getCompoundDrawables()[2]).setLevel(((Drawable)mTvSortLeft.getCompoundDrawables()[2]).getLevel()==1?2:1);
+                    mTvSortLeft.getCompoundDrawables()[2].setLevel(mTvSortLeft.getCompoundDrawables()[2].getLevel()==1?2:1);
                 }
                 rightSort="";
                 // Tapping a sort flips it between "desc" and "asc", starting from "desc" when it
@@ -459,13 +458,13 @@ public class NFCPageFragment extends BaseFragment implements View.OnClickListene
                 mTvSortLeft.setSelected(false);
                 mTvSortLevel.setSelected(false);
                 mTvSortRight.setSelected(true);
-                ((Drawable)mTvSortLeft.getCompoundDrawables()[2]).setLevel(0);
-                ((Drawable)mTvSortLevel.getCompoundDrawables()[2]).setLevel(0);
+                mTvSortLeft.getCompoundDrawables()[2].setLevel(0);
+                mTvSortLevel.getCompoundDrawables()[2].setLevel(0);
                 // Same arrow cycle as the left sort: 0 → 1, then 1 ↔ 2.
-                if(((Drawable)mTvSortRight.getCompoundDrawables()[2]).getLevel()==0){
-                    ((Drawable)mTvSortRight.getCompoundDrawables()[2]).setLevel(1);
+                if(mTvSortRight.getCompoundDrawables()[2].getLevel()==0){
+                    mTvSortRight.getCompoundDrawables()[2].setLevel(1);
                 }else{
-                    ((Drawable)mTvSortRight.getCompoundDrawables()[2]).setLevel(((Drawable)mTvSortRight.getCompoundDrawables()[2]).getLevel()==1?2:1);
+                    mTvSortRight.getCompoundDrawables()[2].setLevel(mTvSortRight.getCompoundDrawables()[2].getLevel()==1?2:1);
                 }
                 leftSort="";
                 levelSort="";
@@ -480,9 +479,9 @@ public class NFCPageFragment extends BaseFragment implements View.OnClickListene
                 mTvSortLevel.setSelected(true);
                 mTvSortLeft.setSelected(false);
                 mTvSortRight.setSelected(false);
-                ((Drawable)mTvSortRight.getCompoundDrawables()[2]).setLevel(0);
-                ((Drawable)mTvSortLeft.getCompoundDrawables()[2]).setLevel(0);
-                ((Drawable)mTvSortLevel.getCompoundDrawables()[2]).setLevel(0);
+                mTvSortRight.getCompoundDrawables()[2].setLevel(0);
+                mTvSortLeft.getCompoundDrawables()[2].setLevel(0);
+                mTvSortLevel.getCompoundDrawables()[2].setLevel(0);
                 // Level sort resets all three arrows to 0 and sends empty left and right sort
                 // values.
                 levelSort=("desc".equals(levelSort)?"asc":"desc");
