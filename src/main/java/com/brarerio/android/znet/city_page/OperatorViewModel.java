@@ -89,10 +89,10 @@ public class OperatorViewModel extends BaseViewModel {
      * Fetches page 1 with up to 200 rows in a single request, so this list has no load-more. The
      * loading indicator is shown here and hidden when the result arrives, whatever the outcome.
      */
-    public void getCityOperatorList(String cityShortName, String countryShortName) {
+    public void getCityOperatorList(String country, String city) {
         showLoading(true);
         createRequest(operatorApi.queryCityOperatorParameterSet
-                (cityShortName, countryShortName, 1, 200))
+                (country, city, 1, 200))
                 .enqueue(new BaseListCallBackWithOtherData<CityOperatorParameterSetListResponse, List<CityOperatorParameterSetListResponse.DataBean>>(this) {
             @Override
             public void onResult(BaseListResultWithOtherData<CityOperatorParameterSetListResponse, List<CityOperatorParameterSetListResponse.DataBean>> result) {

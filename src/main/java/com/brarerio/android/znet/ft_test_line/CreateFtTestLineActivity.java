@@ -259,19 +259,19 @@ public class CreateFtTestLineActivity extends BaseActivity {
      */
     private ArrayList<PicVideoData> getPicVideoList() {
         ArrayList<PicVideoData> list = new ArrayList<>();
-        String[] a = new String[]{};
+        String[] picUrls = new String[]{};
         if (!StringUtils.isEmptyString(mOldBean.getPicurl())) {
-            a = new Gson().fromJson(mOldBean.getPicurl(), String[].class);
+            picUrls = new Gson().fromJson(mOldBean.getPicurl(), String[].class);
         } else if (!StringUtils.isEmptyString(mOldBean.picurlsimple)) {
-            a = mOldBean.picurlsimple.split(",");
+            picUrls = mOldBean.picurlsimple.split(",");
         }
 
 
-        for (int i = 0; i < a.length; i++) {
+        for (int i = 0; i < picUrls.length; i++) {
             PicVideoData data = new PicVideoData();
             data.isDefault = false;
-            if (!StringUtils.isEmptyString(a[i])) {
-                data.imgPath = a[i];
+            if (!StringUtils.isEmptyString(picUrls[i])) {
+                data.imgPath = picUrls[i];
             }
             list.add(data);
         }

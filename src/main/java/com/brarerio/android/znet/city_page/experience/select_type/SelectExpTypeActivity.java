@@ -68,8 +68,8 @@ public class SelectExpTypeActivity extends BaseActivity {
         viewModel = new ViewModelProvider(this).get(SelectExpTypeViewModel.class);
     }
 
-    public static void backPressedFromCallback(SelectExpTypeActivity arg0) {
-        arg0.callSuperOnBackPressed();
+    public static void backPressedFromCallback(SelectExpTypeActivity activity) {
+        activity.callSuperOnBackPressed();
     }
 
     private void callSuperOnBackPressed() {

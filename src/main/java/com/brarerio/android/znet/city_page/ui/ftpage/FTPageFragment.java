@@ -317,9 +317,9 @@ public class FTPageFragment extends BaseFragment implements View.OnClickListener
                         // opens.
                         if (data == null || data.isEmpty()) {
                             // These are null if nothing has been posted to the slot yet.
-                            CopyOnWriteArrayList t1 = (CopyOnWriteArrayList) LiveDataBus.get().with("slot1_data").getValue();
-                            CopyOnWriteArrayList t2 = (CopyOnWriteArrayList) LiveDataBus.get().with("slot2_data").getValue();
-                            CreateDotActivity.startActivity(getActivity(), 34, t1, t2, mSelectedCity, mSelectedCountry);
+                            CopyOnWriteArrayList slot1Data = (CopyOnWriteArrayList) LiveDataBus.get().with("slot1_data").getValue();
+                            CopyOnWriteArrayList slot2Data = (CopyOnWriteArrayList) LiveDataBus.get().with("slot2_data").getValue();
+                            CreateDotActivity.startActivity(getActivity(), 34, slot1Data, slot2Data, mSelectedCity, mSelectedCountry);
                         } else {
                             MyDotMainActivity.start(getActivity(), mSelectedCity, mSelectedCountry);
                         }

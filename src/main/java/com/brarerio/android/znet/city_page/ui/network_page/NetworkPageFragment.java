@@ -283,7 +283,7 @@ public class NetworkPageFragment extends BaseFragment {
         operatorViewModel = new ViewModelProvider(this, new OperatorViewModel.OperatorViewModelFactory(getArguments().getString("arg_ylimit"))).get(OperatorViewModel.class);
         addBaseObserver(operatorViewModel);
         String countryName = GeoRepository.getInstance().getCountryName(mSelectedCountry);
-        String countryName1 = GeoRepository.getInstance().getCountryName(mSelectedCity);
+        String cityName = GeoRepository.getInstance().getCountryName(mSelectedCity);
         dotViewModel = new ViewModelProvider(this).get(DotViewModel.class);
 
 
@@ -529,10 +529,10 @@ public class NetworkPageFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 String countryName = GeoRepository.getInstance().getCountryName(mSelectedCountry);
-                String countryName1 = GeoRepository.getInstance().getCountryName(mSelectedCity);
+                String cityName = GeoRepository.getInstance().getCountryName(mSelectedCity);
                 // Opens the editor for the operator of the selected tab; the button is shown only
                 // when the user may edit and at least one operator is loaded.
-                OperatorEditActivity.start(getActivity(), mOperatorList.get(curPos).id, CommonUtils.getRegion(countryName, countryName1), countryName1);
+                OperatorEditActivity.start(getActivity(), mOperatorList.get(curPos).id, CommonUtils.getRegion(countryName, cityName), cityName);
             }
         });
 
@@ -824,8 +824,8 @@ public class NetworkPageFragment extends BaseFragment {
         mBusinessHallAdapter.notifyDataSetChanged();
         mPackageAdapter.notifyDataSetChanged();
         String countryName = GeoRepository.getInstance().getCountryName(mSelectedCountry);
-        String countryName1 = GeoRepository.getInstance().getCountryName(mSelectedCity);
-        operatorViewModel.getCityOperatorList(CommonUtils.getRegion(countryName, countryName1), countryName1);
+        String cityName = GeoRepository.getInstance().getCountryName(mSelectedCity);
+        operatorViewModel.getCityOperatorList(CommonUtils.getRegion(countryName, cityName), cityName);
         operatorViewModel.queryBusinessHallList(mSelectedCity, mSelectedCountry);
         operatorViewModel.queryPackageList(mSelectedCity, mSelectedCountry);
     }

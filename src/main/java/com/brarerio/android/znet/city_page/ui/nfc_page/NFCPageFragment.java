@@ -239,9 +239,9 @@ public class NFCPageFragment extends BaseFragment implements View.OnClickListene
                         if (data == null || data.isEmpty()) {
                             // The values stored under these LiveDataBus keys must be
                             // CopyOnWriteArrayList or null, or this cast throws.
-                            CopyOnWriteArrayList<KeyValueBean> companyDots = (CopyOnWriteArrayList<KeyValueBean>) LiveDataBus.get().with("slot1_data").getValue();
-                            CopyOnWriteArrayList<KeyValueBean> hospitalDots = (CopyOnWriteArrayList<KeyValueBean>) LiveDataBus.get().with("slot2_data").getValue();
-                            CreateDotActivity.startActivity(getActivity(), 34, companyDots, hospitalDots, mSelectedCity,mSelectedCountry);
+                            CopyOnWriteArrayList<KeyValueBean> slot1Data = (CopyOnWriteArrayList<KeyValueBean>) LiveDataBus.get().with("slot1_data").getValue();
+                            CopyOnWriteArrayList<KeyValueBean> slot2Data = (CopyOnWriteArrayList<KeyValueBean>) LiveDataBus.get().with("slot2_data").getValue();
+                            CreateDotActivity.startActivity(getActivity(), 34, slot1Data, slot2Data, mSelectedCity,mSelectedCountry);
                         } else {
                             MyDotMainActivity.start(getActivity(), mSelectedCity, mSelectedCountry);
                         }
