@@ -44,6 +44,7 @@ import com.brarerio.android.znet.bean.PhotoWallListResponse;
 import com.brarerio.android.znet.city_page.city_photo_wall.CityPhotoWallActivity;
 import com.brarerio.android.znet.city_page.city_punch_in.CityPunchInActivity;
 import com.brarerio.android.znet.city_page.experience.AddOrEditExperienceActivity;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.ft_circle.prohibit.ProhibitActivity;
 import com.brarerio.android.znet.map.ExperienceViewModel;
 import com.brarerio.android.znet.map.MapPointViewModel;
@@ -471,7 +472,7 @@ public class CityPageActivity extends BaseActivity {
                     return;
                 }
                 // Request code 37 brings the photo wall reload in onActivityResult.
-                CityPhotoWallActivity.start(CityPageActivity.this, 37, mSelectedCity, mSelectedCountry);
+                CityPhotoWallActivity.start(CityPageActivity.this, RequestCode.DELETE_PHOTO_WALL, mSelectedCity, mSelectedCountry);
             }
         });
 
@@ -485,7 +486,7 @@ public class CityPageActivity extends BaseActivity {
             @Override
             public void onJumpToDetail(int index) {
                 ExperienceListResponse.DataBean bean = mExpList.get(index);
-                ExperienceDetailActivity.start(CityPageActivity.this, bean.getId(), mYLimit, 71);
+                ExperienceDetailActivity.start(CityPageActivity.this, bean.getId(), mYLimit, RequestCode.EXP_DETAIL);
             }
         });
 
@@ -501,7 +502,7 @@ public class CityPageActivity extends BaseActivity {
 
             @Override
             public void onClickComment(int index, ExperienceListResponse.DataBean item) {
-                ExperienceDetailActivity.start(CityPageActivity.this, item.getId(), true, mYLimit, 71);
+                ExperienceDetailActivity.start(CityPageActivity.this, item.getId(), true, mYLimit, RequestCode.EXP_DETAIL);
             }
 
             @Override
@@ -546,7 +547,7 @@ public class CityPageActivity extends BaseActivity {
                                                               // the edit only opens when it still matches the
                                                               // entry's creator.
                                                               if (UserRepository.getInstance().getUid().equals(item.getCreateuid())) {
-                                                                  AddOrEditExperienceActivity.edit(CityPageActivity.this, item, 70);
+                                                                  AddOrEditExperienceActivity.edit(CityPageActivity.this, item, RequestCode.EDIT_EXP);
                                                               }
 
                                                           }
@@ -660,7 +661,7 @@ public class CityPageActivity extends BaseActivity {
                 break;
             }
             case R.id.layout_add_exp: {
-                AddOrEditExperienceActivity.start(this, mSelectedCity, mSelectedCountry, 68);
+                AddOrEditExperienceActivity.start(this, mSelectedCity, mSelectedCountry, RequestCode.CREATE_EXP);
                 break;
             }
         }
@@ -687,10 +688,10 @@ public class CityPageActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             // Codes 68 (add), 70 (edit) and 71 (detail) reload the first page of experiences. Code
             // 37 reloads the photo wall.
-            if (requestCode == 68 || 71 == requestCode || 70 == requestCode) {
+            if (requestCode == RequestCode.CREATE_EXP || RequestCode.EXP_DETAIL == requestCode || RequestCode.EDIT_EXP == requestCode) {
                 experienceViewModel.queryExperienceList(false, 20, mSelectedCity, mSelectedCountry, null);
             }
-            if (requestCode == 37) {
+            if (requestCode == RequestCode.DELETE_PHOTO_WALL) {
                 mapPointViewModel.queryPhotoWallList(20, false, mSelectedCity, mSelectedCountry, "00");
             }
         }

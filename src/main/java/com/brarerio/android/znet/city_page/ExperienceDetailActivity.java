@@ -32,6 +32,7 @@ import com.brarerio.android.znet.bean.ExperienceDetailResponse;
 import com.brarerio.android.znet.city_page.experience.AddOrEditExperienceActivity;
 import com.brarerio.android.znet.comment.CommentAdapter;
 import com.brarerio.android.znet.comment.CommentDetailActivity;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.cszx_detail.VerticalImagesAdapter;
 import com.brarerio.android.znet.map.ExperienceViewModel;
 import com.brarerio.android.znet.mine.StringResponseData;
@@ -521,7 +522,7 @@ public class ExperienceDetailActivity extends BaseActivity implements View.OnCli
                             }
                             // The edit result comes back through onActivityResult under request
                             // code 70.
-                            AddOrEditExperienceActivity.edit(ExperienceDetailActivity.this, dataBean, 70);
+                            AddOrEditExperienceActivity.edit(ExperienceDetailActivity.this, dataBean, RequestCode.EDIT_EXP);
                         }
                     }
                 });

@@ -36,6 +36,7 @@ import com.brarerio.android.znet.bean.ExpTypeResponse;
 import com.brarerio.android.znet.bean.ExperienceDetailResponse;
 import com.brarerio.android.znet.bean.PicVideoData;
 import com.brarerio.android.znet.city_page.experience.select_type.SelectExpTypeActivity;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.location.ZNetLocationManager;
 import com.brarerio.android.znet.repository.GeoRepository;
 import com.brarerio.android.znet.test.SelectGpsAddressActivity;
@@ -131,7 +132,7 @@ public class AddOrEditExperienceActivity extends EditTextActivity implements Vie
             city = getIntent().getStringExtra("arg_city");
             country = getIntent().getStringExtra("arg_country");
             // A new post opens the type selector first with request code 66.
-            SelectExpTypeActivity.start(this, curTypeIndex, 66, country, city);
+            SelectExpTypeActivity.start(this, curTypeIndex, RequestCode.SET_EXP_TYPE_BEFORE_CREATE, country, city);
         }
 
     }
@@ -498,7 +499,7 @@ public class AddOrEditExperienceActivity extends EditTextActivity implements Vie
                     addItem(new PicVideoData("", Matisse.obtainPathResult(data, this).get(i), null, false));
                 }
             }
-            if (requestCode == 67 || requestCode == 66) {
+            if (requestCode == RequestCode.SET_EXP_TYPE || requestCode == RequestCode.SET_EXP_TYPE_BEFORE_CREATE) {
                 ExpTypeResponse.ExpTypeItem selectData = (ExpTypeResponse.ExpTypeItem) data.getSerializableExtra("arg_data");
                 if (selectData != null) {
                     mTvType.setHint("");
@@ -510,13 +511,13 @@ public class AddOrEditExperienceActivity extends EditTextActivity implements Vie
                 }
             }
 
-            if (requestCode == 19) {
+            if (requestCode == RequestCode.SET_GPS) {
                 // Both the address name and "arg_lon_lat" from the address picker are kept in the
                 // view model.
                 mLayoutGps.setContent(data.getStringExtra("arg_address_name"));
                 viewModel.setLatlng(data.getStringExtra("arg_lon_lat"), data.getStringExtra("arg_address_name"));
             }
-        } else if (requestCode == 66) {
+        } else if (requestCode == RequestCode.SET_EXP_TYPE_BEFORE_CREATE) {
             // A cancelled type selection with code 66 closes the screen. Code 66 is used only for
             // a new post and on back press, so a new post never stays open without a type.
             finish();
@@ -528,7 +529,7 @@ public class AddOrEditExperienceActivity extends EditTextActivity implements Vie
         // A new post goes back to the type selector instead of closing. Cancelling there then
         // finishes this screen through onActivityResult.
         if (oldData == null) {
-            SelectExpTypeActivity.start(AddOrEditExperienceActivity.this, curTypeIndex, 66, country, city);
+            SelectExpTypeActivity.start(AddOrEditExperienceActivity.this, curTypeIndex, RequestCode.SET_EXP_TYPE_BEFORE_CREATE, country, city);
         } else {
             super.onBackPressed();
         }
@@ -545,18 +546,18 @@ public class AddOrEditExperienceActivity extends EditTextActivity implements Vie
 
                 //跳转到地图街道页
                 if (ZNetLocationManager.getInstance().getSaveCity().equals(city)) {
-                    SelectGpsAddressActivity.startActivity(this, city, viewModel.getLatlng(), 19);
+                    SelectGpsAddressActivity.startActivity(this, city, viewModel.getLatlng(), RequestCode.SET_GPS);
                 } else {
                     GeoRepository.getInstance().getCityLatlng(city, country, new CommonCallback<LatLonPoint>() {
                         @Override
                         public void onError(String errorInfo) {
-                            SelectGpsAddressActivity.startActivity(AddOrEditExperienceActivity.this, city, "", 19);
+                            SelectGpsAddressActivity.startActivity(AddOrEditExperienceActivity.this, city, "", RequestCode.SET_GPS);
                         }
 
                         @Override
                         public void onSuccess(LatLonPoint data) {
                             // Passed as "lat,lng".
-                            SelectGpsAddressActivity.startActivity(AddOrEditExperienceActivity.this, city, data.getLatitude() + "," + data.getLongitude(), 19);
+                            SelectGpsAddressActivity.startActivity(AddOrEditExperienceActivity.this, city, data.getLatitude() + "," + data.getLongitude(), RequestCode.SET_GPS);
                         }
                     });
                 }
@@ -565,9 +566,9 @@ public class AddOrEditExperienceActivity extends EditTextActivity implements Vie
                 // curTypeIndex stays -1 until a selection returns arg_index, so an edited post
                 // that has not changed type passes its stored extypeid instead.
                 if (curTypeIndex == -1 && oldData != null) {
-                    SelectExpTypeActivity.start(AddOrEditExperienceActivity.this, oldData.extypeid, 67, country, AddOrEditExperienceActivity.this.city);
+                    SelectExpTypeActivity.start(AddOrEditExperienceActivity.this, oldData.extypeid, RequestCode.SET_EXP_TYPE, country, AddOrEditExperienceActivity.this.city);
                 } else {
-                    SelectExpTypeActivity.start(AddOrEditExperienceActivity.this, curTypeIndex, 67, country, AddOrEditExperienceActivity.this.city);
+                    SelectExpTypeActivity.start(AddOrEditExperienceActivity.this, curTypeIndex, RequestCode.SET_EXP_TYPE, country, AddOrEditExperienceActivity.this.city);
                 }
                 break;
             case R.id.tv_commit:

@@ -24,6 +24,7 @@ import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.base.BaseActivity;
 import com.brarerio.android.znet.bean.EditOperatorBean;
 import com.brarerio.android.znet.bean.OperatorDetailBean;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.operator_edit.OperatorCityCrountryActivity;
 import com.brarerio.android.znet.util.CommonUtils;
 import com.brarerio.android.znet.widget.crop_view.CropOption;
@@ -214,10 +215,10 @@ public class OperatorInformationActivity extends BaseActivity implements View.On
                         option.setOutputHeight(500);
                         i.putExtra("crop_option", option);
                         // The crop result returns under request code 5, handled below.
-                        startActivityForResult(i, 5);
+                        startActivityForResult(i, RequestCode.CROP_VIEW_CODE);
                     }
                     break;
-                case 5:
+                case RequestCode.CROP_VIEW_CODE:
                     // When this differs from originalPicUrl, commit hands it to the upload as a
                     // file path.
                     picUrl = data.getStringExtra("arg_crop_view_uri");

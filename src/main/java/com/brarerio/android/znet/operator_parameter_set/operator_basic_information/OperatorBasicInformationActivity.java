@@ -21,6 +21,7 @@ import com.common.android.applib.components.util.PicassoUtil;
 import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.base.BaseActivity;
 import com.brarerio.android.znet.bean.OperatorDetailBean;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.operator_edit.OperatorCityCrountryActivity;
 import com.brarerio.android.znet.operator_edit.operator_information.OperatorInformationViewModel;
 import com.brarerio.android.znet.operator_parameter_set.operator_network_support.OperatorNetworkSupportActivity;
@@ -168,7 +169,7 @@ public class OperatorBasicInformationActivity extends BaseActivity implements Vi
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // result of the crop screen
-                case 5:
+                case RequestCode.CROP_VIEW_CODE:
                     // A missing extra gives null, which TextUtils.isEmpty treats as empty, so the
                     // button stays grey.
                     avatarUrl = data.getStringExtra("arg_crop_view_uri");
@@ -199,7 +200,7 @@ public class OperatorBasicInformationActivity extends BaseActivity implements Vi
                         cropOption.setOutputHeight(500);
 
                         intent.putExtra("crop_option", cropOption);
-                        startActivityForResult(intent, 5);
+                        startActivityForResult(intent, RequestCode.CROP_VIEW_CODE);
                     }
                     break;
             }

@@ -30,6 +30,7 @@ import com.brarerio.android.znet.base.BaseFragment;
 import com.brarerio.android.znet.bean.CszxListResponse;
 import com.brarerio.android.znet.bean.MineDotBean;
 import com.brarerio.android.znet.city_page.CszxViewModel;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.map.record_dot.CreateDotActivity;
 import com.brarerio.android.znet.map.record_dot.DotViewModel;
 import com.brarerio.android.znet.map.record_dot.MyDotMainActivity;
@@ -310,7 +311,7 @@ public class ExpPageFragment extends BaseFragment implements View.OnClickListene
                             CopyOnWriteArrayList slot1 = (CopyOnWriteArrayList) LiveDataBus.get().with("slot1_data").getValue();
                             CopyOnWriteArrayList slot2 = (CopyOnWriteArrayList) LiveDataBus.get().with("slot2_data").getValue();
 
-                            CreateDotActivity.startActivity(getActivity(),34, slot1, slot2, mSelectedCity, mSelectedCountry);
+                            CreateDotActivity.startActivity(getActivity(),RequestCode.RECORD_DOT, slot1, slot2, mSelectedCity, mSelectedCountry);
                         }
                     }
                 });

@@ -36,6 +36,7 @@ import com.brarerio.android.znet.bean.MineDotBean;
 import com.brarerio.android.znet.bean.TestLineBean;
 import com.brarerio.android.znet.city_page.FtViewModel;
 import com.brarerio.android.znet.city_page.ui.TestLineAdapter;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.ft_test_line.CreateFtTestLineActivity;
 import com.brarerio.android.znet.ft_test_line.FtTestLineActivity;
 import com.brarerio.android.znet.map.record_dot.CreateDotActivity;
@@ -319,7 +320,7 @@ public class FTPageFragment extends BaseFragment implements View.OnClickListener
                             // These are null if nothing has been posted to the slot yet.
                             CopyOnWriteArrayList slot1Data = (CopyOnWriteArrayList) LiveDataBus.get().with("slot1_data").getValue();
                             CopyOnWriteArrayList slot2Data = (CopyOnWriteArrayList) LiveDataBus.get().with("slot2_data").getValue();
-                            CreateDotActivity.startActivity(getActivity(), 34, slot1Data, slot2Data, mSelectedCity, mSelectedCountry);
+                            CreateDotActivity.startActivity(getActivity(), RequestCode.RECORD_DOT, slot1Data, slot2Data, mSelectedCity, mSelectedCountry);
                         } else {
                             MyDotMainActivity.start(getActivity(), mSelectedCity, mSelectedCountry);
                         }

@@ -41,6 +41,7 @@ import com.brarerio.android.znet.bean.MineDotBean;
 import com.brarerio.android.znet.bean.PackageResponse;
 import com.brarerio.android.znet.bean.UssdBean;
 import com.brarerio.android.znet.city_page.OperatorViewModel;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.map.record_dot.CreateDotActivity;
 import com.brarerio.android.znet.map.record_dot.DotViewModel;
 import com.brarerio.android.znet.map.record_dot.MyDotMainActivity;
@@ -552,7 +553,7 @@ public class NetworkPageFragment extends BaseFragment {
                         if (dataBeans == null || dataBeans.isEmpty()) {
                             CopyOnWriteArrayList slot1_data = (CopyOnWriteArrayList) LiveDataBus.get().with("slot1_data").getValue();
                             CopyOnWriteArrayList slot2_data = (CopyOnWriteArrayList) LiveDataBus.get().with("slot2_data").getValue();
-                            CreateDotActivity.startActivity(getActivity(), 34, slot1_data, slot2_data, mSelectedCity, mSelectedCountry);
+                            CreateDotActivity.startActivity(getActivity(), RequestCode.RECORD_DOT, slot1_data, slot2_data, mSelectedCity, mSelectedCountry);
                         } else {
                             MyDotMainActivity.start(getActivity(), mSelectedCity, mSelectedCountry);
                         }

@@ -44,6 +44,7 @@ import com.brarerio.android.znet.city_page.NFCConsiderationsDetailsActivity;
 import com.brarerio.android.znet.city_page.NFCConsiderationsViewModel;
 import com.brarerio.android.znet.city_page.NFCTestRouteActivity;
 import com.brarerio.android.znet.city_page.NfcViewModel;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.map.record_dot.CreateDotActivity;
 import com.brarerio.android.znet.map.record_dot.DotViewModel;
 import com.brarerio.android.znet.map.record_dot.MyDotMainActivity;
@@ -241,7 +242,7 @@ public class NFCPageFragment extends BaseFragment implements View.OnClickListene
                             // CopyOnWriteArrayList or null, or this cast throws.
                             CopyOnWriteArrayList<KeyValueBean> slot1Data = (CopyOnWriteArrayList<KeyValueBean>) LiveDataBus.get().with("slot1_data").getValue();
                             CopyOnWriteArrayList<KeyValueBean> slot2Data = (CopyOnWriteArrayList<KeyValueBean>) LiveDataBus.get().with("slot2_data").getValue();
-                            CreateDotActivity.startActivity(getActivity(), 34, slot1Data, slot2Data, mSelectedCity,mSelectedCountry);
+                            CreateDotActivity.startActivity(getActivity(), RequestCode.RECORD_DOT, slot1Data, slot2Data, mSelectedCity,mSelectedCountry);
                         } else {
                             MyDotMainActivity.start(getActivity(), mSelectedCity, mSelectedCountry);
                         }
