@@ -1187,8 +1187,6 @@ public class NfcTestLineActivity extends BaseActivity implements View.OnClickLis
          * when either side is 0.
          */
         public Drawable createPlaceholderDrawable(int resW, int resH, int maxSize) {
-            Drawable placeholder = null;
-
             if (resW == 0 || resH == 0) return null;
             if (resW > maxSize) {
                 // Keeps the proportion with integer division: 1080x1920 at 480 gives 1920*480/1080
@@ -1203,8 +1201,7 @@ public class NfcTestLineActivity extends BaseActivity implements View.OnClickLis
             Bitmap colorDrawable = Bitmap.createBitmap(resW, resH, Bitmap.Config.ARGB_4444);
             Canvas canvas = new Canvas(colorDrawable);
             canvas.drawColor(Color.WHITE);
-            placeholder = new BitmapDrawable(getResources(), colorDrawable);
-            return placeholder;
+            return new BitmapDrawable(getResources(), colorDrawable);
         }
     }
 }
