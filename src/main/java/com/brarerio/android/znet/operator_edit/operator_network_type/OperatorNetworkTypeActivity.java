@@ -363,7 +363,7 @@ public class OperatorNetworkTypeActivity extends BaseActivity implements View.On
 
                     if (type.equals("2G")) {
 
-                        if (name(name, "2G", list2g)) {
+                        if (isUniqueName(name, "2G", list2g)) {
                             DialogUtil.mDialog.dismiss();
 
                             getViewModel(OperatorNetworkTypeActivity.this).addNetwork("00", name);
@@ -371,7 +371,7 @@ public class OperatorNetworkTypeActivity extends BaseActivity implements View.On
                             Toast.makeText(OperatorNetworkTypeActivity.this, getString(R.string.layout_operator_toast_net), Toast.LENGTH_SHORT).show();
                         }
                     } else if (type.equals("3G")) {
-                        if (name(name, "3G", list3g)) {
+                        if (isUniqueName(name, "3G", list3g)) {
 
                             DialogUtil.mDialog.dismiss();
                             getViewModel(OperatorNetworkTypeActivity.this).addNetwork("01", name);
@@ -379,21 +379,21 @@ public class OperatorNetworkTypeActivity extends BaseActivity implements View.On
                             Toast.makeText(OperatorNetworkTypeActivity.this, getString(R.string.layout_operator_toast_net), Toast.LENGTH_SHORT).show();
                         }
                     } else if (type.equals("4G")) {
-                        if (name(name, "4G", list4g)) {
+                        if (isUniqueName(name, "4G", list4g)) {
                             DialogUtil.mDialog.dismiss();
                             getViewModel(OperatorNetworkTypeActivity.this).addNetwork("02", name);
                         } else {
                             Toast.makeText(OperatorNetworkTypeActivity.this, getString(R.string.layout_operator_toast_net), Toast.LENGTH_SHORT).show();
                         }
                     } else if (type.equals("MS") || type.equals("MS-WIFI")) {
-                        if (name(name, "WIFI", listMs)) {
+                        if (isUniqueName(name, "WIFI", listMs)) {
                             DialogUtil.mDialog.dismiss();
                             getViewModel(OperatorNetworkTypeActivity.this).addNetwork("03", name);
                         } else {
                             Toast.makeText(OperatorNetworkTypeActivity.this, getString(R.string.layout_operator_toast_net), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        if (name(name, "5G", list5g)) {
+                        if (isUniqueName(name, "5G", list5g)) {
                             DialogUtil.mDialog.dismiss();
                             getViewModel(OperatorNetworkTypeActivity.this).addNetwork("04", name);
                         } else {
@@ -409,7 +409,7 @@ public class OperatorNetworkTypeActivity extends BaseActivity implements View.On
      * Returns false if any entry in mData has exactly this name (case-sensitive equals), else
      * true. An empty list always gives true.
      */
-    public boolean name(String name, String netType, List<NetworkTypeBean.DataBean.NetworkBean> mData) {
+    public boolean isUniqueName(String name, String netType, List<NetworkTypeBean.DataBean.NetworkBean> mData) {
         boolean flag = true;
         for (int i = 0; i < mData.size(); i++) {
 

@@ -336,21 +336,21 @@ public class OperatorNetworkSupportActivity extends BaseActivity implements View
                     if (type.equals("2G")) {
                         // The dialog is dismissed only when the name is new to that group. For a
                         // duplicate name, a toast is shown and the dialog stays open.
-                        if (name(name, "2G", networks2g)) {
+                        if (isUniqueName(name, "2G", networks2g)) {
                             DialogUtil.mDialog.dismiss();
                             getViewModel(OperatorNetworkSupportActivity.this).addNetwork("00", name);
                         } else {
                             Toast.makeText(OperatorNetworkSupportActivity.this, getString(R.string.layout_operator_toast_net), Toast.LENGTH_SHORT).show();
                         }
                     } else if (type.equals("3G")) {
-                        if (name(name, "3G", networks3g)) {
+                        if (isUniqueName(name, "3G", networks3g)) {
                             DialogUtil.mDialog.dismiss();
                             getViewModel(OperatorNetworkSupportActivity.this).addNetwork("01", name);
                         } else {
                             Toast.makeText(OperatorNetworkSupportActivity.this, getString(R.string.layout_operator_toast_net), Toast.LENGTH_SHORT).show();
                         }
                     } else if (type.equals("4G")) {
-                        if (name(name, "4G", networks4g)) {
+                        if (isUniqueName(name, "4G", networks4g)) {
                             DialogUtil.mDialog.dismiss();
                             getViewModel(OperatorNetworkSupportActivity.this).addNetwork("02", name);
                         } else {
@@ -358,14 +358,14 @@ public class OperatorNetworkSupportActivity extends BaseActivity implements View
                         }
 
                     } else if (type.equals("MS-WIFI")) {
-                        if (name(name, "WIFI", networksMs)) {
+                        if (isUniqueName(name, "WIFI", networksMs)) {
                             DialogUtil.mDialog.dismiss();
                             getViewModel(OperatorNetworkSupportActivity.this).addNetwork("03", name);
                         } else {
                             Toast.makeText(OperatorNetworkSupportActivity.this, getString(R.string.layout_operator_toast_net), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        if (name(name, "5G", networks5g)) {
+                        if (isUniqueName(name, "5G", networks5g)) {
                             DialogUtil.mDialog.dismiss();
                             getViewModel(OperatorNetworkSupportActivity.this).addNetwork("04", name);
                         } else {
@@ -379,22 +379,22 @@ public class OperatorNetworkSupportActivity extends BaseActivity implements View
     }
 
     /**
-     * Returns true when no entry in list has a network equal to name1, and false on the first
+     * Returns true when no entry in list has a network equal to name, and false on the first
      * exact match. The match is case-sensitive. An empty list returns true. For example, with
      * entries "A" and "B", "B" gives false and "b" gives true.
      */
-    public boolean name(String name1, String netType, List<NetworkTypeBean.DataBean.NetworkBean> list) {
+    public boolean isUniqueName(String name, String netType, List<NetworkTypeBean.DataBean.NetworkBean> list) {
 
-        boolean chongfu = true;
+        boolean unique = true;
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).network.equals(name1)) {
-                chongfu = false;
+            if (list.get(i).network.equals(name)) {
+                unique = false;
                 break;
             } else {
-                chongfu = true;
+                unique = true;
             }
         }
-        return chongfu;
+        return unique;
     }
 
 
