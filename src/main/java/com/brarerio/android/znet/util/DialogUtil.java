@@ -4565,7 +4565,7 @@ public class DialogUtil {
 							false);
 				}
 
-				View dividerView = (View) convertView.findViewById(R.id.view_divider);
+				View dividerView = convertView.findViewById(R.id.view_divider);
 				// Rows are recycled, so both branches are needed. Only the first row hides its
 				// divider.
 				if (0 == position) {
