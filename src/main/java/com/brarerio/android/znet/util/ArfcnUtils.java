@@ -98,8 +98,7 @@ public class ArfcnUtils {
 
             downlink = 1850.2f + ((arfcn - 512.0f) * 0.2f);
             uplink = downlink + 80.0f;
-            String range = range1 + " " + df.format(uplink) + "/" + df.format(downlink);
-            return range;
+            return range1 + " " + df.format(uplink) + "/" + df.format(downlink);
         }
         // DCS 1800
         // 1710.2 - 1784.8

@@ -54,8 +54,7 @@ public class DatabaseUtil {
             }
             else
             {
-                SQLiteDatabase result= SQLiteDatabase.openOrCreateDatabase(databaseFilename, null);
-                return result;
+                return SQLiteDatabase.openOrCreateDatabase(databaseFilename, null);
             }
         }
         // Reached only when the cache copy does not exist. An IOException here returns null.
@@ -83,7 +82,6 @@ public class DatabaseUtil {
             e.printStackTrace();
             return null;
         }
-        SQLiteDatabase result= SQLiteDatabase.openOrCreateDatabase(f, null);
-        return result;
+        return SQLiteDatabase.openOrCreateDatabase(f, null);
     }
 }
