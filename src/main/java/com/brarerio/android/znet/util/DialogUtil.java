@@ -4478,7 +4478,7 @@ public class DialogUtil {
 
 		window.setNavigationBarColor(Color.WHITE);
 		window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-		window.addFlags(0x80000000);
+		window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 		window.setNavigationBarColor(0xFAFAFA);
 
 		mDialog.show();
@@ -4635,7 +4635,7 @@ public class DialogUtil {
 
 		window.setNavigationBarColor(Color.WHITE);
 		window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-		window.addFlags(0x80000000);
+		window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 		window.setNavigationBarColor(0xFAFAFA);
 
 		mDialog.show();
@@ -4871,7 +4871,7 @@ public class DialogUtil {
 
 		window.setNavigationBarColor(Color.WHITE);
 		window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-		window.addFlags(0x80000000);
+		window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 		window.setNavigationBarColor(0xFAFAFA);
 
 		mDialog.show();
