@@ -240,12 +240,12 @@ public class CellularUtils {
             sb.append("(");
 
             if (bsicStr.length() > 1) {
-                String str1 = bsicStr.substring(0, 1);
+                String firstDigit = bsicStr.substring(0, 1);
 
-                String str2 = bsicStr.substring(1);
+                String otherDigits = bsicStr.substring(1);
 
-                int ten1 = Integer.parseInt(str1, 8);
-                int ten2 = Integer.parseInt(str2, 8);
+                int ten1 = Integer.parseInt(firstDigit, 8);
+                int ten2 = Integer.parseInt(otherDigits, 8);
 
                 sb.append(ten1);
                 sb.append("-");
@@ -377,14 +377,14 @@ public class CellularUtils {
      */
     public static boolean earfcnMatch(int earfcn, String earfcnStr) {
 
-        String duplexMode = EarfcnUtils.getUpAndDownEarfcn(earfcn);
+        String upAndDownEarfcn = EarfcnUtils.getUpAndDownEarfcn(earfcn);
 
-        if (TextUtils.equals(earfcnStr, duplexMode)) {
+        if (TextUtils.equals(earfcnStr, upAndDownEarfcn)) {
             return true;
         } else {
 
-            if (duplexMode.contains("/")) {
-                String[] arr = duplexMode.split("/");
+            if (upAndDownEarfcn.contains("/")) {
+                String[] arr = upAndDownEarfcn.split("/");
 
                 for (int i = 0; i < arr.length; i++) {
                     if (TextUtils.equals(earfcnStr, arr[i])) {
@@ -392,7 +392,7 @@ public class CellularUtils {
                     }
                 }
             } else {
-                if (TextUtils.equals(earfcnStr, duplexMode)) {
+                if (TextUtils.equals(earfcnStr, upAndDownEarfcn)) {
                     return true;
                 } else {
                     return false;

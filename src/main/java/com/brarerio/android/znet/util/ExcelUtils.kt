@@ -45,9 +45,9 @@ object ExcelUtils {
             style.setAlignment(HorizontalAlignment.CENTER)
 
             columns.forEachIndexed { index, column ->
-                val title1 = title.createCell(index)
-                title1.setCellValue(column)
-                title1.cellStyle = style
+                val titleCell = title.createCell(index)
+                titleCell.setCellValue(column)
+                titleCell.cellStyle = style
             }
 
             rows.forEachIndexed { index1, list ->

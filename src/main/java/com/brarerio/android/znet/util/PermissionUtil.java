@@ -17,24 +17,24 @@ public abstract class PermissionUtil {
     public static boolean hasSelfPermission(Context context, String[] mPermissionList) {
         if (!isM())
             return true;
-        boolean mf=true;
+        boolean granted=true;
         for (String permission : mPermissionList) {
             if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
-                mf=false;
+                granted=false;
                 break;
             }
         }
-        return mf;
+        return granted;
     }
 
     //校验是否有单个权限
     public static boolean hasSelfPermission(Context context, String check) {
         if (!isM())
             return true;
-        boolean mf=true;
+        boolean granted=true;
         if(context.checkSelfPermission(check) != PackageManager.PERMISSION_GRANTED){
-            mf = false;
+            granted = false;
         }
-        return mf;
+        return granted;
     }
 }
