@@ -265,7 +265,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      *
      * @param lightStatusBar 为 true 时表示黑色字体图标，为 false 时表示白色字体图标
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void setStatusBarTextColor(Window window, boolean lightStatusBar) {
         if (window == null) {
             return;
