@@ -517,9 +517,9 @@ public class TrackRecordDbHelper {
                     }
 
                     @Override
-                    public void onNext(List<TrackRecord> kmlFileBeans) {
-                        Debug.log(TAG, "查询保存的轨迹点成功" + kmlFileBeans.size());
-                        callback.onSuccess(kmlFileBeans.stream().map(new Function<TrackRecord, TrackRecord>() {
+                    public void onNext(List<TrackRecord> trackRecords) {
+                        Debug.log(TAG, "查询保存的轨迹点成功" + trackRecords.size());
+                        callback.onSuccess(trackRecords.stream().map(new Function<TrackRecord, TrackRecord>() {
 
                             @Override
                             public TrackRecord apply(TrackRecord trackRecord) {

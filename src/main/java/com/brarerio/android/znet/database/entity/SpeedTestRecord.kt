@@ -57,21 +57,21 @@ class SpeedTestRecord(
         // and NSA band2 go to the SA list, and other types are dropped. For example, LTE "3" plus
         // NSA "1"/"n78" gives "LTE:3,1、SA:n78".
         list.find { it.networkType == "NSA" }?.let {
-            val arr1 = mutableListOf<String>()
-            val arr2 = mutableListOf<String>()
+            val lteList = mutableListOf<String>()
+            val saList = mutableListOf<String>()
             list.forEach {
                 if (it.networkType == "LTE") {
-                    it.band?.let { it1 -> arr1.add(it1) }
+                    it.band?.let { it1 -> lteList.add(it1) }
                 }
                 if (it.networkType == "SA") {
-                    it.band?.let { it1 -> arr2.add(it1) }
+                    it.band?.let { it1 -> saList.add(it1) }
                 }
                 if (it.networkType == "NSA") {
-                    it.band?.let { it1 -> arr1.add(it1) }
-                    it.band2?.let { it1 -> arr2.add(it1) }
+                    it.band?.let { it1 -> lteList.add(it1) }
+                    it.band2?.let { it1 -> saList.add(it1) }
                 }
             }
-            return "LTE:${arr1.joinToString(",")}、SA:${arr2.joinToString(",")}"
+            return "LTE:${lteList.joinToString(",")}、SA:${saList.joinToString(",")}"
         }
         // The type prefix appears only when there is more than one cell. A null band prints as
         // "null", and an empty list gives "".
@@ -82,21 +82,21 @@ class SpeedTestRecord(
         val list = cellular
         // Same grouping as band(), using freq and freq2.
         list.find { it.networkType == "NSA" }?.let {
-            val arr1 = mutableListOf<String>()
-            val arr2 = mutableListOf<String>()
+            val lteList = mutableListOf<String>()
+            val saList = mutableListOf<String>()
             list.forEach {
                 if (it.networkType == "LTE") {
-                    it.freq?.let { it1 -> arr1.add(it1) }
+                    it.freq?.let { it1 -> lteList.add(it1) }
                 }
                 if (it.networkType == "SA") {
-                    it.freq?.let { it1 -> arr2.add(it1) }
+                    it.freq?.let { it1 -> saList.add(it1) }
                 }
                 if (it.networkType == "NSA") {
-                    it.freq?.let { it1 -> arr1.add(it1) }
-                    it.freq2?.let { it1 -> arr2.add(it1) }
+                    it.freq?.let { it1 -> lteList.add(it1) }
+                    it.freq2?.let { it1 -> saList.add(it1) }
                 }
             }
-            return "LTE:${arr1.joinToString(",")}、SA:${arr2.joinToString(",")}"
+            return "LTE:${lteList.joinToString(",")}、SA:${saList.joinToString(",")}"
         }
         return list.joinToString("、") { "${if (cellular.size > 1) it.networkType + ":" else ""}${it.freq}" }
     }
@@ -109,21 +109,21 @@ class SpeedTestRecord(
         val list = cellular
         // Same grouping as band(), except an NSA cell's pci goes into both lists.
         list.find { it.networkType == "NSA" }?.let {
-            val arr1 = mutableListOf<String>()
-            val arr2 = mutableListOf<String>()
+            val lteList = mutableListOf<String>()
+            val saList = mutableListOf<String>()
             list.forEach {
                 if (it.networkType == "LTE") {
-                    it.pci?.let { it1 -> arr1.add(it1) }
+                    it.pci?.let { it1 -> lteList.add(it1) }
                 }
                 if (it.networkType == "SA") {
-                    it.pci?.let { it1 -> arr2.add(it1) }
+                    it.pci?.let { it1 -> saList.add(it1) }
                 }
                 if (it.networkType == "NSA") {
-                    it.pci?.let { it1 -> arr1.add(it1) }
-                    it.pci?.let { it1 -> arr2.add(it1) }
+                    it.pci?.let { it1 -> lteList.add(it1) }
+                    it.pci?.let { it1 -> saList.add(it1) }
                 }
             }
-            return "LTE:${arr1.joinToString(",")}、SA:${arr2.joinToString(",")}"
+            return "LTE:${lteList.joinToString(",")}、SA:${saList.joinToString(",")}"
         }
         return list.joinToString("、") { "${if (cellular.size > 1) it.networkType + ":" else ""}${it.pci}" }
     }
