@@ -131,7 +131,7 @@ public interface WorkLogApi {
      * @param location_country 国家
      * @param location_street 地区
      * @param location_province 省
-     * @param fstr1 写日志配置的图片列表，以逗号分隔
+     * @param picUrls 写日志配置的图片列表，以逗号分隔
      * @param scompanyid 客户id
      * @param firstparty 甲方id
      * @param oneself "1" 表示非指定客户
@@ -146,7 +146,7 @@ public interface WorkLogApi {
                                                             @Field("country") String location_country,
                                                             @Field("district") String location_street,
                                                             @Field("province") String location_province,
-                                                            @Field("picurl") String fstr1,
+                                                            @Field("picurl") String picUrls,
                                                             @Field("picurlsimple") String moreLengthPhoto,
                                                             @Field("content") String content,
                                                             @Field("firstparty") String firstparty,
@@ -164,7 +164,7 @@ public interface WorkLogApi {
      * @param location_country
      * @param location_street
      * @param location_province
-     * @param fstr1
+     * @param picUrls
      * @param moreLengthPhoto
      * @param content
      * @param firstparty
@@ -182,7 +182,7 @@ public interface WorkLogApi {
                                                             @Field("country") String location_country,
                                                             @Field("district") String location_street,
                                                             @Field("province") String location_province,
-                                                            @Field("picurl") String fstr1,
+                                                            @Field("picurl") String picUrls,
                                                             @Field("picurlsimple") String moreLengthPhoto,
                                                             @Field("content") String content,
                                                             @Field("firstparty") String firstparty,
@@ -215,7 +215,7 @@ public interface WorkLogApi {
      * @param location_country
      * @param location_street
      * @param location_province
-     * @param fstr1
+     * @param picUrls
      * @param moreLengthPhoto
      * @param content
      * @param firstparty
@@ -234,7 +234,7 @@ public interface WorkLogApi {
                                                             @Field("country") String location_country,
                                                             @Field("district") String location_street,
                                                             @Field("province") String location_province,
-                                                            @Field("picurl") String fstr1,
+                                                            @Field("picurl") String picUrls,
                                                             @Field("picurlsimple") String moreLengthPhoto,
                                                             @Field("content") String content,
                                                             @Field("firstparty") String firstparty,
