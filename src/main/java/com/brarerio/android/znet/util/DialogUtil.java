@@ -313,10 +313,10 @@ public class DialogUtil {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.gravity = Gravity.BOTTOM;
         WindowManager windowManager = dialogWindow.getWindowManager();
-        Display d1 = windowManager.getDefaultDisplay(); //为获取屏幕宽、高
+        Display display = windowManager.getDefaultDisplay(); //为获取屏幕宽、高
 
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        lp.width = d1.getWidth(); //宽度为屏幕宽度
+        lp.width = display.getWidth(); //宽度为屏幕宽度
         dialogWindow.setAttributes(lp);
     }
 
@@ -2923,10 +2923,10 @@ public class DialogUtil {
         // The window is full screen, anchored to the bottom, and the shadow view above the list is
         // what dismisses it on tap.
         window.setGravity(Gravity.BOTTOM);
-        WindowManager.LayoutParams layoutParams1 = window.getAttributes();
-        layoutParams1.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        layoutParams1.height = ViewGroup.LayoutParams.MATCH_PARENT;
-        window.setAttributes(layoutParams1);
+        WindowManager.LayoutParams windowLayoutParams = window.getAttributes();
+        windowLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        windowLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        window.setAttributes(windowLayoutParams);
 
         View decorView = window.getDecorView();
         // Status bar colours only take effect with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set and the
@@ -3567,12 +3567,12 @@ public class DialogUtil {
     }
 
     /**
-     * Four panels offer the choices FT测试点, NFC测试点, 运营商 and 车食住行. The pick is reported through h as
+     * Four panels offer the choices FT测试点, NFC测试点, 运营商 and 车食住行. The pick is reported through callback as
      * "kind/part/part...". A non-empty category string in that same format preselects the matching
      * panel and items. categoryBean and its ft, nfc and operators lists are iterated directly, so
      * none of them may be null.
      */
-    public static void showSelectCategoryDialog(final Activity activity, final String category, CategoryResponse.DataBean categoryBean, OnCompleteDotConfirmCallback h) {
+    public static void showSelectCategoryDialog(final Activity activity, final String category, CategoryResponse.DataBean categoryBean, OnCompleteDotConfirmCallback callback) {
         final WeakReference<Activity> activityRef = new WeakReference<>(activity);
         // -1 is WindowManager.LayoutParams.MATCH_PARENT, so the window fills the screen height.
         // The shadow view then serves as the tap-to-close area.
@@ -3787,12 +3787,12 @@ public class DialogUtil {
         });
 
         //运营商
-        List<String> operatorList1 = new ArrayList<>();
-        List<CategoryResponse.OperatorBean> operatorBeanList1 = categoryBean.getOperators().getOperator();
-        for (CategoryResponse.OperatorBean operatorBean : operatorBeanList1) {
-            operatorList1.add(operatorBean.getOperator());
+        List<String> operatorCategoryList = new ArrayList<>();
+        List<CategoryResponse.OperatorBean> operatorCategoryBeanList = categoryBean.getOperators().getOperator();
+        for (CategoryResponse.OperatorBean operatorBean : operatorCategoryBeanList) {
+            operatorCategoryList.add(operatorBean.getOperator());
         }
-        CompleteDotCommonSettingAdapter completeDotCommonSettingAdapter = new CompleteDotCommonSettingAdapter(activityRef.get(), operatorList1);
+        CompleteDotCommonSettingAdapter completeDotCommonSettingAdapter = new CompleteDotCommonSettingAdapter(activityRef.get(), operatorCategoryList);
         completeDotCommonSettingAdapter.setSingleSelect(true);
         CommonUtils.initVerticalRecycleView(activityRef.get(), rv_operator, R.drawable.recycler_view_divider_bg_height_12);
         rv_operator.setAdapter(completeDotCommonSettingAdapter);
@@ -3953,14 +3953,14 @@ public class DialogUtil {
                     stringBuilder.append(operatorList.get(integer));
                     stringBuilder.append("/");
                 }
-                AbstractCollection<Integer> selectSet2 = finalNetworkSceneAdapter.getSelectData();
+                AbstractCollection<Integer> sceneSet = finalNetworkSceneAdapter.getSelectData();
                 // Only the first scene index is used, which matches the single-select scene
                 // adapter.
-                for (Integer integer : selectSet2) {
+                for (Integer integer : sceneSet) {
                     stringBuilder.append(scenesList.get(integer));
                     break;
                 }
-                h.onConfirm(stringBuilder.toString());
+                callback.onConfirm(stringBuilder.toString());
                 mDialog.dismiss();
             }
         });
@@ -4008,7 +4008,7 @@ public class DialogUtil {
                     // manufacturer id.
                     stringBuilder.append(cardList.get(cardTypeIndex).content);
                 }
-                h.onConfirm(stringBuilder.toString());
+                callback.onConfirm(stringBuilder.toString());
                 mDialog.dismiss();
             }
         });
@@ -4018,8 +4018,8 @@ public class DialogUtil {
         completeDotCommonSettingAdapter.setOnItemClickListener(new BaseRecyclerviewAdapter.OnItemClickListener<String>() {
             @Override
             public void onItemClick(String data, int position) {
-                if (!CommonUtils.isListEmpty(operatorList1) && !StringUtils.isEmptyString(data)) {
-                    h.onConfirm("运营商/" + data);
+                if (!CommonUtils.isListEmpty(operatorCategoryList) && !StringUtils.isEmptyString(data)) {
+                    callback.onConfirm("运营商/" + data);
 
                 }
                 mDialog.dismiss();
@@ -4031,7 +4031,7 @@ public class DialogUtil {
             @Override
             public void onItemClick(String data, int position) {
                 if (!CommonUtils.isListEmpty(scene) && !StringUtils.isEmptyString(data)) {
-                    h.onConfirm("车食住行/" + data);
+                    callback.onConfirm("车食住行/" + data);
                 }
                 mDialog.dismiss();
 
