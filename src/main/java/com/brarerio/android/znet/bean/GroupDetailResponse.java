@@ -44,12 +44,12 @@ public class GroupDetailResponse extends ResponseData {
          * Maps cgroupname and cgrouppicurl to groupname and grouppicurl. password, customer and
          * phoneoremail stay null, so entries built here never carry a password.
          */
-        public static VisibleRange fromCustomerGroupEntity(CustomerGroupEntity groupInfoEntity) {
+        public static VisibleRange fromCustomerGroupEntity(CustomerGroupEntity customerGroupEntity) {
             VisibleRange visibleRange = new VisibleRange();
-            visibleRange.leadername = groupInfoEntity.leadername;
-            visibleRange.groupname = groupInfoEntity.cgroupname;
-            visibleRange.groupid = groupInfoEntity.groupid;
-            visibleRange.grouppicurl = groupInfoEntity.cgrouppicurl;
+            visibleRange.leadername = customerGroupEntity.leadername;
+            visibleRange.groupname = customerGroupEntity.cgroupname;
+            visibleRange.groupid = customerGroupEntity.groupid;
+            visibleRange.grouppicurl = customerGroupEntity.cgrouppicurl;
             return visibleRange;
         }
     }
