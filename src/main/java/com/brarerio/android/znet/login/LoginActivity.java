@@ -324,7 +324,7 @@ public class LoginActivity extends BaseActivity {
         RelativeLayout.LayoutParams layoutParamsTitle = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Vertical layout from the dialog top: title at 30 dp, number at 93, button at 143 (50
         // high, so it ends at 193), privacy text at 220.
-        layoutParamsTitle.setMargins(0, (int) SizeUtil.dip2px(this, 30.0F), 0, 0);
+        layoutParamsTitle.setMargins(0, SizeUtil.dip2px(this, 30.0F), 0, 0);
         layoutParamsTitle.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         layoutParamsTitle.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 

@@ -849,7 +849,7 @@ public class CreatePunchInActivity extends BaseActivity  implements View.OnClick
         }
         if (requestCode == 23 && resultCode == Activity.RESULT_OK) {
             for (int i = 0; i < Matisse.obtainPathResult(data, this).size(); i++) {
-                PicVideoData item = new PicVideoData("", (String) Matisse.obtainPathResult(data, this).get(i), null, false);
+                PicVideoData item = new PicVideoData("", Matisse.obtainPathResult(data, this).get(i), null, false);
                 addItem(item);
             }
         }
