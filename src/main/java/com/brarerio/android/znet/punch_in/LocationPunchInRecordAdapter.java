@@ -52,8 +52,7 @@ public class LocationPunchInRecordAdapter extends BaseRecyclerviewAdapter<PunchI
     public int getItemViewType(int position) {
         // The view type comes only from each item's showMore flag. The placeholder row added by
         // the outer adapter is the only item with the flag set.
-        List<PunchInLocationListBean.DataBean.CheckinListBean> dataList = mListData;
-        PunchInLocationListBean.DataBean.CheckinListBean item = dataList.get(position);
+        PunchInLocationListBean.DataBean.CheckinListBean item = mListData.get(position);
         return item.showMore ? VIEW_TYPE_SHOW_MORE : VIEW_TYPE_NORMAL;
     }
 

@@ -48,8 +48,7 @@ public class SelectServiceTargetAdapter extends BaseRecyclerviewAdapter {
         @Override
         public void refresh(List<String> list, final int position) {
             super.refresh(list, position);
-            final String str = list.get(position);
-            serviceTargetText.setText(str);
+            serviceTargetText.setText(list.get(position));
             // Selection state is read from the adapter's index set, not from the view, so a
             // recycled row never keeps the previous item's tick.
             selectStatusView.setSelected(selectIndexes.contains(position));
