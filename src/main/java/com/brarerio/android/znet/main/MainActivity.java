@@ -444,16 +444,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1002 && resultCode == RESULT_OK) {
+        if (requestCode == PunchInRecordActivity.REQUEST_CODE_PUNCH_IN_SUCCESS_AND_SHOW_MORE_RECORD && resultCode == RESULT_OK) {
             this.getSupportFragmentManager().getFragments().stream().filter(fragment -> fragment instanceof MineFragment)
                     .findFirst().ifPresent(fragment -> ((MineFragment) fragment).initFloatStatus(true));
         }
-        if (requestCode == 1001 && resultCode == RESULT_OK) {
+        if (requestCode == CreatePunchInActivity.REQUEST_CODE_PUNCH_IN_SUCCESS && resultCode == RESULT_OK) {
             DialogUtil.showPunchInSuccessDialog(this, new DialogUtil.PunchInSuccessCallBack() {
                 @Override
                 public void onShowMoreRecord() {
                     allowPunchInEvent = false;
-                    PunchInRecordActivity.start(MainActivity.this, 1002);
+                    PunchInRecordActivity.start(MainActivity.this, PunchInRecordActivity.REQUEST_CODE_PUNCH_IN_SUCCESS_AND_SHOW_MORE_RECORD);
                     DialogUtil.dismiss();
                 }
 
@@ -749,7 +749,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 public void onPunchIn() {
                     mPunchInViewModel.updateTodayPunchIn();
                     Debug.log(MainActivity.this.TAG, "mainactivity进打卡页面");
-                    CreatePunchInActivity.start(MainActivity.this, 1001, dataBean);
+                    CreatePunchInActivity.start(MainActivity.this, CreatePunchInActivity.REQUEST_CODE_PUNCH_IN_SUCCESS, dataBean);
                 }
 
                 @Override
@@ -828,14 +828,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                             ToastUtil.toastCenter(MainActivity.this, getString(R.string.two_hour_check_in_hint));
                             mPunchInDialog.dismiss();
                         } else {
-                            CreatePunchInActivity.start(MainActivity.this, 1001, data);
+                            CreatePunchInActivity.start(MainActivity.this, CreatePunchInActivity.REQUEST_CODE_PUNCH_IN_SUCCESS, data);
                             mPunchInDialog.dismiss();
                         }
                     }
                 });
             } else {
                 mPunchInDialog.dismiss();
-                CreatePunchInActivity.start(MainActivity.this, 1001, dataBean);
+                CreatePunchInActivity.start(MainActivity.this, CreatePunchInActivity.REQUEST_CODE_PUNCH_IN_SUCCESS, dataBean);
             }
 
         });

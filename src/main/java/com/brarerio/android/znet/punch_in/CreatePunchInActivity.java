@@ -46,6 +46,7 @@ import com.brarerio.android.znet.bean.PicVideoData;
 import com.brarerio.android.znet.bean.PunchInResultInfoBean;
 import com.brarerio.android.znet.bean.ServiceTargetBean;
 import com.brarerio.android.znet.bean.UserResponse;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.databinding.ActivityCreatePunchInBinding;
 import com.brarerio.android.znet.location.OnceLocationCallback;
 import com.brarerio.android.znet.location.ZNetLocationManager;
@@ -847,7 +848,7 @@ public class CreatePunchInActivity extends BaseActivity  implements View.OnClick
             PicVideoData item = new PicVideoData("", currentPhotoPath, null, false);
             addItem(item);
         }
-        if (requestCode == 23 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == MatissePhotoHelper.REQUEST_CODE_CHOOSE_PHOTO && resultCode == Activity.RESULT_OK) {
             for (int i = 0; i < Matisse.obtainPathResult(data, this).size(); i++) {
                 PicVideoData item = new PicVideoData("", Matisse.obtainPathResult(data, this).get(i), null, false);
                 addItem(item);
@@ -859,7 +860,7 @@ public class CreatePunchInActivity extends BaseActivity  implements View.OnClick
             // hides the feedback count below.
             if (data.getBooleanExtra("is_target_empty", false)) {
                 //跳转到添加服务对象的界面
-                JoinServiceTargetActivity.start(this, mFbNum, 72);
+                JoinServiceTargetActivity.start(this, mFbNum, RequestCode.TO_JOIN_SERVICE_TARGET_PAGE);
                 return;
             }
             if (data.getBooleanExtra("has_come_assign_page", false)) {
@@ -881,7 +882,7 @@ public class CreatePunchInActivity extends BaseActivity  implements View.OnClick
             finish();
         }
 
-        if (requestCode == 72 && RESULT_OK == resultCode) {
+        if (requestCode == RequestCode.TO_JOIN_SERVICE_TARGET_PAGE && RESULT_OK == resultCode) {
             feedbackNumText.setVisibility(View.GONE);
             mFbNum = 0;
         }

@@ -15,6 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.base.BaseActivity;
 import com.brarerio.android.znet.bean.GroupApplicationFeedbackListResponse;
+import com.brarerio.android.znet.constant.RequestCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +92,7 @@ public class GroupApplicationFeedbackActivity extends BaseActivity implements Vi
 
         Intent intent = new Intent(activity, GroupApplicationFeedbackActivity.class);
         // Request code 73 is what the caller receives in onActivityResult.
-        activity.startActivityForResult(intent,73);
+        activity.startActivityForResult(intent,RequestCode.GROUP_APPLICATION_FEEDBACK);
 
     }
 
