@@ -37,6 +37,7 @@ import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.bean.MessageNumResponse;
 import com.brarerio.android.znet.bean.PunchInImageTextListBean;
 import com.brarerio.android.znet.comment.CommentViewModel;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.ft_circle.BaseFtCircleFragment;
 import com.brarerio.android.znet.ft_circle.NotifyChangeUtil;
 import com.brarerio.android.znet.ft_circle.prohibit.ProhibitActivity;
@@ -337,7 +338,7 @@ public class FTCircleConcernFragment extends BaseFtCircleFragment {
             public void jumpToDetail(int position, int pictureIndex) {
                 PunchInImageTextListBean.DataBean item = mDataList.get(position);
                 PunchInDetailActivity.start(FTCircleConcernFragment.this, item.id, pictureIndex, item.upicurl,
-                        TimeUtil.formartTime(getContext(), item.createtime), item.uname, position, 57);
+                        TimeUtil.formartTime(getContext(), item.createtime), item.uname, position, RequestCode.PUNCH_IN_LIST_TO_DETAIL);
             }
 
             @Override
@@ -604,7 +605,7 @@ public class FTCircleConcernFragment extends BaseFtCircleFragment {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // Matches the request code used in jumpToDetail.
-            case 57:
+            case RequestCode.PUNCH_IN_LIST_TO_DETAIL:
                 if (Activity.RESULT_OK == resultCode) {
                     int position = data.getIntExtra("arg_pos", 0);
                     PunchInImageTextListBean.DataBean.CommonBean commonBean = new PunchInImageTextListBean.DataBean.CommonBean();

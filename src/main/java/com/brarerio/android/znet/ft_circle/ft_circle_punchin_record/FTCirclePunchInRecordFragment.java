@@ -36,6 +36,7 @@ import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.bean.MessageNumResponse;
 import com.brarerio.android.znet.bean.PunchInImageTextListBean;
 import com.brarerio.android.znet.comment.CommentViewModel;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.ft_circle.BaseFtCircleFragment;
 import com.brarerio.android.znet.ft_circle.NotifyChangeUtil;
 import com.brarerio.android.znet.ft_circle.prohibit.ProhibitActivity;
@@ -306,7 +307,7 @@ public class FTCirclePunchInRecordFragment extends BaseFtCircleFragment {
                 PunchInImageTextListBean.DataBean bean = mDataList.get(position);
                 // 跳转
                 PunchInDetailActivity.start(FTCirclePunchInRecordFragment.this, bean.id, detailposition, bean.upicurl,
-                        TimeUtil.formartTime(getContext(), bean.createtime), bean.uname, position, 57);
+                        TimeUtil.formartTime(getContext(), bean.createtime), bean.uname, position, RequestCode.PUNCH_IN_LIST_TO_DETAIL);
             }
 
             @Override
@@ -619,7 +620,7 @@ public class FTCirclePunchInRecordFragment extends BaseFtCircleFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 57: {
+                case RequestCode.PUNCH_IN_LIST_TO_DETAIL: {
                     // A missing "arg_pos" falls back to 0. This appends the returned comment the
                     // same way doComment does, but sends no NotifyChangeUtil broadcast.
                     int pos = data.getIntExtra("arg_pos", 0);
