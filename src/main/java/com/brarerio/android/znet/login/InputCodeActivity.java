@@ -180,7 +180,7 @@ public class InputCodeActivity extends EditTextActivity implements View.OnClickL
 
         for (int i = 0; i < editTexts.length; i++) {
             // Effectively final copy of the index for the listeners; index 3 is the last box.
-            int b = i;
+            int index = i;
             editTexts[i].addTextChangedListener(new TextWatcher() {
                 public int lastStart = 0;
 
@@ -197,7 +197,7 @@ public class InputCodeActivity extends EditTextActivity implements View.OnClickL
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    String string = editTexts[b].getText().toString();
+                    String string = editTexts[index].getText().toString();
                     if (string.length() > 0) {
                         // Pasted or fast input of several characters: the box keeps the first one
                         // and pushes the rest into the next box. That box's own watcher repeats
@@ -205,38 +205,38 @@ public class InputCodeActivity extends EditTextActivity implements View.OnClickL
                         if (string.length() > 1) {
                             // setText runs this watcher again, but with one character it only
                             // moves focus.
-                            editTexts[b].setText(string.substring(0, 1));
-                            if (b < 3 && string.length() > 1) {
-                                editTexts[b + 1].setText(string.substring(1));
+                            editTexts[index].setText(string.substring(0, 1));
+                            if (index < 3 && string.length() > 1) {
+                                editTexts[index + 1].setText(string.substring(1));
                             } else {
                                 // In the last box the extra characters are dropped and the caret
                                 // goes to the end.
-                                editTexts[b].setSelection(editTexts[b].getText().toString().length());
+                                editTexts[index].setSelection(editTexts[index].getText().toString().length());
                             }
                         }
                         // Any non-empty box moves focus to the next one, with the caret at its
                         // end.
-                        if (b < 3) {
-                            editTexts[b + 1].setSelection(editTexts[b + 1].getText().toString().length());
-                            editTexts[b + 1].setFocusable(true);
-                            editTexts[b + 1].setFocusableInTouchMode(true);
-                            editTexts[b + 1].requestFocus();
+                        if (index < 3) {
+                            editTexts[index + 1].setSelection(editTexts[index + 1].getText().toString().length());
+                            editTexts[index + 1].setFocusable(true);
+                            editTexts[index + 1].setFocusableInTouchMode(true);
+                            editTexts[index + 1].requestFocus();
                         }
                     }
                 }
             });
             editTexts[i].setOnKeyListener((view, keyCode, keyEvent) -> {
-                if (b > 0 && keyCode == KeyEvent.KEYCODE_DEL) {
+                if (index > 0 && keyCode == KeyEvent.KEYCODE_DEL) {
                     // Delete in an empty box, or with the caret at its start, moves focus back to
                     // the previous box with the caret at its end.
-                    if (editTexts[b].getText().toString().trim().isEmpty() ||
-                            (editTexts[b].getSelectionStart() == 0 &&
-                                    editTexts[b].getSelectionEnd() == 0)) {
-                        editTexts[b - 1].setFocusable(true);
-                        editTexts[b - 1].setFocusableInTouchMode(true);
-                        editTexts[b - 1].requestFocus();
+                    if (editTexts[index].getText().toString().trim().isEmpty() ||
+                            (editTexts[index].getSelectionStart() == 0 &&
+                                    editTexts[index].getSelectionEnd() == 0)) {
+                        editTexts[index - 1].setFocusable(true);
+                        editTexts[index - 1].setFocusableInTouchMode(true);
+                        editTexts[index - 1].requestFocus();
 
-                        editTexts[b - 1].setSelection(editTexts[b - 1].getText().toString().length());
+                        editTexts[index - 1].setSelection(editTexts[index - 1].getText().toString().length());
                     }
                 }
 

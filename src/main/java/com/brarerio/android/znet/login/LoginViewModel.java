@@ -435,7 +435,7 @@ public class LoginViewModel extends BaseViewModel {
         });
     }
 
-    public void wechatLogin(String code, String property3) {
+    public void wechatLogin(String code, String nickname) {
         showLoading(true, MyApplication.getContext().getString(R.string.login));
         createRequest(api.wechatLogin(code,
                 ZNetLocationManager.getInstance().getTestCity(),
@@ -450,10 +450,10 @@ public class LoginViewModel extends BaseViewModel {
                 if (baseResult == null) return;
                 //需要解绑
                 if (baseResult.data != null) {
-                    // Status "2" posts {code, property3}, in that order, to wechatUnbindResult
+                    // Status "2" posts {code, nickname}, in that order, to wechatUnbindResult
                     // before loginResult is posted. The login result is still posted afterwards.
                     if (baseResult.data.status.equals("2"))
-                        wechatUnbindResult.postValue(BaseResult.createSuccess().setData(new String[]{code, property3}));
+                        wechatUnbindResult.postValue(BaseResult.createSuccess().setData(new String[]{code, nickname}));
 
                 }
                 if (baseResult.isSuccess) {
