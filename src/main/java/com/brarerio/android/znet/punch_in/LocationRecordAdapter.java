@@ -67,7 +67,7 @@ public class LocationRecordAdapter extends BaseRecyclerviewAdapter<PunchInLocati
         public void refresh(List<PunchInLocationListBean.DataBean> list, int position) {
             super.refresh(list, position);
             PunchInLocationListBean.DataBean bean = list.get(position);
-            String str;
+            String locationText;
             // An empty district is replaced by "" on the bean itself, so the contains() call below
             // has a non-null string.
             if(TextUtils.isEmpty(bean.district)){
@@ -76,13 +76,13 @@ public class LocationRecordAdapter extends BaseRecyclerviewAdapter<PunchInLocati
             // A district containing "自治" is shown alone, not as the full country/province/city
             // path.
             if(bean.district.contains("自治")){
-                str = bean.district;
+                locationText = bean.district;
             }else{
-                str = CommonUtils.getLocationInfo(
+                locationText = CommonUtils.getLocationInfo(
                         bean.country, bean.province, bean.cityname,bean.district);
             }
-            if(!StringUtils.isEmptyString(str)){
-                tvLocation.setText(str);
+            if(!StringUtils.isEmptyString(locationText)){
+                tvLocation.setText(locationText);
             }else{
                 tvLocation.setText("");
             }
@@ -129,16 +129,16 @@ public class LocationRecordAdapter extends BaseRecyclerviewAdapter<PunchInLocati
            // the outer bean and position, the inner record and position, and the inner row's view.
            mAdapter.setOnItemLongClickListener(new OnItemLongClickListener<PunchInLocationListBean.DataBean.CheckinListBean>() {
                @Override
-               public void onItemLongClick(PunchInLocationListBean.DataBean.CheckinListBean bean2, int positions) {
+               public void onItemLongClick(PunchInLocationListBean.DataBean.CheckinListBean record, int recordPosition) {
                    if(itemClickListener != null){
-                       itemClickListener.onItemLongClick(bean,position,bean2,positions,rvPunchInRecord.findViewHolderForAdapterPosition(positions).itemView);
+                       itemClickListener.onItemLongClick(bean,position,record,recordPosition,rvPunchInRecord.findViewHolderForAdapterPosition(recordPosition).itemView);
                    }
                }
            }); mAdapter.setOnItemClickListener(new OnItemClickListener<PunchInLocationListBean.DataBean.CheckinListBean>() {
                @Override
-               public void onItemClick(PunchInLocationListBean.DataBean.CheckinListBean bean2, int positions) {
+               public void onItemClick(PunchInLocationListBean.DataBean.CheckinListBean record, int recordPosition) {
                    if(itemClickListener != null){
-                       itemClickListener.onItemClick(bean,position,bean2,positions,rvPunchInRecord.findViewHolderForAdapterPosition(positions).itemView);
+                       itemClickListener.onItemClick(bean,position,record,recordPosition,rvPunchInRecord.findViewHolderForAdapterPosition(recordPosition).itemView);
                    }
                }
            });
@@ -153,8 +153,8 @@ public class LocationRecordAdapter extends BaseRecyclerviewAdapter<PunchInLocati
     }
     public interface ItemClickListener {
         void onItemClick(PunchInLocationListBean.DataBean bean, int position,
-                         PunchInLocationListBean.DataBean.CheckinListBean bean2, int positions, View item);
+                         PunchInLocationListBean.DataBean.CheckinListBean record, int recordPosition, View item);
         void onItemLongClick(PunchInLocationListBean.DataBean bean, int position,
-                             PunchInLocationListBean.DataBean.CheckinListBean bean2, int positions, View item);
+                             PunchInLocationListBean.DataBean.CheckinListBean record, int recordPosition, View item);
     }
 }

@@ -471,9 +471,9 @@ public class PunchInDetailActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onSecondaryReply(int position, int position1) {
+            public void onSecondaryReply(int position, int secondPosition) {
                 if (isNetConnected(PunchInDetailActivity.this)) {
-                    final CommentBean currentComment = mCommentList.get(position).getReply().get(position1);
+                    final CommentBean currentComment = mCommentList.get(position).getReply().get(secondPosition);
                     if (UserRepository.getInstance().getUid().equals(currentComment.getCreateuid())) {
                         //自己无需回复
                         return;
