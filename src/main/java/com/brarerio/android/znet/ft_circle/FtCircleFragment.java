@@ -328,12 +328,12 @@ public class FtCircleFragment extends BaseFragment implements View.OnClickListen
     @SuppressLint("ResourceAsColor")
     public void setTranslucentForWindow(Activity activity) {
         // 透明状态栏
-        int statusBarHeight1 = SizeUtil.getStatusBarHeight(getActivity());
+        int statusBarHeight = SizeUtil.getStatusBarHeight(getActivity());
         // The cast requires mFlTop to sit in a LinearLayout. The top margin equals the status bar
         // height, so the bar is not drawn under it.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mFlTop
                 .getLayoutParams();
-        params.setMargins(0, statusBarHeight1, SizeUtil.dip2px(getActivity(), 0), 0);
+        params.setMargins(0, statusBarHeight, SizeUtil.dip2px(getActivity(), 0), 0);
 
         mFlTop.setLayoutParams(params);
     }

@@ -580,15 +580,15 @@ public class FTCircleConcernFragment extends BaseFtCircleFragment {
             return newList;
         }
         //新列表第一条数据
-        PunchInImageTextListBean.DataBean temp1 = newList.get(0);
+        PunchInImageTextListBean.DataBean firstNewData = newList.get(0);
         int size = oldList.size();
         for (int index = 0; index < size; index++) {
             // Walks the old list backwards from its last item, looking for the first id of the new
             // page. If the old ids are [a, b, c, d] and the new ids are [c, d, e], c is found at
             // index 1. The first 2 new items are dropped and the rest, [e], is checked again. With
             // no match the new list comes back unchanged.
-            PunchInImageTextListBean.DataBean temp2 = oldList.get(size - 1 - index);
-            if (TextUtils.equals(temp1.id, temp2.id)) {
+            PunchInImageTextListBean.DataBean oldDataItem = oldList.get(size - 1 - index);
+            if (TextUtils.equals(firstNewData.id, oldDataItem.id)) {
                 return removeDuplicateData(oldList, newList.subList(index + 1, newList.size()));
             }
         }

@@ -278,10 +278,10 @@ public class FTCirclePunchInRecordFragment extends BaseFtCircleFragment {
                     // Every other entry by the same author gets the same toggle so all their posts
                     // agree. The tapped position is skipped because it was already toggled above.
                     for (int i = 0; i < mDataList.size(); i++) {
-                        PunchInImageTextListBean.DataBean bean1 = mDataList.get(i);
+                        PunchInImageTextListBean.DataBean otherBean = mDataList.get(i);
                         //遍历关注这个用户的动态刷新数据
-                        if (bean.checkinuid.equals(bean1.checkinuid) && i != position) {
-                            bean1.concernflg = "01".equals(bean1.concernflg) ? "00" : "01";
+                        if (bean.checkinuid.equals(otherBean.checkinuid) && i != position) {
+                            otherBean.concernflg = "01".equals(otherBean.concernflg) ? "00" : "01";
                             mAdapter.notifyDataItemChanged(i, "payloads_concern");
                         }
                     }
