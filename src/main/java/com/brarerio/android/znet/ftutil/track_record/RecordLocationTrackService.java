@@ -83,7 +83,7 @@ public class RecordLocationTrackService extends LifecycleService implements AMap
     private String lastTempPoi;
     private float lastTempDistance;
 
-    private TempTrackRecordsLiveData mTempRecordLiveData = new TempTrackRecordsLiveData((ArrayList<TrackRecord>) new ArrayList<TrackRecord>());
+    private TempTrackRecordsLiveData mTempRecordLiveData = new TempTrackRecordsLiveData(new ArrayList<TrackRecord>());
     private AMapLocation mCurLocation;
     private RecordInfoLiveData mRecordInfoLiveData = new RecordInfoLiveData();
 
@@ -178,7 +178,7 @@ public class RecordLocationTrackService extends LifecycleService implements AMap
     public void onCreate() {
         super.onCreate();
         mRecordInfoLiveData = new RecordInfoLiveData();
-        mTempRecordLiveData = new TempTrackRecordsLiveData((ArrayList<TrackRecord>)new ArrayList<TrackRecord>());
+        mTempRecordLiveData = new TempTrackRecordsLiveData(new ArrayList<TrackRecord>());
         // isCrashed stays true for the whole life of the service. Only stopTrack, or onDestroy
         // when not recording, clears it.
         isCrashed = true;

@@ -641,7 +641,7 @@ public class WriteLogActivity extends BaseActivity {
         // with an empty video path.
         if (requestCode == 23 && resultCode == RESULT_OK) {
             for (int i = 0; i < Matisse.obtainPathResult(data).size(); i++) {
-                PicVideoData picVideoData = new PicVideoData("", (String) Matisse.obtainPathResult(data).get(i), null, false);
+                PicVideoData picVideoData = new PicVideoData("", Matisse.obtainPathResult(data).get(i), null, false);
                 addItem(picVideoData);
             }
         }
