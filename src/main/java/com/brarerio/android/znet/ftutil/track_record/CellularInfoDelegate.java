@@ -1011,8 +1011,7 @@ public class CellularInfoDelegate {
         // Nanoseconds are divided down to milliseconds, which truncates. For example,
         // 3,000,999,999 ns becomes 3,000 ms.
         long bootRealTimeMillis = SystemClock.elapsedRealtimeNanos() / 1000000;
-        long bootTime = currentSystemTimeMillis - bootRealTimeMillis;
-        return bootTime;
+        return currentSystemTimeMillis - bootRealTimeMillis;
     }
 
     /**

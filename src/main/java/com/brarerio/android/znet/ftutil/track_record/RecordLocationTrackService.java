@@ -1324,8 +1324,7 @@ public class RecordLocationTrackService extends LifecycleService implements AMap
         }
 
         public RecordLocationTrackService getService(TempTrackRecordsLiveData liveData, RecordInfoLiveData recordInfoLiveData) {
-            RecordLocationTrackService service = serviceRef.get();
-            return service;
+            return serviceRef.get();
         }
     }
 }

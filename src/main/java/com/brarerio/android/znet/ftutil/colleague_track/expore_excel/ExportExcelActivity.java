@@ -150,12 +150,10 @@ public class ExportExcelActivity extends BaseActivity {
 
 
     private boolean checkCanCommit() {
-        boolean b = mTvChoosePerson.getText().toString().length() > 0 &&
+        return mTvChoosePerson.getText().toString().length() > 0 &&
                 mTvStartTime.getText().toString().length() > 0 &&
                 mTvEndTime.getText().toString().length() > 0 &&
                 mEtEmail.getText().toString().matches("^[a-zA-Z0-9_.-]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$");
-
-        return b;
 
     }
 

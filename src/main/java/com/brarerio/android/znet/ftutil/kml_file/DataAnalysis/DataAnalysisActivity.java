@@ -951,8 +951,7 @@ public class DataAnalysisActivity extends BaseMapActivity implements View.OnClic
                 Observable.zip(linePoints, lineColors, new BiFunction<List<LatLng>, Integer, GeneralMarkerContainer>() {
                     @Override
                     public GeneralMarkerContainer apply(List points, Integer color) throws Exception {
-                        GeneralMarkerContainer lineContainer = aMap.drawLine(points, color);
-                        return lineContainer;
+                        return aMap.drawLine(points, color);
                     }
                 }).subscribeOn(aMap instanceof MapBoxMap ? AndroidSchedulers.mainThread() : Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
