@@ -56,6 +56,7 @@ import com.brarerio.android.znet.bean.FtUtilBean;
 import com.brarerio.android.znet.bean.TrackRecordNumResponse;
 import com.brarerio.android.znet.bean.WorkLogAuthorityResponse;
 import com.brarerio.android.znet.constant.Constants;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.ftutil.apply_track.ApplyTrackActivity;
 import com.brarerio.android.znet.ftutil.colleague_place.ColleaguePlaceActivity;
 import com.brarerio.android.znet.ftutil.colleague_track.ColleagueTrackPunchInActivity;
@@ -168,7 +169,7 @@ public class FtUtilFragment extends BaseMapFragment implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 35) {
+            if (requestCode == RequestCode.TRACK_RECORD_FULL_SCREEN) {
                 Log.e(TAG, "从全屏回到fragment");
                 // requestCode 35 is the return from the full-screen record page. The service must
                 // report running and the page must pass arg_is_continue=true for the fragment to

@@ -38,6 +38,7 @@ import com.brarerio.android.znet.MyApplication;
 import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.bean.TrackRecordNumResponse;
 import com.brarerio.android.znet.constant.Constants;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.ftutil.kml_file.track_record_list.TrackRecordMainActivity;
 import com.brarerio.android.znet.ftutil.track_record.RecordInfoLiveData;
 import com.brarerio.android.znet.ftutil.track_record.TrackViewModel;
@@ -137,7 +138,7 @@ public class TrackRecordFullscreenActivity extends BaseMapActivity implements Tr
     public static void start(Fragment fragment, boolean isContinue) {
         Intent intent = new Intent(fragment.getActivity(), TrackRecordFullscreenActivity.class);
         intent.putExtra("arg_is_continue", isContinue);
-        fragment.startActivityForResult(intent, 35);
+        fragment.startActivityForResult(intent, RequestCode.TRACK_RECORD_FULL_SCREEN);
     }
 
     private void getCurrentStatus() {

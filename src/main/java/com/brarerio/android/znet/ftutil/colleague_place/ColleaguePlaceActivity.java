@@ -41,6 +41,7 @@ import com.brarerio.android.znet.base.BaseActivity;
 import com.brarerio.android.znet.bean.ColleaguePlaceResponse;
 import com.brarerio.android.znet.bean.GroupMemberPositionInfo;
 import com.brarerio.android.znet.constant.Constants;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.ftutil.colleague_place.detail.CityListActivity;
 import com.brarerio.android.znet.ftutil.colleague_place.detail.CountryListActivity;
 import com.brarerio.android.znet.ftutil.colleague_place.detail.PersonListActivity;
@@ -462,7 +463,7 @@ public class ColleaguePlaceActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Results other than RESULT_OK leave the country, the filters and the data unchanged.
         if(resultCode == RESULT_OK){
-            if(requestCode == 21){
+            if(requestCode == RequestCode.SELECT_COUNTRY){
                 String country = data.getStringExtra("arg_country");
                 if(!TextUtils.isEmpty(country)){
                     // Markers are redrawn only when the country actually changed. The label is set
@@ -479,7 +480,7 @@ public class ColleaguePlaceActivity extends BaseActivity {
                 }
             }
 
-            if(requestCode == 22){
+            if(requestCode == RequestCode.SELECT_COMPANY_AND_GROUP){
                 if(data != null){
                     mAllAppSelect = data.getBooleanExtra("arg_data", false);
                     // Choosing all app users clears every id filter, so the request goes out
@@ -546,13 +547,13 @@ public class ColleaguePlaceActivity extends BaseActivity {
                 GroupMainActivity.start(this);
                 break;
             case R.id.fl_current_select:
-                SelectGroupCompanyActivity.start(this, mSelectCompanyIds, mSelectGroupIds, mSelectClientGroupIds, mAllAppSelect, 22);
+                SelectGroupCompanyActivity.start(this, mSelectCompanyIds, mSelectGroupIds, mSelectClientGroupIds, mAllAppSelect, RequestCode.SELECT_COMPANY_AND_GROUP);
                 break;
             case R.id.iv_back:
                 onBackPressed();
                 break;
             case R.id.tv_country:
-                CountryListActivity.selectCountry(this, mSelectCountry, mTimeType, mFilterIds, mAllAppSelect, 21);
+                CountryListActivity.selectCountry(this, mSelectCountry, mTimeType, mFilterIds, mAllAppSelect, RequestCode.SELECT_COUNTRY);
                 break;
             case R.id.ll_person:
                 // The person, city and country entries do nothing until data has arrived, because

@@ -15,6 +15,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.brarerio.android.znet.MyApplication;
+import com.brarerio.android.znet.constant.RequestCode;
 
 /**
  * 发送状态栏通知类
@@ -65,7 +66,7 @@ public class NotificationUtils extends ContextWrapper {
             intent.setData(Uri.fromParts("package", packageName, null));
         }
         // The settings screen returns to onActivityResult with request code 0x41.
-        activity.startActivityForResult(intent, 0x41);
+        activity.startActivityForResult(intent, RequestCode.REQUEST_NOTIFICATION);
     }
 
     private void ensureNotificationManager() {

@@ -28,6 +28,7 @@ import com.brarerio.android.znet.base.BaseActivity;
 import com.brarerio.android.znet.bean.AllLogSummaryBean;
 import com.brarerio.android.znet.bean.WorkLogDetailResponse;
 import com.brarerio.android.znet.bean.WorkLogPersonListResponse;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.ftutil.work_log.all_log.AllLogActivity;
 import com.brarerio.android.znet.ftutil.work_log.my_log_list.MyLogListActivity;
 import com.brarerio.android.znet.ftutil.work_log.write_log.WriteLogActivity;
@@ -195,7 +196,7 @@ public class LogPersonListActivity extends BaseActivity {
                 if (dataBean == null || "00".equals(workLogDraft)) {
                     dataBean = new WorkLogDetailResponse.DataBean();
                 }
-                WriteLogActivity.start(this, dataBean, false, 54);
+                WriteLogActivity.start(this, dataBean, false, RequestCode.WRITE_LOG);
                 break;
 
             case R.id.iv_back:

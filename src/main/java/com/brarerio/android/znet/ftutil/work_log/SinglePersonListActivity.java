@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.base.BaseActivity;
 import com.brarerio.android.znet.bean.StaffWorkLogListResponse;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.ftutil.work_log.log_detail.LogDetailActivity;
 import com.brarerio.android.znet.util.CommonUtils;
 import com.brarerio.android.znet.widget.FootviewDecoration;
@@ -224,14 +225,14 @@ public class SinglePersonListActivity extends BaseActivity {
                 StaffWorkLogListResponse.ListBean bean = mDataListNew.get(index);
                 // Request code 56 must match the check in onActivityResult, so that returning with
                 // RESULT_OK reloads the list.
-                LogDetailActivity.start(SinglePersonListActivity.this, bean.id, bean.createuid, bean.upicurl, bean.uname, 56);
+                LogDetailActivity.start(SinglePersonListActivity.this, bean.id, bean.createuid, bean.upicurl, bean.uname, RequestCode.DELETE_LOG);
             }
         });
 
         mAdapter.setOnItemClickListener(new BaseRecyclerviewAdapter.OnItemClickListener<StaffWorkLogListResponse.ListBean>() {
             @Override
             public void onItemClick(StaffWorkLogListResponse.ListBean item, int index) {
-                LogDetailActivity.start(SinglePersonListActivity.this, item.id, item.createuid, item.upicurl, item.uname, 56);
+                LogDetailActivity.start(SinglePersonListActivity.this, item.id, item.createuid, item.upicurl, item.uname, RequestCode.DELETE_LOG);
             }
         });
 
@@ -264,6 +265,6 @@ public class SinglePersonListActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads from the first page when the detail screen returns RESULT_OK.
-        if (resultCode == RESULT_OK && requestCode == 56) refreshData();
+        if (resultCode == RESULT_OK && requestCode == RequestCode.DELETE_LOG) refreshData();
     }
 }

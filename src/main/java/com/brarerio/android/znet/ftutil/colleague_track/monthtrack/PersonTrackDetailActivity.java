@@ -27,6 +27,7 @@ import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.bean.HasTrackPointDateResponse;
 import com.brarerio.android.znet.bean.TrackDetailFilterResponse;
 import com.brarerio.android.znet.bean.TrackRecordMonthResponse;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.ftutil.colleague_track.monthtrack.filter.TrackDetailFilterActivity;
 import com.brarerio.android.znet.ftutil.kml_file.browser.KmlFileInfo;
 import com.brarerio.android.znet.repository.GeoRepository;
@@ -446,7 +447,7 @@ public class PersonTrackDetailActivity extends BaseMapActivity {
             // No break above, so tapping tv_filter falls through to here and opens the same filter
             // screen. Request code 55 must match the check in onActivityResult.
             case R.id.tv_filter_info: {
-                TrackDetailFilterActivity.start(this, mSelectDate, mUid, mCity, mCountry, mFilterIds, 55);
+                TrackDetailFilterActivity.start(this, mSelectDate, mUid, mCity, mCountry, mFilterIds, RequestCode.FILTER_PAGE);
             }
             break;
             // The filter is cleared first so the re-request carries null filter ids.
@@ -463,7 +464,7 @@ public class PersonTrackDetailActivity extends BaseMapActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK || requestCode != 55 || data == null) {
+        if (resultCode != RESULT_OK || requestCode != RequestCode.FILTER_PAGE || data == null) {
             return;
         }
         TrackDetailFilterResponse.DataBean dataBean = (TrackDetailFilterResponse.DataBean) data.getSerializableExtra("arg_select_data");

@@ -35,6 +35,7 @@ import com.brarerio.android.znet.MyApplication;
 import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.base.BaseFragment;
 import com.brarerio.android.znet.bean.OperateResult;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.database.TrackRecordDbHelper;
 import com.brarerio.android.znet.database.entity.KmlFileListLiveData;
 import com.brarerio.android.znet.database.entity.TrackRecord;
@@ -559,7 +560,7 @@ public class TrackListFragment extends BaseFragment {
                     mAdapter.notifyDataItemChanged(pos);
                 }
                 // Request code 5 must match the check in onActivityResult.
-                TrackRecordBrowserActivity.startFromTrackList(TrackListFragment.this, bean, pos, 5);
+                TrackRecordBrowserActivity.startFromTrackList(TrackListFragment.this, bean, pos, RequestCode.TO_TRACKRECORD_DETAIL);
             }
         });
 
@@ -837,7 +838,7 @@ public class TrackListFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Handles the result of the detail screen opened with request code 5. Only RESULT_OK is
         // read.
-        if(requestCode==5&&resultCode==Activity.RESULT_OK){
+        if(requestCode==RequestCode.TO_TRACKRECORD_DETAIL&&resultCode==Activity.RESULT_OK){
             List<KmlFileListLiveData.KmlFileBean> beans= (List<KmlFileListLiveData.KmlFileBean>) data.getSerializableExtra("arg_index");
             if(beans!=null){
                 beans.size();

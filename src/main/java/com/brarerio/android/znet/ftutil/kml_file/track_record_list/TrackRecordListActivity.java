@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.base.BaseActivity;
 import com.brarerio.android.znet.bean.OperateResult;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.database.TrackRecordDbHelper;
 import com.brarerio.android.znet.database.entity.KmlFileListLiveData;
 import com.brarerio.android.znet.database.entity.TrackRecord;
@@ -247,7 +248,7 @@ public class TrackRecordListActivity extends BaseActivity {
                     TrackRecordDbHelper.getInstance().updateKml(trackRecordListViewModel.getKmlFileList().getValue().get(pos));
                     mAdapter.notifyDataItemChanged(pos);
                     // Request code 5 must match the check in onActivityResult.
-                    TrackRecordBrowserActivity.start(TrackRecordListActivity.this, trackRecordListViewModel.getKmlFileList().getValue(), pos, 5);
+                    TrackRecordBrowserActivity.start(TrackRecordListActivity.this, trackRecordListViewModel.getKmlFileList().getValue(), pos, RequestCode.TO_TRACKRECORD_DETAIL);
                 }
             }
         });
@@ -429,7 +430,7 @@ public class TrackRecordListActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 5 && resultCode == RESULT_OK) {
+        if (requestCode == RequestCode.TO_TRACKRECORD_DETAIL && resultCode == RESULT_OK) {
             // Each index points into the current list, in the positions it had when the browser
             // was opened.
             List<Integer> indexList = (List<Integer>) data.getSerializableExtra("arg_index");

@@ -25,6 +25,7 @@ import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.base.BaseActivity;
 import com.brarerio.android.znet.bean.AllLogSummaryBean;
 import com.brarerio.android.znet.bean.ExactDayWorkLogListResponse;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.ftutil.work_log.UnPublishListActivity;
 import com.brarerio.android.znet.ftutil.work_log.WorkLogViewModel;
 import com.brarerio.android.znet.ftutil.work_log.log_detail.LogDetailActivity;
@@ -188,7 +189,7 @@ public class AllLogActivity extends BaseActivity{
                 // index refers to mDataList. 56 is the request code checked in onActivityResult.
                 ExactDayWorkLogListResponse.ListBean bean = mDataList.get(index);
                 LogDetailActivity.start(AllLogActivity.this, bean.id, bean.createuid,
-                        bean.upicurl, bean.uname, 56);
+                        bean.upicurl, bean.uname, RequestCode.DELETE_LOG);
             }
         });
         mAdapter.setOnItemClickListener(new BaseRecyclerviewAdapter.OnItemClickListener<ExactDayWorkLogListResponse.ListBean>() {
@@ -196,7 +197,7 @@ public class AllLogActivity extends BaseActivity{
             public void onItemClick(ExactDayWorkLogListResponse.ListBean o, int position) {
                 ExactDayWorkLogListResponse.ListBean bean = o;
                 LogDetailActivity.start(AllLogActivity.this, bean.id, bean.createuid,
-                        bean.upicurl, bean.uname, 56);
+                        bean.upicurl, bean.uname, RequestCode.DELETE_LOG);
             }
         });
     }
@@ -248,7 +249,7 @@ public class AllLogActivity extends BaseActivity{
         super.onActivityResult(requestCode, resultCode, data);
         // 56 must match the code passed to LogDetailActivity.start. A successful return reloads
         // the current day.
-        if (resultCode == RESULT_OK && requestCode == 56){
+        if (resultCode == RESULT_OK && requestCode == RequestCode.DELETE_LOG){
             refreshData(queryDate);
         }
     }

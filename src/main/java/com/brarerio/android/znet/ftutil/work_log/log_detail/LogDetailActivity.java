@@ -26,6 +26,7 @@ import com.common.android.applib.components.util.TimeUtil;
 import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.base.BaseActivity;
 import com.brarerio.android.znet.bean.WorkLogDetailResponse;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.ftutil.work_log.WorkLogViewModel;
 import com.brarerio.android.znet.ftutil.work_log.write_log.WriteLogActivity;
 import com.brarerio.android.znet.repository.UserRepository;
@@ -253,7 +254,7 @@ public class LogDetailActivity extends BaseActivity implements View.OnClickListe
         mViewModel.getDeleteResult().observe(this, deleteRes -> {
             if (deleteRes != null && deleteRes.isSuccess()) {
                 // -1 is RESULT_OK, so the caller knows the log is gone.
-                setResult(-1);
+                setResult(RESULT_OK);
                 onBackPressed();
             }
         });
@@ -387,7 +388,7 @@ public class LogDetailActivity extends BaseActivity implements View.OnClickListe
         }else if (id == R.id.tv_edit){
             // Request code 54. A successful edit comes back through onActivityResult and reloads
             // the page.
-            WriteLogActivity.start(LogDetailActivity.this, workLogDetail, true, 54);
+            WriteLogActivity.start(LogDetailActivity.this, workLogDetail, true, RequestCode.WRITE_LOG);
         }
     }
 }

@@ -38,6 +38,7 @@ import com.brarerio.android.znet.base.BaseActivity;
 import com.brarerio.android.znet.bean.StaffWorkLogListResponse;
 import com.brarerio.android.znet.bean.WorkLogAuthorityResponse;
 import com.brarerio.android.znet.bean.WorkLogDetailResponse;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.ftutil.work_log.SinglePersonListAdapter;
 import com.brarerio.android.znet.ftutil.work_log.WorkLogViewModel;
 import com.brarerio.android.znet.ftutil.work_log.log_detail.LogDetailActivity;
@@ -158,7 +159,7 @@ public class MyLogListActivity extends BaseActivity {
                 }
                 // Request code 54 must match the check in onActivityResult, which updates the
                 // draft flag.
-                WriteLogActivity.start(this, dataBean, false, 54);
+                WriteLogActivity.start(this, dataBean, false, RequestCode.WRITE_LOG);
                 break;
             case R.id.iv_back:
             case R.id.iv_toolbar_back:
@@ -373,14 +374,14 @@ public class MyLogListActivity extends BaseActivity {
                 // position indexes mDataListNew, which includes the gap placeholder rows, not
                 // mDataList.
                 StaffWorkLogListResponse.ListBean listBean = mDataListNew.get(position);
-                LogDetailActivity.start(MyLogListActivity.this, listBean.id, listBean.createuid, listBean.upicurl, listBean.uname, 56);
+                LogDetailActivity.start(MyLogListActivity.this, listBean.id, listBean.createuid, listBean.upicurl, listBean.uname, RequestCode.DELETE_LOG);
             }
         });
 
         mAdapter.setOnItemClickListener(new BaseRecyclerviewAdapter.OnItemClickListener<StaffWorkLogListResponse.ListBean>() {
             @Override
             public void onItemClick(StaffWorkLogListResponse.ListBean data, int type) {
-                LogDetailActivity.start(MyLogListActivity.this, data.id, data.createuid, data.upicurl, data.uname, 56);
+                LogDetailActivity.start(MyLogListActivity.this, data.id, data.createuid, data.upicurl, data.uname, RequestCode.DELETE_LOG);
             }
         });
 
@@ -427,7 +428,7 @@ public class MyLogListActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             //写日志页面返回
-            if (requestCode == 54) {
+            if (requestCode == RequestCode.WRITE_LOG) {
                 // The draft flag becomes "01" when the write page reports true in arg_data, and
                 // "00" otherwise.
                 worklogdraft = data.getBooleanExtra("arg_data", false) ? "01" : "00";

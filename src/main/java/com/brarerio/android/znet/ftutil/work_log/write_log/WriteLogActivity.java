@@ -37,6 +37,7 @@ import com.brarerio.android.znet.bean.MapResponseData;
 import com.brarerio.android.znet.bean.PicVideoData;
 import com.brarerio.android.znet.bean.WorkLogCustomerResponse;
 import com.brarerio.android.znet.bean.WorkLogDetailResponse;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.ftutil.work_log.WorkLogViewModel;
 import com.brarerio.android.znet.location.ZNetLocationManager;
 import com.brarerio.android.znet.map.record_dot.ChooseLocationActivity;
@@ -639,7 +640,7 @@ public class WriteLogActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Picker results arrive under request code 23. Each returned path becomes an image item
         // with an empty video path.
-        if (requestCode == 23 && resultCode == RESULT_OK) {
+        if (requestCode == MatissePhotoHelper.REQUEST_CODE_CHOOSE_PHOTO && resultCode == RESULT_OK) {
             for (int i = 0; i < Matisse.obtainPathResult(data).size(); i++) {
                 PicVideoData picVideoData = new PicVideoData("", Matisse.obtainPathResult(data).get(i), null, false);
                 addItem(picVideoData);
@@ -647,7 +648,7 @@ public class WriteLogActivity extends BaseActivity {
         }
         // Results from ChooseLocationActivity, started with request code 38. Lat and lng keep
         // their previous values when the extras are absent.
-        if (resultCode == Activity.RESULT_OK && requestCode == 38) {//选择地址
+        if (resultCode == Activity.RESULT_OK && requestCode == RequestCode.CHOOSE_LOCATION) {//选择地址
             mTvLocation.setText(data.getStringExtra("address"));
             mCountry = data.getStringExtra("country");
             mProvince = data.getStringExtra("province");
@@ -712,7 +713,7 @@ public class WriteLogActivity extends BaseActivity {
             mIvClear.setVisibility(View.GONE);
             mIvLocation.setSelected(false);
         } else if (view.getId() == R.id.ll_location) {//地址
-            ChooseLocationActivity.startActivity(this, ZNetLocationManager.getInstance().getSaveAddress(), mLat, mLng, 38);
+            ChooseLocationActivity.startActivity(this, ZNetLocationManager.getInstance().getSaveAddress(), mLat, mLng, RequestCode.CHOOSE_LOCATION);
         } else if (view.getId() == R.id.tv_customer) {
             KeyBoardUtils.closeKeybord(mEtLog, WriteLogActivity.this);
             DialogUtil.showCustomerChoosePopupWindow(this, mLlCustomer,
