@@ -230,13 +230,13 @@ public class TrackRecordDelegateImpl implements TrackRecordDelegate {
             @Override
             public void onSensorChanged(SensorEvent event) {
                 if (event.sensor.getType()==Sensor.TYPE_PRESSURE){
-                    float val1 = event.values[0];//大气压
+                    float pressure = event.values[0];//大气压
                     DecimalFormat df = new DecimalFormat("0.##");
                     df.getRoundingMode();
                     // Altitude relative to standard sea-level pressure (1013.25 hPa): a reading of
                     // about 1001.3 hPa gives roughly 100 m. The result is kept to two decimal
                     // places.
-                    height = SensorManager.getAltitude(SensorManager.PRESSURE_STANDARD_ATMOSPHERE, val1);
+                    height = SensorManager.getAltitude(SensorManager.PRESSURE_STANDARD_ATMOSPHERE, pressure);
 
                     //保留小数点后两位
                     height=CommonUtils.formatDouble(height,2);
@@ -1028,8 +1028,8 @@ public class TrackRecordDelegateImpl implements TrackRecordDelegate {
      */
     @Override
     public void unBindTrackRecordService() {
-        boolean b = isServiceRunning() > 0;
-        if (b && mTrackService != null && conn != null ) {
+        boolean serviceRunning = isServiceRunning() > 0;
+        if (serviceRunning && mTrackService != null && conn != null ) {
             synchronized (this) {
                 if (activity == null || activity.get() == null) {
                     return;

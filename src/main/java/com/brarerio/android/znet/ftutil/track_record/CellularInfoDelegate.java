@@ -1065,15 +1065,15 @@ public class CellularInfoDelegate {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             mManager.requestCellInfoUpdate(context.getMainExecutor(), new TelephonyManager.CellInfoCallback() {
                 @Override
-                public void onCellInfo(@NonNull List<CellInfo> arg0) {
+                public void onCellInfo(@NonNull List<CellInfo> cellInfoList) {
                     // An empty result leaves cellInfos and the pipeline untouched, so the last
                     // good readout stays on screen.
-                    if (arg0.isEmpty()) {
+                    if (cellInfoList.isEmpty()) {
                         Debug.log(TAG, "requestCellInfoUpdate CellInfo 空，可能是在切换网络");
                     } else {
-                        cellInfos = arg0;
+                        cellInfos = cellInfoList;
                         if (mCellInfoPublisher != null) {
-                            mCellInfoPublisher.onNext(arg0);
+                            mCellInfoPublisher.onNext(cellInfoList);
                         }
                     }
                 }
@@ -1946,11 +1946,11 @@ public class CellularInfoDelegate {
                 // SINR is derived only when RSSNR has a value, using the same scaling rule as on O
                 // and P.
                 if (CellularUtils.hasValue(cellSignalStrengthLte.getRssnr())) {
-                    int i1 = cellSignalStrengthLte.getRssnr();
-                    if (-10 < i1 && 40 >= i1) {
-                        cellGeneralInfo.sinr = i1;//信噪比
+                    int rssnr = cellSignalStrengthLte.getRssnr();
+                    if (-10 < rssnr && 40 >= rssnr) {
+                        cellGeneralInfo.sinr = rssnr;//信噪比
                     } else {
-                        cellGeneralInfo.sinr = i1 / 10.0;//信噪比
+                        cellGeneralInfo.sinr = rssnr / 10.0;//信噪比
                     }
                     Debug.log(TAG, "cellInfo.sinr3:" + cellGeneralInfo.sinr);
                 }

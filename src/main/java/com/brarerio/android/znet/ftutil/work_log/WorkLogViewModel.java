@@ -338,9 +338,9 @@ public class WorkLogViewModel extends BaseViewModel {
 
         // The key does not include uid, so the cached page 1 is the same for every staff member
         // under one auth id.
-        String k1 = "cjMap/getStaffWorkLog" + UserRepository.getInstance().getAuthId();
+        String cacheKey = "cjMap/getStaffWorkLog" + UserRepository.getInstance().getAuthId();
         if (mStaffWorkLogPageNo == 1) {
-            String staffWorklogLogListJson = (String) PreferenceUtil.get(k1, "");
+            String staffWorklogLogListJson = (String) PreferenceUtil.get(cacheKey, "");
             if (!StringUtils.isEmptyString(staffWorklogLogListJson)) {
                 Gson gson = new Gson();
                 Type type = new TypeToken<List<StaffWorkLogListResponse.ListBean>>() {
@@ -388,9 +388,9 @@ public class WorkLogViewModel extends BaseViewModel {
         }
 
         // The date is not part of the key, so cached page 1 is shown for any date.
-        String k1 = "cjMap/getNoWorkLogStaffByDate" + UserRepository.getInstance().getAuthId();
+        String cacheKey = "cjMap/getNoWorkLogStaffByDate" + UserRepository.getInstance().getAuthId();
         if (mUnpubLogListPageNo == 1) {
-            String unpubWorkLogListJson = (String) PreferenceUtil.get(k1, "");
+            String unpubWorkLogListJson = (String) PreferenceUtil.get(cacheKey, "");
             if (!StringUtils.isEmptyString(unpubWorkLogListJson)) {
                 Gson gson = new Gson();
                 Type type = new TypeToken<List<UnpubWorkLogListResponse.ListBean>>() {
@@ -544,9 +544,9 @@ public class WorkLogViewModel extends BaseViewModel {
         }
 
         // Scoped by auth id. A non-empty stored list is posted before the network page 1.
-        String k1 = "cjMap/getZnetWorkLogStaff" + UserRepository.getInstance().getAuthId();
+        String cacheKey = "cjMap/getZnetWorkLogStaff" + UserRepository.getInstance().getAuthId();
         if (mWorkLogPersonListPageNo == 1) {
-            String PersonListJson = (String) PreferenceUtil.get(k1, "");
+            String PersonListJson = (String) PreferenceUtil.get(cacheKey, "");
             if (!StringUtils.isEmptyString(PersonListJson)) {
                 Gson gson = new Gson();
                 Type type = new TypeToken<List<WorkLogPersonListResponse.ListBean>>() {

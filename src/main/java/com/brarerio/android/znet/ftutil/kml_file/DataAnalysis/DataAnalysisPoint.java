@@ -313,8 +313,8 @@ public class DataAnalysisPoint {
      * Maps the chosen parameter to a color resource by fixed bands, each open below and closed
      * above. Example: RSRP -100 lies in (-105, -95] and gives color_ff8600.
      */
-    public int getColor(DataAnalysisActivity.SIM sim, DataAnalysisActivity.ParamType rsrp) {
-        switch (rsrp) {
+    public int getColor(DataAnalysisActivity.SIM sim, DataAnalysisActivity.ParamType paramType) {
+        switch (paramType) {
 
             case RSRP:
                 double r = getRsrp(sim);

@@ -115,10 +115,10 @@ public class TrackRecordBrowserActivity extends BaseMapActivity {
             // The camera first fits the bounds with padding 200. A delayed zoom-out of 0.2 then
             // adds margin around the path.
             aMap.moveCamera(bounds, 200);
-            double centerLatI = bounds.southwest.latitude - bounds.northeast.latitude;
-            double centerLotI = bounds.southwest.longitude - bounds.northeast.longitude;
-            if (centerLotI > centerLatI) {
-                double diffLat = (centerLotI - centerLatI);
+            double latSpan = bounds.southwest.latitude - bounds.northeast.latitude;
+            double lngSpan = bounds.southwest.longitude - bounds.northeast.longitude;
+            if (lngSpan > latSpan) {
+                double diffLat = (lngSpan - latSpan);
                 LatLng southwest = new LatLng(bounds.southwest.latitude - diffLat, bounds.southwest.longitude);
                 LatLng northeast = new LatLng(bounds.northeast.latitude + diffLat, bounds.northeast.longitude);
                 new Handler().postDelayed(new Runnable() {
@@ -131,7 +131,7 @@ public class TrackRecordBrowserActivity extends BaseMapActivity {
             } else {
                 // A zero span on both axes means a single point, which is centred at the fixed
                 // zoom level instead.
-                if (centerLatI == 0 && centerLotI == 0) {
+                if (latSpan == 0 && lngSpan == 0) {
                     aMap.moveCamera(bounds.southwest.latitude, bounds.southwest.longitude, Constants.FT_UTIL_ZOOM_LEVEL);
                 } else {
                     new Handler().postDelayed(new Runnable() {

@@ -155,17 +155,17 @@ public class TrackRecordBrowserViewModel extends BaseViewModel implements Geocod
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         // Only result code 1000 is handled; any other code leaves cityName unchanged.
         if (i == 1000) {
-            String c = regeocodeResult.getRegeocodeAddress().getCity();
+            String city = regeocodeResult.getRegeocodeAddress().getCity();
 
             String cityStr = cityName.getValue();
             if(StringUtils.isEmptyString(cityStr)){
-                cityName.setValue(c);
+                cityName.setValue(city);
             } else{
                 // Skips a city already listed, so start and end points in the same city give one
                 // name and different cities join as "A、B". The check matches substrings, so a name
                 // contained in an existing entry is also skipped.
-                if(!cityStr.contains(c)){
-                    cityName.setValue(cityStr +"、"+ c);
+                if(!cityStr.contains(city)){
+                    cityName.setValue(cityStr +"、"+ city);
                 }
             }
         }
