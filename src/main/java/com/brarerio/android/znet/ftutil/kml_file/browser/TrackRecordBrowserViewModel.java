@@ -11,6 +11,7 @@ import com.alibaba.sdk.android.oss.model.OSSResult;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.CoordinateConverter;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -154,7 +155,7 @@ public class TrackRecordBrowserViewModel extends BaseViewModel implements Geocod
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         // Only result code 1000 is handled; any other code leaves cityName unchanged.
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             String city = regeocodeResult.getRegeocodeAddress().getCity();
 
             String cityStr = cityName.getValue();
