@@ -1099,15 +1099,15 @@ public class CellularInfoDelegate {
      */
     public List<KeyValueBean> getCurrentCellInfo() {
         Debug.log(TAG, "getCurrentCellInfo");
-        ArrayList<KeyValueBean> nc = new ArrayList<>();
+        ArrayList<KeyValueBean> emptyList = new ArrayList<>();
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            return nc;
+            return emptyList;
         }
         // The manager created here is scoped to mSubId, which is still 0 when getSubId found no
         // matching subscription. No callbacks are attached to it.
         if (mManager == null) {
             mManager = ((TelephonyManager) MyApplication.getInstance().getSystemService(Context.TELEPHONY_SERVICE)).createForSubscriptionId(mSubId);
-            return nc;
+            return emptyList;
         }
 
         // A wake lock is acquired on every call. Nothing in this class releases it.

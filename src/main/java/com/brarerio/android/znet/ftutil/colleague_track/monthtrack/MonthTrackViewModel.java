@@ -686,7 +686,7 @@ public class MonthTrackViewModel extends BaseViewModel {
      */
     public void getFakeData(){
         //TrackRecordMonth infoList
-        String re = "{\n" +
+        String json = "{\n" +
                 "    \"infoList\": [\n" +
                 "        {\n" +
                 "            \"city\": [\n" +
@@ -736,7 +736,7 @@ public class MonthTrackViewModel extends BaseViewModel {
                 "    \"status\": 0\n" +
                 "}";
         Gson gson = new Gson();
-        TrackRecordMonthResponse response = gson.fromJson(re, TrackRecordMonthResponse.class);
+        TrackRecordMonthResponse response = gson.fromJson(json, TrackRecordMonthResponse.class);
         monthTrackRecordResult.postValue(BaseResult.<TrackRecordMonthResponse>createSuccess().setData(response));
     }
 }

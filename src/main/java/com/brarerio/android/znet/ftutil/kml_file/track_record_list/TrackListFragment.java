@@ -337,9 +337,9 @@ public class TrackListFragment extends BaseFragment {
                                                                 // first, with a comma between them. A missing key or
                                                                 // a bad number throws and is caught below, so no
                                                                 // file is shared.
-                                                                String con = map.get("location");
-                                                                double lng = Double.parseDouble(con.split(",")[0]);
-                                                                double lat = Double.parseDouble(con.split(",")[1]);
+                                                                String location = map.get("location");
+                                                                double lng = Double.parseDouble(location.split(",")[0]);
+                                                                double lat = Double.parseDouble(location.split(",")[1]);
                                                                 record.lng = lng;
                                                                 record.lat = lat;
                                                                 return record;
@@ -463,7 +463,7 @@ public class TrackListFragment extends BaseFragment {
                                                 try {
                                                     KmlFileListLiveData.KmlFileBean trackRecordBean = KmlFileListLiveData.KmlFileBean.createNew("01");
 
-                                                    List<TrackRecord> tmp =  data.stream().map(new Function<LatLng, TrackRecord>() {
+                                                    List<TrackRecord> records =  data.stream().map(new Function<LatLng, TrackRecord>() {
                                                         @Override
                                                         public TrackRecord apply(LatLng latLng) {
                                                             TrackRecord record = new TrackRecord();
@@ -473,7 +473,7 @@ public class TrackListFragment extends BaseFragment {
                                                         }
                                                     }).collect(Collectors.toList());
 
-                                                    CommonUtils.shareFile(KmlUtil.createKml(trackRecordBean,name,tmp,0).filePath,getActivity());
+                                                    CommonUtils.shareFile(KmlUtil.createKml(trackRecordBean,name,records,0).filePath,getActivity());
                                                 }catch (Exception e){
                                                     e.printStackTrace();
                                                 }
@@ -771,12 +771,12 @@ public class TrackListFragment extends BaseFragment {
             // The name is uid_yyyyMMddHHmmss.gpx. It has second resolution, so two exports in the
             // same second get the same name.
             final String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis()));
-            final String fb = UserRepository.getInstance().getUid() + "_" + timeStamp + ".gpx";
+            final String fileName = UserRepository.getInstance().getUid() + "_" + timeStamp + ".gpx";
             File dir = MyApplication.getContext().getExternalFilesDir("gpx");
             if (!dir.exists()) {
                 dir.mkdirs();
             }
-            final String filePath = dir.getAbsolutePath() + File.separator + fb;
+            final String filePath = dir.getAbsolutePath() + File.separator + fileName;
             Track track = new Track();
             TrackSegment segment = new TrackSegment();
             // The bean's SIM flags are stored in string form as segment extensions.

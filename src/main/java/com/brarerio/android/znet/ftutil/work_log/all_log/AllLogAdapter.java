@@ -191,15 +191,15 @@ public class AllLogAdapter extends BaseRecyclerviewAdapter<ExactDayWorkLogListRe
             }
             if(!StringUtils.isEmptyString(realPicurl)){
                 List<String> originPicList = new ArrayList<>();
-                List<String> tmp = new ArrayList<>();
+                List<String> shownPicList = new ArrayList<>();
                 originPicList.addAll(Arrays.asList(realPicurl.split(",")));
                 // At most two thumbnails are kept. For "a,b,c,d" it shows a and b.
                 if (originPicList.size() <= 2) {
-                    tmp.addAll(Arrays.asList(realPicurl.split(",")));
+                    shownPicList.addAll(Arrays.asList(realPicurl.split(",")));
                 } else {
                     //显示前两张，最后显示图片总数
-                    tmp.add(originPicList.get(0));
-                    tmp.add(originPicList.get(1));
+                    shownPicList.add(originPicList.get(0));
+                    shownPicList.add(originPicList.get(1));
                 }
                 mRvImage.setVisibility(View.VISIBLE);
 
@@ -212,15 +212,15 @@ public class AllLogAdapter extends BaseRecyclerviewAdapter<ExactDayWorkLogListRe
                 } else {
                     mLlPicNum.setVisibility(View.GONE);
                 }
-                if (tmp.size() <= 2) {
+                if (shownPicList.size() <= 2) {
 
                     //归一化
-                    if (tmp.size() % 2 != 0) {
+                    if (shownPicList.size() % 2 != 0) {
                         // Pads an odd count with empty entries to fill the two-column row. One
                         // picture gets one "" appended.
-                        int lessThanOne = Math.max(2-tmp.size()%2, 0);
+                        int lessThanOne = Math.max(2-shownPicList.size()%2, 0);
                         for (int i = 0; i < lessThanOne; i++) {
-                            tmp.add("");
+                            shownPicList.add("");
                         }
                     }
                     // A recycled holder keeps its decorations, so the old one is removed before
@@ -234,10 +234,10 @@ public class AllLogAdapter extends BaseRecyclerviewAdapter<ExactDayWorkLogListRe
                     mAdapter = new PunchInRecordImageAdapter(mContext, 2, 30, 30, 3, true);
                 } else {
                     //归一化
-                    if (tmp.size() % 3 != 0) {
-                        int lessThanOne = Math.max(3-tmp.size()%3, 0);
+                    if (shownPicList.size() % 3 != 0) {
+                        int lessThanOne = Math.max(3-shownPicList.size()%3, 0);
                         for (int i = 0; i < lessThanOne; i++) {
-                            tmp.add("");
+                            shownPicList.add("");
                         }
                     }
                     if (mRvImage.getItemDecorationCount() > 0) {
@@ -250,7 +250,7 @@ public class AllLogAdapter extends BaseRecyclerviewAdapter<ExactDayWorkLogListRe
                 ((SimpleItemAnimator) mRvImage.getItemAnimator()).setSupportsChangeAnimations(false);
                 mAdapter.setHasStableIds(true);
                 mRvImage.setAdapter(mAdapter);
-                mAdapter.setListData(tmp);
+                mAdapter.setListData(shownPicList);
                 // A tap on any thumbnail reports row position p as captured at bind time, not the
                 // image index.
                 mAdapter.setOnItemClickListener((t, position1) -> mMoreOptionsListener.jumpToDetail(p));

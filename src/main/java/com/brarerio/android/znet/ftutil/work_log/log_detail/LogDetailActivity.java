@@ -181,9 +181,9 @@ public class LogDetailActivity extends BaseActivity implements View.OnClickListe
         final int[] next = {0};
         urlList.forEach(url -> {
             final int pos = next[0]++;
-            LogPicBean.DataBean tmp = new LogPicBean.DataBean();
-            tmp.url = url;
-            Glide.with(this).asBitmap().load(tmp.url).addListener(new RequestListener<Bitmap>() {
+            LogPicBean.DataBean picBean = new LogPicBean.DataBean();
+            picBean.url = url;
+            Glide.with(this).asBitmap().load(picBean.url).addListener(new RequestListener<Bitmap>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                     if (generation != mLoadGeneration) {
@@ -207,26 +207,26 @@ public class LogDetailActivity extends BaseActivity implements View.OnClickListe
                     // arrives.
                     float maxWidth = (float) mRvImage.getWidth();
                     //图片宽度是否小于列表宽度
-                    tmp.setUnderSize(picWidth < maxWidth);
+                    picBean.setUnderSize(picWidth < maxWidth);
                     //处理图片过长或过扁
                     float radio = picWidth / picHeight;
                     if (radio > DEFAULT_MAX_RADIO) {
-                        tmp.setOverSize(true);
+                        picBean.setOverSize(true);
                         // The cast happens before the division. For example, a 1080 px list with a
                         // 3000x1000 picture (ratio 3) gives 540.
-                        tmp.setPicHeight((int) maxWidth / 2);
+                        picBean.setPicHeight((int) maxWidth / 2);
                     }else if (radio < DEFAULT_MIN_RADIO) {
-                        tmp.setOverSize(true);
+                        picBean.setOverSize(true);
                         // For example, a 600x1000 picture (ratio 0.6) in a 1080 px list gives
                         // 1080*4/3 = 1440.
-                        tmp.setPicHeight((int) maxWidth * 4 /3);
+                        picBean.setPicHeight((int) maxWidth * 4 /3);
                     }else {
-                        tmp.setOverSize(false);
+                        picBean.setOverSize(false);
                         // Keeps the picture's own ratio. For example, an 800x600 picture in a 1080
                         // px list gives 1080*600/800 = 810.
-                        tmp.setPicHeight((int) (maxWidth * picHeight / picWidth));
+                        picBean.setPicHeight((int) (maxWidth * picHeight / picWidth));
                     }
-                    slots[pos] = tmp;
+                    slots[pos] = picBean;
                     count++;
                     if (count == urlList.size()) {
                         publishBatch(slots);
