@@ -176,7 +176,7 @@ public class DotViewModel extends BaseViewModel {
                 showLoading(false);
                 // setValue needs onResult to run on the main thread, which postValue elsewhere
                 // does not.
-                mFind50mOpenPoint.setValue((conflictPointValueBean) result.data);
+                mFind50mOpenPoint.setValue(result.data);
             }
         });
 

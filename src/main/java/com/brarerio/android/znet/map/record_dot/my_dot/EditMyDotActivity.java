@@ -495,7 +495,7 @@ public class EditMyDotActivity extends BaseActivity {
                 // Each picked path is added as an image with an empty video path and no
                 // description, just before the placeholder.
                 for (int i = 0; i < Matisse.obtainPathResult(data, this).size(); i++) {
-                    addItem(new PicVideoData("", (String) Matisse.obtainPathResult(data, this).get(i), null, false));
+                    addItem(new PicVideoData("", Matisse.obtainPathResult(data, this).get(i), null, false));
                 }
             }
         }
