@@ -341,13 +341,13 @@ public class CreateFloatDotActivity extends BaseActivity{
         mSelectedCountry = intent.getStringExtra("arg_country");
         floatRecord = intent.getParcelableExtra("arg_data");
         keyValues = new ArrayList<>();
-        List<KeyValueBean> objOne = floatRecord.sim1;
-        if (objOne != null) {
-            handleData(objOne);
+        List<KeyValueBean> sim1Pairs = floatRecord.sim1;
+        if (sim1Pairs != null) {
+            handleData(sim1Pairs);
         }
-        List<KeyValueBean> objTwo = floatRecord.sim2;
-        if (objTwo != null) {
-            handleData(objTwo);
+        List<KeyValueBean> sim2Pairs = floatRecord.sim2;
+        if (sim2Pairs != null) {
+            handleData(sim2Pairs);
         }
 
         // With no SIM data the hint depends on whether a SIM card is present. The parameter grid
@@ -378,8 +378,8 @@ public class CreateFloatDotActivity extends BaseActivity{
     }
 
 
-    private void handleData(List<KeyValueBean> objOne) {
-        for (KeyValueBean keyValueBean : objOne) {
+    private void handleData(List<KeyValueBean> simPairs) {
+        for (KeyValueBean keyValueBean : simPairs) {
             // Entries with an empty key are not displayed.
             if (!TextUtils.isEmpty(keyValueBean.key)) {
                 keyValues.add(keyValueBean);

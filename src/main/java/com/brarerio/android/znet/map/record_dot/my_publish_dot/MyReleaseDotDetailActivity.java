@@ -163,7 +163,7 @@ public class MyReleaseDotDetailActivity extends BaseMapActivity implements View.
 
 
     /**
-     * The last dotType chosen in moreDialog, passed on to the network layout on the next load.
+     * The last page chosen in moreDialog, passed on to the network layout on the next load.
      */
     public int moreViewType = 0;
     public int scrollStartY = 0;
@@ -1213,8 +1213,8 @@ public class MyReleaseDotDetailActivity extends BaseMapActivity implements View.
     }
 
     @Override
-    public void moreDialog(final int dotType, final int commentID, String fcommentID) {
-        moreViewType = dotType;
+    public void moreDialog(final int page, final int position, String uniqueId) {
+        moreViewType = page;
         List<String> list = new ArrayList<>();
         list.add(getString(R.string.delete));
         DialogUtil.showListDialog(MyReleaseDotDetailActivity.this, null, list.size(), list, new DialogUtil.OnItemClickCallBack() {
@@ -1223,7 +1223,7 @@ public class MyReleaseDotDetailActivity extends BaseMapActivity implements View.
                 // NetworkInfoLayout passes the network page, the row and the record's uniqueid:
                 // the record is deleted, and the page is kept in moreViewType, which the next
                 // load passes to the network layout.
-                mViewModel.deleteDotNetwork(fcommentID);
+                mViewModel.deleteDotNetwork(uniqueId);
             }
         });
     }

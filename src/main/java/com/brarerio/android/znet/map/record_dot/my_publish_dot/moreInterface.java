@@ -5,5 +5,5 @@ public interface moreInterface {
     /**
      * Callback asking the implementer to open a "more" dialog for the item at position.
      */
-    void moreDialog(int position, int id_ppp, String title);
+    void moreDialog(int page, int position, String uniqueId);
 }
