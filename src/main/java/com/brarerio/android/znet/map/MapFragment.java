@@ -1512,7 +1512,7 @@ public class MapFragment extends BaseMapFragment implements View.OnClickListener
             @Override
             public void onPunchIn() {
                 Debug.log(TAG, "地图页面进打卡页面");
-                CreatePunchInActivity.start(MapFragment.this, 1001, punchInInfo);
+                CreatePunchInActivity.start(MapFragment.this, CreatePunchInActivity.REQUEST_CODE_PUNCH_IN_SUCCESS, punchInInfo);
             }
 
             @Override
@@ -1527,7 +1527,7 @@ public class MapFragment extends BaseMapFragment implements View.OnClickListener
         // 1001 is the request code passed to CreatePunchInActivity.start in showPunchInDialog.
         // RESULT_OK shows the success dialog, and closing that dialog sends the punch_in_success
         // event.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1001) {
+        if (resultCode == Activity.RESULT_OK && requestCode == CreatePunchInActivity.REQUEST_CODE_PUNCH_IN_SUCCESS) {
             DialogUtil.showPunchInSuccessDialog(
                     getActivity(), new DialogUtil.PunchInSuccessCallBack() {
                 @Override
@@ -1544,7 +1544,7 @@ public class MapFragment extends BaseMapFragment implements View.OnClickListener
         }
         // A result of Integer.MAX_VALUE replays the check-in button click, which checks the
         // location permission again and asks the host to show the punch-in dialog.
-        if (resultCode == Integer.MAX_VALUE && requestCode == 1001)
+        if (resultCode == Integer.MAX_VALUE && requestCode == CreatePunchInActivity.REQUEST_CODE_PUNCH_IN_SUCCESS)
             onClick(mTvCheckIn);
     }
 

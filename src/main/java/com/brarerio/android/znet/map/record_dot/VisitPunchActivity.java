@@ -365,7 +365,7 @@ public class VisitPunchActivity extends BaseActivity implements View.OnClickList
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Code 23 means picker results; every chosen path is appended to the current point.
-        if (requestCode == 23 && resultCode == RESULT_OK) {
+        if (requestCode == MatissePhotoHelper.REQUEST_CODE_CHOOSE_PHOTO && resultCode == RESULT_OK) {
             for (int i = 0; i < Matisse.obtainPathResult(data).size(); i++) {
                 addItem(Matisse.obtainPathResult(data).get(i));
             }
@@ -380,7 +380,7 @@ public class VisitPunchActivity extends BaseActivity implements View.OnClickList
         }
 
         // Code 3001 appends a single camera path to the current point.
-        if (requestCode == 3001 && resultCode == RESULT_OK) {
+        if (requestCode == WatermarkPreviewActivity.REQ_GENERATE_IMAGE && resultCode == RESULT_OK) {
             if (data != null) {
                 addItem(CameraViewActivity.obtainPathResult(data, this));
             }

@@ -490,7 +490,7 @@ public class EditMyDotActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 23) {
+        if (requestCode == MatissePhotoHelper.REQUEST_CODE_CHOOSE_PHOTO) {
             if (resultCode == RESULT_OK) {
                 // Each picked path is added as an image with an empty video path and no
                 // description, just before the placeholder.

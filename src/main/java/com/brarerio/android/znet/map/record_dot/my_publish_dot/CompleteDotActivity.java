@@ -1009,7 +1009,7 @@ public class CompleteDotActivity extends BaseActivity implements View.OnClickLis
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //选择图片返回
-        if (requestCode == 23 && resultCode == RESULT_OK) {
+        if (requestCode == MatissePhotoHelper.REQUEST_CODE_CHOOSE_PHOTO && resultCode == RESULT_OK) {
             // Results for request code 23 are read as Matisse path results, and each picked path
             // is added as a picture without a video.
             for (int i = 0; i < Matisse.obtainPathResult(data, this).size(); i++) {
@@ -1025,7 +1025,7 @@ public class CompleteDotActivity extends BaseActivity implements View.OnClickLis
         }
 
         // Results for request code 3001 are added to the list as they are.
-        if (requestCode == 3001 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == WatermarkPreviewActivity.REQ_GENERATE_IMAGE && resultCode == Activity.RESULT_OK && data != null) {
             String outputFilePath = CameraViewActivity.obtainPathResult(data, this);
             addItem(new PicVideoData("", outputFilePath, null, false));
         }
