@@ -57,6 +57,7 @@ import com.brarerio.android.znet.bean.PersonalPunchInInfoBean;
 import com.brarerio.android.znet.city_page.CityEntryDataActivity;
 import com.brarerio.android.znet.city_page.CityPageActivity;
 import com.brarerio.android.znet.constant.Constants;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.ftutil.track_record.TrackViewModel;
 import com.brarerio.android.znet.location.OnceLocationCallback;
 import com.brarerio.android.znet.location.ZNetLocationManager;
@@ -788,7 +789,7 @@ public class MapFragment extends BaseMapFragment implements View.OnClickListener
                 // The returned detail is marked for editing before opening the complete page with
                 // request code 36.
                 dataBean.editFlag = true;
-                CompleteDotActivity.startActivity(getActivity(), 36, dataBean);
+                CompleteDotActivity.startActivity(getActivity(), RequestCode.COMPLETE_DOT, dataBean);
             }
         });
         //删除操作结果
@@ -1285,7 +1286,7 @@ public class MapFragment extends BaseMapFragment implements View.OnClickListener
                 // they are. 34 is that page's request code.
                 CopyOnWriteArrayList mHotMerchandiseData = (CopyOnWriteArrayList) LiveDataBus.get().with("slot1_data").getValue();
                 CopyOnWriteArrayList mHotProductData = (CopyOnWriteArrayList) LiveDataBus.get().with("slot2_data").getValue();
-                CreateDotActivity.startActivity(getActivity(), 34,mHotMerchandiseData,mHotProductData);
+                CreateDotActivity.startActivity(getActivity(), RequestCode.RECORD_DOT,mHotMerchandiseData,mHotProductData);
                 break;
             case R.id.tv_cur_city:
                 //判断权限

@@ -36,6 +36,7 @@ import com.brarerio.android.znet.base.BaseActivity;
 import com.brarerio.android.znet.bean.FloatRecordBean;
 import com.brarerio.android.znet.bean.KeyValueBean;
 import com.brarerio.android.znet.bean.MineDotBean;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.database.TrackRecordDbHelper;
 import com.brarerio.android.znet.database.entity.KmlFileListLiveData;
 import com.brarerio.android.znet.ftutil.util.NotificationUtils;
@@ -280,7 +281,7 @@ public class CreateFloatDotActivity extends BaseActivity{
 
                             @Override
                             public void onError(String errorInfo) {
-                                CompleteDotActivity.startActivity(CreateFloatDotActivity.this, 36,
+                                CompleteDotActivity.startActivity(CreateFloatDotActivity.this, RequestCode.COMPLETE_DOT,
                                         dot, mSelectedCity, mSelectedCountry, getIntent().getStringExtra("arg_image"));
                                 finishWithResult();
                             }
@@ -292,13 +293,13 @@ public class CreateFloatDotActivity extends BaseActivity{
                                 // to the completion screen.
                                 if ("01".equals(result.release)) {
                                     if (TextUtils.isEmpty(mSelectedCity) || StringUtils.isEmptyString(result.mapid)) {
-                                        CompleteDotActivity.startActivity(CreateFloatDotActivity.this, 36,
+                                        CompleteDotActivity.startActivity(CreateFloatDotActivity.this, RequestCode.COMPLETE_DOT,
                                                 dot, mSelectedCity, mSelectedCountry, getIntent().getStringExtra("arg_image"));
                                     } else {
                                         MyReleaseDotDetailActivity.start(CreateFloatDotActivity.this, result.mapid, true);
                                     }
                                 } else {
-                                    CompleteDotActivity.startActivity(CreateFloatDotActivity.this, 36,
+                                    CompleteDotActivity.startActivity(CreateFloatDotActivity.this, RequestCode.COMPLETE_DOT,
                                             dot, mSelectedCity, mSelectedCountry, getIntent().getStringExtra("arg_image"));
                                 }
                                 finishWithResult();

@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.base.BaseActivity;
 import com.brarerio.android.znet.bean.MineDotBean;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.map.record_dot.DotViewModel;
 import com.brarerio.android.znet.map.record_dot.my_publish_dot.CompleteDotActivity;
 import com.brarerio.android.znet.util.CommonUtils;
@@ -71,7 +72,7 @@ public class MineDotActivity extends BaseActivity {
         // 36 is the request code passed to CompleteDotActivity when editing. On a successful
         // return the keyword is taken from the search field and the first page is reloaded.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 36) {
+            if (requestCode == RequestCode.COMPLETE_DOT) {
                 mKeywords = mEtSearch.getText().toString().trim();
                 refreshData();
             }
@@ -195,7 +196,7 @@ public class MineDotActivity extends BaseActivity {
                 // under request code 36, which onActivityResult watches for.
                 dataBean.editFlag = true;
                 CompleteDotActivity.startActivity(MineDotActivity.this,
-                        36, dataBean);
+                        RequestCode.COMPLETE_DOT, dataBean);
             }
         });
 

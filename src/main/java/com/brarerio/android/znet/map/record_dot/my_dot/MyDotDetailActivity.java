@@ -38,6 +38,7 @@ import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.bean.KeyValueBean;
 import com.brarerio.android.znet.bean.MineDotBean;
 import com.brarerio.android.znet.bean.PhotoWallListBean;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.ft_point_detail.ScenePictureAdapter;
 import com.brarerio.android.znet.ft_point_detail.StripeKeyValueTableAdapter;
 import com.brarerio.android.znet.ftutil.kml_file.browser.TrackRecordBrowserActivity;
@@ -581,9 +582,9 @@ public class MyDotDetailActivity extends BaseMapActivity implements View.OnClick
                             // With no city passed in, the completion screen gets no city or
                             // country.
                             if (TextUtils.isEmpty(mSelectedCity))
-                                CompleteDotActivity.startActivity(MyDotDetailActivity.this, 36, dotData, imagePath);
+                                CompleteDotActivity.startActivity(MyDotDetailActivity.this, RequestCode.COMPLETE_DOT, dotData, imagePath);
                             else
-                                CompleteDotActivity.startActivity(MyDotDetailActivity.this, 36, dotData, mSelectedCity, mSelectedCountry, imagePath);
+                                CompleteDotActivity.startActivity(MyDotDetailActivity.this, RequestCode.COMPLETE_DOT, dotData, mSelectedCity, mSelectedCountry, imagePath);
                         }
                     });
                 }else if("01".equals(dotData.release)){

@@ -41,6 +41,7 @@ import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.base.BaseFragment;
 import com.brarerio.android.znet.bean.KeyValueBean;
 import com.brarerio.android.znet.bean.MineDotBean;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.map.record_dot.CreateDotActivity;
 import com.brarerio.android.znet.map.record_dot.DotViewModel;
 import com.brarerio.android.znet.map.record_dot.my_publish_dot.CompleteDotActivity;
@@ -223,7 +224,7 @@ public class MyDotFragment extends BaseFragment implements CommonCallback<Object
             @Override
             public void onChanged(MineDotBean.DataBean dataBean) {
                 dataBean.editFlag = true;
-                CompleteDotActivity.startActivity(getActivity(), 36, dataBean);
+                CompleteDotActivity.startActivity(getActivity(), RequestCode.COMPLETE_DOT, dataBean);
             }
         });
 
@@ -322,7 +323,7 @@ public class MyDotFragment extends BaseFragment implements CommonCallback<Object
                 // ClassCastException.
                 CopyOnWriteArrayList<KeyValueBean> dotListSlot1Data = (CopyOnWriteArrayList<KeyValueBean>) LiveDataBus.get().with("slot1_data").getValue();
                 CopyOnWriteArrayList<KeyValueBean> dotListSlot2Data = (CopyOnWriteArrayList<KeyValueBean>) LiveDataBus.get().with("slot2_data").getValue();
-                CreateDotActivity.startActivity(getActivity(), 34, dotListSlot1Data, dotListSlot2Data, mSelectedCity, mSelectedCountry);
+                CreateDotActivity.startActivity(getActivity(), RequestCode.RECORD_DOT, dotListSlot1Data, dotListSlot2Data, mSelectedCity, mSelectedCountry);
             }
         });
 

@@ -41,6 +41,7 @@ import com.brarerio.android.znet.bean.MapResponseData;
 import com.brarerio.android.znet.bean.MineDotBean;
 import com.brarerio.android.znet.bean.PicVideoData;
 import com.brarerio.android.znet.city_page.CityEntryDataActivity;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.ftutil.watermark_camera.WatermarkPreviewActivity;
 import com.brarerio.android.znet.location.ZNetLocationManager;
 import com.brarerio.android.znet.map.record_dot.ChooseLocationActivity;
@@ -939,7 +940,7 @@ public class CompleteDotActivity extends BaseActivity implements View.OnClickLis
                 // the pick icon for them for the same reason.
                 if (MapUtils.isForeignLatLng(mLat, mLng))
                     return;
-                ChooseLocationActivity.startActivity(this, locationText.getText().toString(), mLat, mLng, 38);
+                ChooseLocationActivity.startActivity(this, locationText.getText().toString(), mLat, mLng, RequestCode.CHOOSE_LOCATION);
                 break;
             case R.id.fl_category://选择类别
                 // Adding a category does nothing until the category list for the region has
@@ -1033,7 +1034,7 @@ public class CompleteDotActivity extends BaseActivity implements View.OnClickLis
         // Request code 38 is the one passed to ChooseLocationActivity. If the result lacks
         // coordinates, the saved dot's lat and lng are used. A new cover image replaces
         // defaultCoverPath only when the result provides a non-empty one.
-        if (resultCode == RESULT_OK && requestCode == 38) {
+        if (resultCode == RESULT_OK && requestCode == RequestCode.CHOOSE_LOCATION) {
             String location = data.getStringExtra("address");
             locationText.setText(location);
             mCountry = data.getStringExtra("country");

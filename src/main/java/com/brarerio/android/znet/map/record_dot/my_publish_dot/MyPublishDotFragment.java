@@ -33,6 +33,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.base.BaseFragment;
 import com.brarerio.android.znet.bean.MineDotBean;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.map.record_dot.DotViewModel;
 import com.brarerio.android.znet.map.record_dot.my_dot.MineDotAdapter;
 import com.brarerio.android.znet.util.CommonUtils;
@@ -204,7 +205,7 @@ public class MyPublishDotFragment extends BaseFragment implements CommonCallback
             public void onChanged(MineDotBean.DataBean dataBean) {
                 // Marks the bean as an edit before opening the completion screen.
                 dataBean.editFlag = true;
-                CompleteDotActivity.startActivity(getActivity(), 36, dataBean);
+                CompleteDotActivity.startActivity(getActivity(), RequestCode.COMPLETE_DOT, dataBean);
             }
         });
 

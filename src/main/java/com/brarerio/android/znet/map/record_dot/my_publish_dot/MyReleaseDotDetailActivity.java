@@ -46,6 +46,7 @@ import com.brarerio.android.znet.bean.PhotoWallListBean;
 import com.brarerio.android.znet.bean.VerifyAddNetworkResponse;
 import com.brarerio.android.znet.comment.CommentAdapter;
 import com.brarerio.android.znet.comment.CommentDetailActivity;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.ft_point_detail.ScenePictureAdapter;
 import com.brarerio.android.znet.location.ZNetLocationManager;
 import com.brarerio.android.znet.map.record_dot.DotViewModel;
@@ -1042,7 +1043,7 @@ public class MyReleaseDotDetailActivity extends BaseMapActivity implements View.
                             aMap.getMapScreenShot(new IMapInterface.ScreenShotListener() {
                                 @Override
                                 public void onScreenShotResult(String url) {
-                                    CompleteDotActivity.startActivity(MyReleaseDotDetailActivity.this, 36, dotData, url);
+                                    CompleteDotActivity.startActivity(MyReleaseDotDetailActivity.this, RequestCode.COMPLETE_DOT, dotData, url);
                                 }
                             });
                         }
@@ -1159,7 +1160,7 @@ public class MyReleaseDotDetailActivity extends BaseMapActivity implements View.
                                 return;
                             }
                             dotData.editFlag = true;
-                            CompleteDotActivity.startActivity(MyReleaseDotDetailActivity.this, 36, dotData);
+                            CompleteDotActivity.startActivity(MyReleaseDotDetailActivity.this, RequestCode.COMPLETE_DOT, dotData);
                         }
                     }
                 });

@@ -33,6 +33,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.base.BaseFragment;
 import com.brarerio.android.znet.bean.MineDotBean;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.map.record_dot.CreateDotActivity;
 import com.brarerio.android.znet.map.record_dot.DotViewModel;
 import com.brarerio.android.znet.map.record_dot.my_dot.EditMyDotActivity;
@@ -211,7 +212,7 @@ public class TrackDotFragment extends BaseFragment {
                 // Detail requested from the more-options edit path arrives here. editFlag is set
                 // before the bean is handed on.
                 dataBean.editFlag = true;
-                CompleteDotActivity.startActivity(getActivity(), 36, dataBean);
+                CompleteDotActivity.startActivity(getActivity(), RequestCode.COMPLETE_DOT, dataBean);
             }
         });
 
@@ -317,7 +318,7 @@ public class TrackDotFragment extends BaseFragment {
                 // here.
                 CopyOnWriteArrayList countryBeans = (CopyOnWriteArrayList) LiveDataBus.get().with("slot1_data").getValue();
                 CopyOnWriteArrayList countries = (CopyOnWriteArrayList) LiveDataBus.get().with("slot2_data").getValue();
-                CreateDotActivity.startActivity(getActivity(), 34, countryBeans, countries, mSelectedCity, mSelectedCountry);
+                CreateDotActivity.startActivity(getActivity(), RequestCode.RECORD_DOT, countryBeans, countries, mSelectedCity, mSelectedCountry);
             }
         });
     }
