@@ -903,8 +903,7 @@ public class CreateDotActivity extends BaseMapActivity implements AMapLocationLi
                         }
                         listFather.add(listInFuc2);
                     }
-                    String json = new Gson().toJson(listFather);
-                    model.network = json;
+                    model.network = new Gson().toJson(listFather);
                     //截取屏幕
                     aMap.getMapScreenShot(new IMapInterface.ScreenShotListener() {
                         @Override

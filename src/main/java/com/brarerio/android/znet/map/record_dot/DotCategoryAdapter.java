@@ -83,8 +83,7 @@ public class DotCategoryAdapter extends BaseRecyclerviewAdapter<String, DotCateg
             // whether or not it shows.
             mTvCategoryRed.setVisibility(mPublicFlag && position == 0 ? View.VISIBLE : View.INVISIBLE);
             //分类名称
-            String category = item;
-            mTvCategory.setText(StringUtils.handleString(category));
+            mTvCategory.setText(StringUtils.handleString(item));
             //分类序号
             mTvCategoryCount.setText(mContext.getString(R.string.activity_complete_dot_text_7)+(position + 1));
 

@@ -257,8 +257,7 @@ public class TrackDotFragment extends BaseFragment {
 
                             // This path edits with the bean already in the list. The more-options
                             // path below fetches the detail first.
-                            MineDotBean.DataBean bean = item;
-                            EditMyDotActivity.startActivity(getActivity(), 35, bean);
+                            EditMyDotActivity.startActivity(getActivity(), 35, item);
                         }
                     }
                 });
@@ -300,8 +299,7 @@ public class TrackDotFragment extends BaseFragment {
 
                         } else if (TextUtils.equals(value, getString(R.string.activity_entry_index_text_4))) {
 
-                            MineDotBean.DataBean bean = item;
-                            mViewModel.getDotDetail(bean.dotid);
+                            mViewModel.getDotDetail(item.dotid);
                         }
 
                     }
