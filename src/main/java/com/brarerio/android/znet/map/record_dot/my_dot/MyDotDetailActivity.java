@@ -542,14 +542,14 @@ public class MyDotDetailActivity extends BaseMapActivity implements View.OnClick
                                 }
                             });
                         } else if (TextUtils.equals(item, getString(R.string.widget_common_sub_title_text_4))) {
-                            EditMyDotActivity.startActivity(MyDotDetailActivity.this, 35, dotData);
+                            EditMyDotActivity.startActivity(MyDotDetailActivity.this, RequestCode.EDIT_DOT, dotData);
                         }
                     }
                 });
             }
             break;
             case R.id.tv_edit_dot:
-                EditMyDotActivity.startActivity(this, 35, dotData);
+                EditMyDotActivity.startActivity(this, RequestCode.EDIT_DOT, dotData);
                 break;
             case R.id.tv_publish: {
 

@@ -274,7 +274,7 @@ public class MyDotFragment extends BaseFragment implements CommonCallback<Object
                                 }
                             });
                         } else if (TextUtils.equals(text, getString(R.string.activity_entry_index_text_4))) {
-                            EditMyDotActivity.startActivity(getActivity(), 35, dataBean);
+                            EditMyDotActivity.startActivity(getActivity(), RequestCode.EDIT_DOT, dataBean);
                         }
                     }
                 });

@@ -257,7 +257,7 @@ public class TrackDotFragment extends BaseFragment {
 
                             // This path edits with the bean already in the list. The more-options
                             // path below fetches the detail first.
-                            EditMyDotActivity.startActivity(getActivity(), 35, item);
+                            EditMyDotActivity.startActivity(getActivity(), RequestCode.EDIT_DOT, item);
                         }
                     }
                 });
