@@ -429,9 +429,9 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                 String hint = getString(R.string.activity_comment_detail_text_7) + replyBean.getUname();
                 // The dialog starts with the private option set when the reply being answered is
                 // private.
-                Boolean satisfied = "01".equals(replyBean.getPrivateflg());
+                Boolean isPrivate = "01".equals(replyBean.getPrivateflg());
                 if (type.equals("05")) {
-                    DialogUtil.showPrivateCommentDialogNFC(CommentDetailActivity.this, hint, 200,satisfied, new DialogUtil.OnPrivateInputCallback() {
+                    DialogUtil.showPrivateCommentDialogNFC(CommentDetailActivity.this, hint, 200,isPrivate, new DialogUtil.OnPrivateInputCallback() {
                         @Override
                         public void onConfirm(String inputContent, Boolean check) {
                             // An NFC reply to a reply passes the attention id, the top comment id
@@ -440,7 +440,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                         }
                     });
                 }else {
-                    DialogUtil.showPrivateCommentDialog(CommentDetailActivity.this, hint, 200, satisfied, new DialogUtil.OnPrivateInputCallback() {
+                    DialogUtil.showPrivateCommentDialog(CommentDetailActivity.this, hint, 200, isPrivate, new DialogUtil.OnPrivateInputCallback() {
                         @Override
                         public void onConfirm(String inputContent, Boolean check) {
                             // A checked box maps to "01" (private), and an unchecked one maps to
@@ -579,9 +579,9 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
             // commentBean is only set once a detail result has arrived, and the row needs it to
             // build the hint.
             String hint = getString(R.string.activity_comment_detail_text_7) + commentBean.getUname();
-            Boolean satisfied = "01".equals(commentBean.getPrivateflg());
+            Boolean isPrivate = "01".equals(commentBean.getPrivateflg());
             if (type.equals("05")) {
-                DialogUtil.showPrivateCommentDialogNFC(this,hint,200,satisfied,new DialogUtil.OnPrivateInputCallback() {
+                DialogUtil.showPrivateCommentDialogNFC(this,hint,200,isPrivate,new DialogUtil.OnPrivateInputCallback() {
                     @Override
                     public void onConfirm(String inputContent, Boolean check) {
                         // Replying to the top NFC comment passes an empty reply id.
@@ -589,7 +589,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                     }
                 });
             }else {
-                DialogUtil.showPrivateCommentDialog(this, hint, 200, satisfied, new DialogUtil.OnPrivateInputCallback() {
+                DialogUtil.showPrivateCommentDialog(this, hint, 200, isPrivate, new DialogUtil.OnPrivateInputCallback() {
                     @Override
                     public void onConfirm(String inputContent, Boolean check) {
                         String privateFlag = check ? "01" : "00";
