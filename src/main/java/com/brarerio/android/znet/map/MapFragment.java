@@ -1284,9 +1284,9 @@ public class MapFragment extends BaseMapFragment implements View.OnClickListener
             case R.id.tv_add_circle:
                 // The two slot lists are read from LiveDataBus and handed to the create page as
                 // they are. 34 is that page's request code.
-                CopyOnWriteArrayList mHotMerchandiseData = (CopyOnWriteArrayList) LiveDataBus.get().with("slot1_data").getValue();
-                CopyOnWriteArrayList mHotProductData = (CopyOnWriteArrayList) LiveDataBus.get().with("slot2_data").getValue();
-                CreateDotActivity.startActivity(getActivity(), RequestCode.RECORD_DOT,mHotMerchandiseData,mHotProductData);
+                CopyOnWriteArrayList slot1Data = (CopyOnWriteArrayList) LiveDataBus.get().with("slot1_data").getValue();
+                CopyOnWriteArrayList slot2Data = (CopyOnWriteArrayList) LiveDataBus.get().with("slot2_data").getValue();
+                CreateDotActivity.startActivity(getActivity(), RequestCode.RECORD_DOT,slot1Data,slot2Data);
                 break;
             case R.id.tv_cur_city:
                 //判断权限

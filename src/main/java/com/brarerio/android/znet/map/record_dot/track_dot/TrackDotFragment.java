@@ -314,9 +314,9 @@ public class TrackDotFragment extends BaseFragment {
 
                 // Unchecked casts: a channel holding any other type throws ClassCastException
                 // here.
-                CopyOnWriteArrayList countryBeans = (CopyOnWriteArrayList) LiveDataBus.get().with("slot1_data").getValue();
-                CopyOnWriteArrayList countries = (CopyOnWriteArrayList) LiveDataBus.get().with("slot2_data").getValue();
-                CreateDotActivity.startActivity(getActivity(), RequestCode.RECORD_DOT, countryBeans, countries, mSelectedCity, mSelectedCountry);
+                CopyOnWriteArrayList slot1Data = (CopyOnWriteArrayList) LiveDataBus.get().with("slot1_data").getValue();
+                CopyOnWriteArrayList slot2Data = (CopyOnWriteArrayList) LiveDataBus.get().with("slot2_data").getValue();
+                CreateDotActivity.startActivity(getActivity(), RequestCode.RECORD_DOT, slot1Data, slot2Data, mSelectedCity, mSelectedCountry);
             }
         });
     }
