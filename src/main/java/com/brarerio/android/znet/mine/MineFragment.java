@@ -42,6 +42,7 @@ import com.lzf.easyfloat.enums.SidePattern;
 import com.lzf.easyfloat.interfaces.OnInvokeView;
 import com.lzf.easyfloat.interfaces.OnPermissionResult;
 import com.lzf.easyfloat.permission.PermissionUtils;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.MyApplication;
 import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.ShareAppActivity;
@@ -438,7 +439,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
         mRslPunchInRecord.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                SelectGpsAddressActivity.startActivity(getActivity(),"","",19);
+                SelectGpsAddressActivity.startActivity(getActivity(),"","",RequestCode.SET_GPS);
                 // Returning false leaves the long press unconsumed, so the normal click still
                 // fires on release and the punch-in record page opens as well.
                 return false;

@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.base.BaseFragment;
 import com.brarerio.android.znet.bean.DotChangeRecordListResponse;
@@ -152,7 +153,7 @@ public class DotCorrectedFragment extends BaseFragment {
                 // The flag is set before the bean is handed to the edit screen, so that screen
                 // opens in edit mode.
                 dataBean.editFlag = true;
-                CompleteDotActivity.startActivity(getActivity(), 36, dataBean);
+                CompleteDotActivity.startActivity(getActivity(), RequestCode.COMPLETE_DOT, dataBean);
             }
         });
 

@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.base.BaseFragment;
 import com.brarerio.android.znet.bean.MineDotBean;
@@ -148,7 +149,7 @@ public class DotSharedFragment extends BaseFragment {
             public void onChanged(MineDotBean.DataBean data) {
                 // editFlag is set before the detail is handed to CompleteDotActivity.
                 data.editFlag=true;
-                CompleteDotActivity.startActivity(getActivity(), 36, data);
+                CompleteDotActivity.startActivity(getActivity(), RequestCode.COMPLETE_DOT, data);
             }
         });
         mViewModel.registerEvent("publish_dot_info_change", BaseEvent.class).observe(getViewLifecycleOwner(), new Observer<BaseEvent>() {
