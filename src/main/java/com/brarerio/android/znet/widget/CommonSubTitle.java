@@ -43,14 +43,12 @@ public class CommonSubTitle extends LinearLayout{
 
     public CommonSubTitle(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        // The indices are positions inside R.styleable.CommonSubTitle. Reordering that declaration
-        // changes which attribute each read returns.
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonSubTitle);
-        mSubTitleTxt = a.getString(4);
-        num = a.getInt(0, 0);
-        showMore = a.getBoolean(3, false);
-        showAdd = a.getBoolean(1, false);
-        showEdit = a.getBoolean(2, false);
+        mSubTitleTxt = a.getString(R.styleable.CommonSubTitle_cst_sub_title);
+        num = a.getInt(R.styleable.CommonSubTitle_cst_num, 0);
+        showMore = a.getBoolean(R.styleable.CommonSubTitle_cst_show_more, false);
+        showAdd = a.getBoolean(R.styleable.CommonSubTitle_cst_show_add, false);
+        showEdit = a.getBoolean(R.styleable.CommonSubTitle_cst_show_edit, false);
         a.recycle();
 
         // Must come after the attribute reads, because initView applies those fields to the views.

@@ -114,15 +114,14 @@ public class CommonTermWidget extends FrameLayout {
     public CommonTermWidget(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        // Indices are positions in R.styleable.CommonTermWidget. Defaults: grey content, arrow and
-        // divider shown.
+        // Defaults: grey content, arrow and divider shown.
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonTermWidget);
-        content = a.getString(4);
-        title = a.getString(5);
-        hint = a.getString(1);
-        contentColor = a.getColor(0, 0xFFBBBBBB);
-        showArrow = a.getBoolean(2, true);
-        showDivider = a.getBoolean(3, true);
+        content = a.getString(R.styleable.CommonTermWidget_ctw_content);
+        title = a.getString(R.styleable.CommonTermWidget_ctw_title);
+        hint = a.getString(R.styleable.CommonTermWidget_ctw_hint);
+        contentColor = a.getColor(R.styleable.CommonTermWidget_ctw_content_color, 0xFFBBBBBB);
+        showArrow = a.getBoolean(R.styleable.CommonTermWidget_ctw_show_arrow, true);
+        showDivider = a.getBoolean(R.styleable.CommonTermWidget_ctw_show_divider, true);
         a.recycle();
         // Runs last so the views receive the values just read.
         initView();

@@ -40,8 +40,8 @@ public class FloatItemLayout extends LinearLayout {
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FloatItem);
         // The hint is only stored when the attribute is present, and below it is applied only when
         // non-empty, so otherwise the layout's own hint text remains.
-        if (a.getText(0) != null) {
-            mHint = a.getText(0).toString();
+        if (a.getText(R.styleable.FloatItem_fi_hint) != null) {
+            mHint = a.getText(R.styleable.FloatItem_fi_hint).toString();
         }
         a.recycle();
         initView();

@@ -60,23 +60,21 @@ public class FtItemView extends FrameLayout {
     public FtItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        // Attributes are read by position in the R.styleable.FtItemView array. Adding or removing
-        // an attribute in that styleable can shift these numbers.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FtItemView);
-        mTitle = typedArray.getText(6) == null ? null : typedArray.getText(6).toString();
-        mCount = typedArray.getText(3) == null ? null : typedArray.getText(3).toString();
-        mLabel = typedArray.getText(8) == null ? null : typedArray.getText(8).toString();
-        mIcon = typedArray.getDrawable(5);
-        mLabelBg = typedArray.getDrawable(7);
+        mTitle = typedArray.getText(R.styleable.FtItemView_fiv_title) == null ? null : typedArray.getText(R.styleable.FtItemView_fiv_title).toString();
+        mCount = typedArray.getText(R.styleable.FtItemView_fiv_count) == null ? null : typedArray.getText(R.styleable.FtItemView_fiv_count).toString();
+        mLabel = typedArray.getText(R.styleable.FtItemView_fiv_label) == null ? null : typedArray.getText(R.styleable.FtItemView_fiv_label).toString();
+        mIcon = typedArray.getDrawable(R.styleable.FtItemView_fiv_icon);
+        mLabelBg = typedArray.getDrawable(R.styleable.FtItemView_fiv_label_bg);
         // The label starts GONE unless the attribute gives another visibility.
-        mVisibility = typedArray.getInt(9, GONE);
+        mVisibility = typedArray.getInt(R.styleable.FtItemView_fiv_label_visibility, GONE);
 
         // Any value other than VISIBLE hides the count with GONE, INVISIBLE included.
-        mCountVisibility = typedArray.getInt(4,VISIBLE);
+        mCountVisibility = typedArray.getInt(R.styleable.FtItemView_fiv_count_visibility,VISIBLE);
         // The icon defaults to 45dp square with no bottom margin.
-        mIconWidth = typedArray.getDimensionPixelSize(2,SizeUtil.dip2px(getContext(),45));
-        mIconHeight = typedArray.getDimensionPixelSize(0,SizeUtil.dip2px(getContext(),45));
-        mIconMarginBottom = typedArray.getDimensionPixelSize(1,SizeUtil.dip2px(getContext(),0));
+        mIconWidth = typedArray.getDimensionPixelSize(R.styleable.FtItemView_fiv_icon_width,SizeUtil.dip2px(getContext(),45));
+        mIconHeight = typedArray.getDimensionPixelSize(R.styleable.FtItemView_fiv_icon_height,SizeUtil.dip2px(getContext(),45));
+        mIconMarginBottom = typedArray.getDimensionPixelSize(R.styleable.FtItemView_fiv_icon_margin_bottom,SizeUtil.dip2px(getContext(),0));
         typedArray.recycle();
 
         // initView inflates through the context field, so that field must be set before this call.

@@ -77,9 +77,9 @@ public class RichTextView extends AppCompatTextView {
     public RichTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ShowAllTextView);
-        // Reads index 2 of ShowAllTextView, defaulting to 1; the other constructors leave maxLines
+        // Reads sat_max_lines of ShowAllTextView, defaulting to 1; the other constructors leave maxLines
         // at 0.
-        this.maxLines = typedArray.getInteger(2, 1);
+        this.maxLines = typedArray.getInteger(R.styleable.ShowAllTextView_sat_max_lines, 1);
         typedArray.recycle();
     }
 

@@ -41,8 +41,8 @@ public class ShowAllRichTextView extends AppCompatTextView {
         // Only this constructor reads the attribute; the other constructors leave maxLines at 0
         // until setTextContent sets it.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ShowAllTextView);
-        // Attribute index 2 of the ShowAllTextView styleable, defaulting to 1 line.
-        maxLines = typedArray.getInteger(2, 1);
+        // sat_max_lines of the ShowAllTextView styleable, defaulting to 1 line.
+        maxLines = typedArray.getInteger(R.styleable.ShowAllTextView_sat_max_lines, 1);
         typedArray.recycle();
     }
 

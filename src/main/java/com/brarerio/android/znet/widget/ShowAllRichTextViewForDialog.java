@@ -39,9 +39,9 @@ public class ShowAllRichTextViewForDialog extends AppCompatTextView {
     public ShowAllRichTextViewForDialog(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ShowAllTextView);
-        // Attribute index 2 of the ShowAllTextView styleable, defaulting to 1 line. Only this
+        // sat_max_lines of the ShowAllTextView styleable, defaulting to 1 line. Only this
         // constructor sets maxLines before setTextContent does.
-        maxLines = typedArray.getInteger(2, 1);
+        maxLines = typedArray.getInteger(R.styleable.ShowAllTextView_sat_max_lines, 1);
         typedArray.recycle();
     }
 

@@ -248,15 +248,15 @@ public class ShowAllTextView extends AppCompatTextView {
     public ShowAllTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ShowAllTextView);
-        openHint = a.getString(3);
+        openHint = a.getString(R.styleable.ShowAllTextView_sat_open_hint);
         if (openHint == null) openHint = " 收起";
-        hideHint = a.getString(0);
+        hideHint = a.getString(R.styleable.ShowAllTextView_sat_hide_hint);
         if (hideHint == null) hideHint = "全文";
         hideHint = "" + hideHint;
-        hintColor = a.getColor(1, 0xff00c7ff);
+        hintColor = a.getColor(R.styleable.ShowAllTextView_sat_hint_color, 0xff00c7ff);
         // The other constructors read no attributes, so maxLines stays 0 until
         // setTextContent.
-        maxLines = a.getInteger(2, 1);
+        maxLines = a.getInteger(R.styleable.ShowAllTextView_sat_max_lines, 1);
         a.recycle();
     }
 

@@ -41,20 +41,20 @@ public class SimpleTitleBar extends FrameLayout {
         mTvTitle = (TextView) view.findViewById(R.id.tv_title);
         mTvRight = (TextView) view.findViewById(R.id.tv_right);
         // The right button stays hidden unless its attribute is true.
-        mTvRight.setVisibility(a.getBoolean(3,
+        mTvRight.setVisibility(a.getBoolean(R.styleable.SimpleTitleBar_stb_show_right,
                 false) ? View.VISIBLE : View.GONE);
-        mTvRight.setSelected(a.getBoolean(2,
+        mTvRight.setSelected(a.getBoolean(R.styleable.SimpleTitleBar_stb_right_selected,
                 false));
-        String right = a.getString(1);
+        String right = a.getString(R.styleable.SimpleTitleBar_stb_right_text);
         if (TextUtils.isEmpty(right)) {
             // A missing or empty right-button text falls back to the save_capital string.
             right = getContext().getString(R.string.save_capital);
         }
         // The default background has alpha 0, so it is fully transparent.
-        int bgColor = a.getColor(0, 0x00ffffff);
+        int bgColor = a.getColor(R.styleable.SimpleTitleBar_stb_bg_color, 0x00ffffff);
         view.setBackgroundColor(bgColor);
         mTvRight.setText(right);
-        mTvTitle.setText(a.getString(4));
+        mTvTitle.setText(a.getString(R.styleable.SimpleTitleBar_stb_title));
         a.recycle();
         addView(view);
         // Match parent width and wrap content height.

@@ -106,15 +106,14 @@ public class TabItemView extends FrameLayout {
         // Must be set before initView, which inflates with this field; every constructor reaches
         // this one.
         this.context = context;
-        // Indices are positions in R.styleable.TabItemView and must follow its attribute order.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TabItemView);
         // the title attribute may be absent, e.g. when built without attrs
-        CharSequence titleText = typedArray.getText(3);
+        CharSequence titleText = typedArray.getText(R.styleable.TabItemView_tiv_title);
         mTitle = titleText != null ? titleText.toString() : null;
-        mSelectedIcon = typedArray.getDrawable(1);
-        mNormalIcon = typedArray.getDrawable(0);
-        mState = typedArray.getBoolean(4, false);
-        mMessageNum = typedArray.getInt(2, 0);
+        mSelectedIcon = typedArray.getDrawable(R.styleable.TabItemView_tiv_selected_icon);
+        mNormalIcon = typedArray.getDrawable(R.styleable.TabItemView_tiv_normal_icon);
+        mState = typedArray.getBoolean(R.styleable.TabItemView_tiv_selected, false);
+        mMessageNum = typedArray.getInt(R.styleable.TabItemView_tiv_message_num, 0);
         initView();
     }
 

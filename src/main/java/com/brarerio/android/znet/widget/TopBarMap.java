@@ -131,24 +131,23 @@ public class TopBarMap extends FrameLayout {
         this.tvSearch = topView.findViewById(R.id.tv_search);
         this.tvRedNum = topView.findViewById(R.id.tv_red_num);
 
-        // Indices are positions in R.styleable.TopBar; -1 from getResourceId means the icon
-        // attribute is absent.
+        // -1 from getResourceId means the icon attribute is absent.
         TypedArray mTyArray = getContext().obtainStyledAttributes(attrs, R.styleable.TopBar);
-        final int left = mTyArray.getResourceId(8, -1);
-        final int right = mTyArray.getResourceId(9, -1);
-        final int rightTwo = mTyArray.getResourceId(10, -1);
+        final int left = mTyArray.getResourceId(R.styleable.TopBar_tb_left_icon, -1);
+        final int right = mTyArray.getResourceId(R.styleable.TopBar_tb_right_icon, -1);
+        final int rightTwo = mTyArray.getResourceId(R.styleable.TopBar_tb_right_two_icon, -1);
         // Defaults to 0 rather than -1, so an absent background attribute still sets a transparent
         // background below.
-        backgroundColor = mTyArray.getColor(0, 0);
-        colorLeft = mTyArray.getColor(2, 0);
-        colorRight = mTyArray.getColor(3, 0);
-        colorTitle = mTyArray.getColor(4, 0);
-        showBackNav = mTyArray.getBoolean(5, false);
-        showSearch = mTyArray.getBoolean(6, false);
-        leftText = mTyArray.getString(11);
-        rightText = mTyArray.getString(12);
-        searchText = mTyArray.getString(13);
-        title = mTyArray.getString(1);
+        backgroundColor = mTyArray.getColor(R.styleable.TopBar_tb_background_color, 0);
+        colorLeft = mTyArray.getColor(R.styleable.TopBar_tb_color_left, 0);
+        colorRight = mTyArray.getColor(R.styleable.TopBar_tb_color_right, 0);
+        colorTitle = mTyArray.getColor(R.styleable.TopBar_tb_color_title, 0);
+        showBackNav = mTyArray.getBoolean(R.styleable.TopBar_tb_show_back_nav, false);
+        showSearch = mTyArray.getBoolean(R.styleable.TopBar_tb_show_search, false);
+        leftText = mTyArray.getString(R.styleable.TopBar_tb_left_text);
+        rightText = mTyArray.getString(R.styleable.TopBar_tb_right_text);
+        searchText = mTyArray.getString(R.styleable.TopBar_tb_search_text);
+        title = mTyArray.getString(R.styleable.TopBar_tb_title);
         mTyArray.recycle();
         topView.setBackgroundColor(backgroundColor);
         if (title != null)
