@@ -54,11 +54,11 @@ public class LocationRecordFragment extends BaseFragment {
     private LocationRecordAdapter mAdapter;
     private TextView mTvEmptyView;
     /**
-     * Preferences key for the cached list. It is computed once when the class loads, so it holds
-     * the uid returned at that moment. onCreateView builds the same string inline to check whether
-     * a cache exists.
+     * Preferences key for the cached list, under the current user's uid.
      */
-    private static final String cacheKey = "/cjMap/getZNetLocationRecord" + UserRepository.getInstance().getUid();
+    private static String cacheKey() {
+        return "/cjMap/getZNetLocationRecord" + UserRepository.getInstance().getUid();
+    }
     private LinearLayout mLlRefresh;
 
     public LocationRecordFragment() {
@@ -172,7 +172,7 @@ public class LocationRecordFragment extends BaseFragment {
                         mViewModel.deletePunchIn(content.id);
                         // Rewrites the cache from the list after the local removal, so a later
                         // cached load matches what is shown.
-                        PreferenceUtil.put("/cjMap/getZNetLocationRecord" + UserRepository.getInstance().getUid(), new Gson().toJson(mDataList));
+                        PreferenceUtil.put(cacheKey(), new Gson().toJson(mDataList));
                     }
                 });
             }
@@ -290,7 +290,7 @@ public class LocationRecordFragment extends BaseFragment {
         initData();
         initListener();
         //第一次拉去缓存数据
-        if (PreferenceUtil.contains("/cjMap/getZNetLocationRecord" + UserRepository.getInstance().getUid())) {
+        if (PreferenceUtil.contains(cacheKey())) {
             mViewModel.getPunchInLocationListCache();
         } else {
             refreshData();
