@@ -63,15 +63,23 @@ public class BusRoutesActivity extends BaseActivity implements View.OnClickListe
                 LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         //判断输入框记录是否不为空
-        boolean isSelect = true;
-        // Any empty entry turns the commit button grey. An empty list leaves isSelect true, so it
-        // counts as ready.
+        updateCommitBackground();
+    }
+
+    /**
+     * Any empty entry turns the commit button grey. An empty list counts as ready.
+     */
+    private void updateCommitBackground() {
+        tvCommit.setBackground(allRoutesFilled() ? getDrawable(R.drawable.shape_bg_00c7ff_radius_sure_13) : getDrawable(R.drawable.shape_bg_cfd4d8_radius_sure_13));
+    }
+
+    private boolean allRoutesFilled() {
         for (int i = 0; i < routes.size(); i++) {
             if (TextUtils.isEmpty(routes.get(i))) {
-                isSelect=false;
+                return false;
             }
         }
-        tvCommit.setBackground(isSelect == true ? getDrawable(R.drawable.shape_bg_00c7ff_radius_sure_13) : getDrawable(R.drawable.shape_bg_cfd4d8_radius_sure_13));
+        return true;
     }
 
 
@@ -97,13 +105,7 @@ public class BusRoutesActivity extends BaseActivity implements View.OnClickListe
                 if (routes.size() == 0){
                     addButton.setVisibility(View.VISIBLE);
                 }
-                boolean isSelect = true;
-                for (int i = 0; i < routes.size(); i++) {
-                    if (TextUtils.isEmpty(routes.get(i))) {
-                        isSelect=false;
-                    }
-                }
-                tvCommit.setBackground(isSelect == true ? getDrawable(R.drawable.shape_bg_00c7ff_radius_sure_13) : getDrawable(R.drawable.shape_bg_cfd4d8_radius_sure_13));
+                updateCommitBackground();
             }
 
             @Override
@@ -111,14 +113,8 @@ public class BusRoutesActivity extends BaseActivity implements View.OnClickListe
                 //更新数据
                 routes.set(position, mEdit);
                 //判断输入框记录是否不为空
-                boolean isSelect = true;
                 // Runs on every text change, so the commit colour follows the current edits.
-                for (int i = 0; i < routes.size(); i++) {
-                    if (TextUtils.isEmpty(routes.get(i))) {
-                        isSelect=false;
-                    }
-                }
-                tvCommit.setBackground(isSelect == true ? getDrawable(R.drawable.shape_bg_00c7ff_radius_sure_13) : getDrawable(R.drawable.shape_bg_cfd4d8_radius_sure_13));
+                updateCommitBackground();
             }
 
             @Override
@@ -169,14 +165,8 @@ public class BusRoutesActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.tv_commit:
                 //判断输入框记录是否不为空
-                boolean isSelect = true;
-                for (int i = 0; i < routes.size(); i++) {
-                    if (TextUtils.isEmpty(routes.get(i))) {
-                        isSelect=false;
-                    }
-                }
                 // With any empty entry the click does nothing and the screen stays open.
-                if (isSelect==true){
+                if (allRoutesFilled()){
                     //创建线路页面显示选择的路线，返回路线集合给创建线路页面
                     CreateNfcTestLineActivity.mCreateNfcTestLineActivity.setTvBusRoutes(routes);
                     onBackPressed();
