@@ -405,9 +405,18 @@ public class PermissionUtils {
     }
 
     public static void gotoSet(Context context) {
+        Intent intent = notificationSettingsIntent(context);
+        // NEW_TASK lets a non-Activity context start it.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Opens this app's notification page through EXTRA_APP_PACKAGE, or its details page before
+     * API 26.
+     */
+    public static Intent notificationSettingsIntent(Context context) {
         Intent intent = new Intent();
-        // Opens this app's notification page through EXTRA_APP_PACKAGE, or its details page before
-        // API 26; NEW_TASK lets a non-Activity context start it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
@@ -415,8 +424,7 @@ public class PermissionUtils {
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.fromParts("package", context.getPackageName(), null));
         }
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        return intent;
     }
 
     @RequiresApi(api = 19)

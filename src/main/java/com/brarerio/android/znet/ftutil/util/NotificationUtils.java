@@ -7,15 +7,13 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Build;
-import android.provider.Settings;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.brarerio.android.znet.MyApplication;
 import com.brarerio.android.znet.constant.RequestCode;
+import com.brarerio.android.znet.util.PermissionUtils;
 
 /**
  * 发送状态栏通知类
@@ -56,16 +54,8 @@ public class NotificationUtils extends ContextWrapper {
     }
 
     public static void enableNotification(Activity activity) {
-        Intent intent = new Intent();
-        String packageName = MyApplication.getInstance().getPackageName();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
-            intent.putExtra(Settings.EXTRA_APP_PACKAGE, packageName);
-        } else {
-            intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            intent.setData(Uri.fromParts("package", packageName, null));
-        }
-        // The settings screen returns to onActivityResult with request code 0x41.
+        Intent intent = PermissionUtils.notificationSettingsIntent(MyApplication.getInstance());
+        // The settings screen returns to onActivityResult with REQUEST_NOTIFICATION.
         activity.startActivityForResult(intent, RequestCode.REQUEST_NOTIFICATION);
     }
 
