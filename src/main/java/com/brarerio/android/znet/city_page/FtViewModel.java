@@ -219,14 +219,14 @@ public class FtViewModel extends BaseViewModel {
         StringBuilder picBuilder = new StringBuilder();
         try {
             // Each file is compressed into Constants.TMP_PICTURE_PATH before upload. Object names
-            // are "znet_" plus the current millisecond time.
+            // are "znet_" plus the current millisecond time and the file's index.
             for (int i = 0; i < pathList.size(); i++) {
                 File file = new File(pathList.get(i));
 
                 //压缩后上传
                 File compressFile = new Compressor(MyApplication.getContext()).setDestinationDirectoryPath(Constants.TMP_PICTURE_PATH).compressToFile(file);
 
-                OssClient.getInstance(MyApplication.getContext()).upload("znet_" + System.currentTimeMillis() + ".jpg", compressFile.getAbsolutePath(), new OssCallback() {
+                OssClient.getInstance(MyApplication.getContext()).upload("znet_" + System.currentTimeMillis() + "_" + i + ".jpg", compressFile.getAbsolutePath(), new OssCallback() {
                     @Override
                     public void onFailed(Exception e) {
                         // A failed upload never adds its URL, so the count at 221 cannot reach
@@ -594,7 +594,7 @@ public class FtViewModel extends BaseViewModel {
                     //压缩后上传
                     compressFile = new Compressor(MyApplication.getContext()).setQuality(98).setDestinationDirectoryPath(Constants.TMP_PICTURE_PATH).compressToFile(file);
                 }
-                OssClient.getInstance(MyApplication.getContext()).upload("znet_" + System.currentTimeMillis() + ".jpg", compressFile.getAbsolutePath(), new OssCallback() {
+                OssClient.getInstance(MyApplication.getContext()).upload("znet_" + System.currentTimeMillis() + "_" + i + ".jpg", compressFile.getAbsolutePath(), new OssCallback() {
                     @Override
                     public void onFailed(Exception e) {
                         // A failed upload leaves the count short, so createFtTestLine is never
