@@ -1,5 +1,5 @@
 // Part of the stand-in server (see StandInServer): api/CommentApi, and the comment paths that
-// PunchInApi shares with it. Comments and replies are rows of table "comments" (level "00" a
+// PunchInApi and NfcApi share with it. Comments and replies are rows of table "comments" (level "00" a
 // comment on the event, "01" a reply under tocommentid; "delflg" "01" once deleted). A comment
 // leaves an unread row in "commentMessages" for the one it answers (touid, else the event's
 // author); the message lists answer the user's rows, newest first, and mark them read.
@@ -43,6 +43,13 @@ public class CommentRoutes {
                 comment = PunchInRoutes.find(server.table("comments"), comment.get("tocommentid"));
             }
             Map<String, Object> event = PunchInRoutes.find(server.table("punchIns"), comment.get("eventid"));
+            // a comment on an NFC test line (NfcRoutes): the line, with its creator, praises and comments, as nfcTestLine
+            Map<String, Object> nfcLine = event == null ? PunchInRoutes.find(server.table("nfcTestLines"), comment.get("eventid")) : null;
+            if (nfcLine != null && "00".equals(r.param("source"))) {
+                Map<String, Object> line = FtRoutes.social(server, r.user, new LinkedHashMap<>(nfcLine), nfcLine);
+                line.put("createuid", nfcLine.get("uid"));
+                return StandInServer.ok("data", new LinkedHashMap<>(), "nfcTestLine", line);
+            }
             // else a comment on a point, for the point's "more replies" page
             Map<String, Object> dot = event == null ? PunchInRoutes.find(server.table("dots"), comment.get("eventid")) : null;
             if (event == null && (dot == null || "00".equals(r.param("source")))) return StandInServer.error("内容不存在");

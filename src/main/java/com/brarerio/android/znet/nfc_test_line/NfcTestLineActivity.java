@@ -167,7 +167,7 @@ public class NfcTestLineActivity extends BaseActivity implements View.OnClickLis
         refreshData();
         initListener();
         // The dialog can open before the detail result arrives. Confirming reads
-        // nfcTestLineBean.data.createuid, which only the detail observer assigns.
+        // nfcTestLineBean.data.createuid, which only the detail observers assign.
         if (getIntent().getBooleanExtra("showCommentDialog", false)) {
             DialogUtil.showPrivateCommentDialog(
                     NfcTestLineActivity.this,
@@ -455,14 +455,16 @@ public class NfcTestLineActivity extends BaseActivity implements View.OnClickLis
 
 
         // Same page fill as the detail observer, used when the screen is opened from the comment
-        // list. It reads createrealname and updaterealname, and it does not assign
-        // nfcTestLineBean.
+        // list. It reads createrealname and updaterealname, and it assigns nfcTestLineBean from
+        // the line for the taps that read it.
         nfcViewModel.getnfcTestLineDetailCommentResult().observe(NfcTestLineActivity.this, new Observer<BaseResult<NfcTestLineDetailCommentResponse>>() {
             @Override
             public void onChanged(BaseResult<NfcTestLineDetailCommentResponse> result) {
                 // With no data, the views keep their previous content.
                 if (result.data == null) return;
                 final NfcTestLineDetailCommentResponse.NfcTestLineBean nfcTestLineDetail = result.data.nfcTestLine;
+                nfcTestLineBean = new NfcTestLineDetailResponse();
+                nfcTestLineBean.data = new Gson().fromJson(new Gson().toJson(nfcTestLineDetail), NfcTestLineDetailResponse.DataBean.class);
                 refreshLayout.setVisibility(View.GONE);
                 final String[] picUrls = new Gson().fromJson(nfcTestLineDetail.picurl, String[].class);
                 if (picUrls != null && picUrls.length != 0) {

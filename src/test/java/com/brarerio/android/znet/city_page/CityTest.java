@@ -330,6 +330,42 @@ public class CityTest {
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_title).endsWith("Line 10"));
     }
 
+    /**
+     * The user's NFC test line "Line 10", made on the NFC tab, with a colleague's comment on it; the line
+     * as the comment list opens it from that comment, once its page is filled.
+     */
+    private Activity nfcLineFromComment(String account) throws Exception {
+        FragmentActivity hub = hub(account, R.id.item_nfc_test);
+        tab(hub, NFCPageFragment.class).findViewById(R.id.cst_test_line).findViewById(R.id.tv_add).performClick();
+        Activity create = next(hub);
+        click(create, R.id.tv_subway);
+        ((EditText) create.findViewById(R.id.et_line_name)).setText("Line 10");
+        click(create, R.id.iv_SIMNFC);
+        click(create, R.id.tv_right);
+        waitFor(() -> server.table("nfcTestLines").size() == 1);
+        Map<String, Object> comment = new LinkedHashMap<>();
+        comment.put("id", "c1");
+        comment.put("eventid", server.table("nfcTestLines").get(0).get("id"));
+        comment.put("level", "00");
+        comment.put("commentcontent", "Works at every gate");
+        comment.put("createuid", server.loginRoutes.userFor("rider@example.com", null).get("uid"));
+        comment.put("delflg", "00");
+        comment.put("createtime", "2024-05-02 10:00:00");
+        server.table("comments").add(comment);
+        NfcTestLineActivity.startFromCommentList(hub, "c1");
+        Activity detail = next(hub);
+        waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_title).endsWith("Line 10"));
+        return detail;
+    }
+
+    @Test
+    public void nfcTestLineOpenedFromACommentIsPraised() throws Exception {
+        Activity detail = nfcLineFromComment("praiser@example.com");
+        Object id = server.table("nfcTestLines").get(0).get("id");
+        detail.findViewById(R.id.rl_praise).performClick();
+        waitFor(() -> server.table("praises").stream().anyMatch(p -> id.equals(p.get("eventid"))));
+    }
+
     @Test
     public void subwayMapOfTheCityOpensFromTheNfcTab() throws Exception {
         FragmentActivity hub = hub("metro@example.com", R.id.item_nfc_test);
