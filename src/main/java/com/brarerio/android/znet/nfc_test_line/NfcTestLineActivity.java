@@ -455,8 +455,8 @@ public class NfcTestLineActivity extends BaseActivity implements View.OnClickLis
 
 
         // Same page fill as the detail observer, used when the screen is opened from the comment
-        // list. It reads createrealname and updaterealname, and it assigns nfcTestLineBean from
-        // the line for the taps that read it.
+        // list. It reads createrealname and updaterealname, and it assigns nfcTestLineBean and
+        // mNfcTestLineDetailId (until then the comment id) from the line for the taps that read them.
         nfcViewModel.getnfcTestLineDetailCommentResult().observe(NfcTestLineActivity.this, new Observer<BaseResult<NfcTestLineDetailCommentResponse>>() {
             @Override
             public void onChanged(BaseResult<NfcTestLineDetailCommentResponse> result) {
@@ -465,6 +465,7 @@ public class NfcTestLineActivity extends BaseActivity implements View.OnClickLis
                 final NfcTestLineDetailCommentResponse.NfcTestLineBean nfcTestLineDetail = result.data.nfcTestLine;
                 nfcTestLineBean = new NfcTestLineDetailResponse();
                 nfcTestLineBean.data = new Gson().fromJson(new Gson().toJson(nfcTestLineDetail), NfcTestLineDetailResponse.DataBean.class);
+                mNfcTestLineDetailId = nfcTestLineDetail.id;
                 refreshLayout.setVisibility(View.GONE);
                 final String[] picUrls = new Gson().fromJson(nfcTestLineDetail.picurl, String[].class);
                 if (picUrls != null && picUrls.length != 0) {

@@ -367,6 +367,16 @@ public class CityTest {
     }
 
     @Test
+    public void nfcTestLineOpenedFromACommentIsDeletedByItsMaker() throws Exception {
+        Activity detail = nfcLineFromComment("remover@example.com");
+        detail.findViewById(R.id.tv_correct).performClick();
+        // the second entry deletes, once confirmed
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, 1, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        waitFor(() -> "01".equals(server.table("nfcTestLines").get(0).get("delflg")));
+    }
+
+    @Test
     public void subwayMapOfTheCityOpensFromTheNfcTab() throws Exception {
         FragmentActivity hub = hub("metro@example.com", R.id.item_nfc_test);
         View nfc = tab(hub, NFCPageFragment.class);
