@@ -217,11 +217,13 @@ public class FtViewModel extends BaseViewModel {
         showLoading(true, MyApplication.getContext().getString(R.string.saving));
         StringBuilder simplePicBuilder = new StringBuilder();
         StringBuilder picBuilder = new StringBuilder();
+        String[] urls = new String[pathList.size()];
         try {
             // Each file is compressed into Constants.TMP_PICTURE_PATH before upload. Object names
             // are "znet_" plus the current millisecond time and the file's index.
             for (int i = 0; i < pathList.size(); i++) {
                 File file = new File(pathList.get(i));
+                final int index = i;
 
                 //压缩后上传
                 File compressFile = new Compressor(MyApplication.getContext()).setDestinationDirectoryPath(Constants.TMP_PICTURE_PATH).compressToFile(file);
@@ -245,6 +247,7 @@ public class FtViewModel extends BaseViewModel {
                             showLoading(false);
                             showToast(MyApplication.getContext().getString(R.string.save_failed_file));
                         } else {
+                            urls[index] = s;
                             simplePicBuilder.append(s);
                             picBuilder.append(s);
                             // Each successful upload appends its URL and then checks whether all
@@ -262,13 +265,13 @@ public class FtViewModel extends BaseViewModel {
                                 // loop reads uploadPosList, so the two lists must be the same
                                 // length.
                                 if (uploadPicVideoDataList.size() >= strings.length) {
-                                    // URLs are taken in the order they arrived. The i-th one goes
-                                    // to picVideoDataList at uploadPosList.get(i). uploadPosList
-                                    // must have at least strings.length entries, and each must be
-                                    // a valid index into picVideoDataList.
+                                    // The URL of the i-th path goes to picVideoDataList at
+                                    // uploadPosList.get(i), whatever order the uploads ended in.
+                                    // uploadPosList must have at least strings.length entries, and
+                                    // each must be a valid index into picVideoDataList.
                                     for (int i = 0; i < strings.length; i++) {
                                         int position = uploadPosList.get(i);
-                                        picVideoDataList.get(position).setImgPath(strings[i]);
+                                        picVideoDataList.get(position).setImgPath(urls[i]);
                                     }
                                     // Both builders are cleared and rebuilt from the whole list,
                                     // not just the new uploads. Items that already had an imgPath
@@ -583,9 +586,11 @@ public class FtViewModel extends BaseViewModel {
         showLoading(true, MyApplication.getContext().getString(R.string.saving));
         StringBuilder simplePicBuilder = new StringBuilder();
         StringBuilder picBuilder = new StringBuilder();
+        String[] urls = new String[selectedLocalImg.size()];
         try {
             for (int i = 0; i < selectedLocalImg.size(); i++) {
                 File file = new File(selectedLocalImg.get(i));
+                final int index = i;
 
                 File compressFile = file;
                 // 10485760 bytes is 10 × 1024 × 1024, so only files over 10 MiB are compressed, at
@@ -613,6 +618,7 @@ public class FtViewModel extends BaseViewModel {
                             showLoading(false);
                             showToast(MyApplication.getContext().getString(R.string.save_failed_file));
                         } else {
+                            urls[index] = s;
                             simplePicBuilder.append(s);
                             picBuilder.append(s);
                             // Same completion count as the photo wall upload. With two images the
@@ -623,11 +629,11 @@ public class FtViewModel extends BaseViewModel {
 
                                 if (uploadPicVideoDataList.size() >= strings.length) {
                                     for (int i = 0; i < strings.length; i++) {
-                                        // The URL that arrived i-th is written to the item at
+                                        // The URL of the i-th image is written to the item at
                                         // uploadPosList.get(i), so uploadPosList must have at
                                         // least strings.length entries.
                                         int position = uploadPosList.get(i);
-                                        picVideoDataList.get(position).setImgPath(strings[i]);
+                                        picVideoDataList.get(position).setImgPath(urls[i]);
                                     }
                                     // The builders are rebuilt from every non-default item, so the
                                     // test line is created with both the old and the new image

@@ -67,6 +67,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /** The city data of the map tab's entries: the hub, its four tabs and what they open, and the city page. */
@@ -237,13 +238,11 @@ public class CityTest {
         waitFor(() -> server.table("praises").stream().anyMatch(p -> line.get("id").equals(p.get("eventid"))));
     }
 
-    @Test
-    public void ftTestLineWithoutPhotosOpens() throws Exception {
-        operator("中国移动");
-        // a line of Beijing without photos: the server keeps it as picurl "[]"
+    /** A line of Beijing without photos, the user's: the server keeps it as picurl "[]". */
+    private Map<String, Object> ftLineWithoutPhotos(String account) {
         Map<String, Object> line = new LinkedHashMap<>();
         line.put("id", "ftl1");
-        line.put("uid", server.loginRoutes.userFor("bare@example.com", null).get("uid"));
+        line.put("uid", server.loginRoutes.userFor(account, null).get("uid"));
         line.put("linename", "Ring 4G");
         line.put("operator", "中国移动");
         line.put("cityoperatorid", "op-中国移动");
@@ -258,12 +257,71 @@ public class CityTest {
         line.put("createtime", "2024-05-01 10:00:00");
         line.put("updatetime", "2024-05-01 10:00:00");
         server.table("ftTestLines").add(line);
+        return line;
+    }
+
+    @Test
+    public void ftTestLineWithoutPhotosOpens() throws Exception {
+        operator("中国移动");
+        ftLineWithoutPhotos("bare@example.com");
         FragmentActivity hub = hub("bare@example.com", R.id.item_ft_test);
         View row = firstRow(tab(hub, FTPageFragment.class).findViewById(R.id.rv_test_line), 1);
         row.performClick();
         Activity detail = next(hub);
         assertTrue(detail instanceof FtTestLineActivity);
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_name).equals("Ring 4G"));
+    }
+
+    @Test
+    public void photosAddedToAnFtTestLineKeepTheirOrderWhenTheirUploadsEndOutOfOrder() throws Exception {
+        operator("中国移动");
+        ftLineWithoutPhotos("pictures@example.com");
+        // the upload of the first photo is answered after the second's
+        CountDownLatch secondDone = new CountDownLatch(1);
+        server.route("code/aliyunUploadPicurls", r -> {
+            Map.Entry<String, byte[]> file = r.files.entrySet().iterator().next();
+            boolean first = file.getKey().endsWith("_0.jpg");
+            if (first) {
+                secondDone.await(10, TimeUnit.SECONDS);
+                Thread.sleep(500);
+            }
+            String path = "files/" + file.getKey();
+            server.route(path, get -> file.getValue());
+            if (!first) secondDone.countDown();
+            return StandInServer.ok("data", server.url() + path);
+        });
+        FragmentActivity hub = hub("pictures@example.com", R.id.item_ft_test);
+        firstRow(tab(hub, FTPageFragment.class).findViewById(R.id.rv_test_line), 1).performClick();
+        Activity detail = next(hub);
+        waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_name).equals("Ring 4G"));
+        detail.findViewById(R.id.cst_scene_picture).findViewById(R.id.tv_add).performClick();
+        Activity add = next(detail);
+
+        // two photos picked from the album
+        ArrayList<Uri> uris = new ArrayList<>();
+        ArrayList<String> paths = new ArrayList<>();
+        for (String name : new String[]{"gate.jpg", "hall.jpg"}) {
+            File photo = new File(add.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            uris.add(Uri.fromFile(photo));
+            paths.add(photo.getPath());
+        }
+        firstRow(add.findViewById(R.id.rv_mutiple_imgs), 1).findViewById(R.id.img).performClick();
+        Intent picker = Shadows.shadowOf(add).getNextStartedActivityForResult().intent;
+        Intent picked = new Intent();
+        picked.putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION, uris);
+        picked.putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, paths);
+        Shadows.shadowOf(add).receiveResult(picker, Activity.RESULT_OK, picked);
+        click(add, R.id.tv_right);
+
+        waitFor(() -> server.table("photoWall").size() == 2);
+        for (Map<String, Object> photo : server.table("photoWall")) {
+            // the photo in place n (sort n) is the n-th upload
+            int index = Integer.parseInt(String.valueOf(photo.get("sort"))) - 1;
+            assertTrue(String.valueOf(photo.get("picurl")).endsWith("_" + index + ".jpg"));
+        }
     }
 
     /** A point published in Beijing under the label. */
