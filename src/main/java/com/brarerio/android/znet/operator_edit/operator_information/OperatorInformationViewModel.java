@@ -76,7 +76,7 @@ public class OperatorInformationViewModel extends BaseViewModel {
             @Override
             public void onSuccess(String url) {
                 createRequest (operatorSetApi.zentCreateCityOperator(intro,null,null,MD,null,
-                        intro,imgPath,null,null))
+                        intro,url,null,null))
                         .enqueue(new BaseCallBack<EditOperatorBean>(OperatorInformationViewModel.this) {
 
                             @Override
