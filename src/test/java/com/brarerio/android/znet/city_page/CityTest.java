@@ -46,6 +46,7 @@ import com.brarerio.android.znet.nfc_test_line.CreateNfcTestLineActivity;
 import com.brarerio.android.znet.nfc_test_line.NfcTestLineActivity;
 import com.brarerio.android.znet.operator_edit.operator.OperatorEditActivity;
 import com.brarerio.android.znet.operator_edit.operator_information.OperatorInformationActivity;
+import com.brarerio.android.znet.operator_edit.operator_information.OperatorInformationViewModel;
 import com.brarerio.android.znet.server.StandInServer;
 import com.brarerio.android.znet.util.PreferenceUtil;
 import com.prisanix.cameraviewx.matisse.Matisse;
@@ -554,6 +555,21 @@ public class CityTest {
         Activity makers = next(lte);
         firstRow(makers.findViewById(R.id.rlv_net_device), 1);
 
+    }
+
+    @Test
+    public void operatorCreationWhosePictureUploadFailsStopsLoading() throws Exception {
+        server.loginRoutes.userFor("maker@example.com", null).put("editoperator", true);
+        storeUser(server, "maker@example.com");
+        // the server takes no upload
+        server.route("code/aliyunUploadPicurls", r -> StandInServer.error("上传失败"));
+        File logo = new File(ApplicationProvider.getApplicationContext().getCacheDir(), "logo.png");
+        try (FileOutputStream out = new FileOutputStream(logo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        OperatorInformationViewModel viewModel = new OperatorInformationViewModel();
+        viewModel.zentCreateCityOperator("", "中国大陆", "", "Broadcast", logo.getPath(), "");
+        waitFor(() -> Boolean.FALSE.equals(viewModel.getHudData().getValue().get("show")));
     }
 
     @Test

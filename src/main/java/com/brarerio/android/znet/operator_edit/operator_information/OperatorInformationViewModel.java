@@ -9,6 +9,7 @@ import com.common.android.applib.components.util.RequestUtils;
 import com.common.android.applib.oss.OssCallback;
 import com.common.android.applib.oss.OssClient;
 import com.brarerio.android.znet.MyApplication;
+import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.api.OperatorSetApi;
 import com.brarerio.android.znet.base.BaseCallBack;
 import com.brarerio.android.znet.bean.EditOperatorBean;
@@ -89,6 +90,8 @@ public class OperatorInformationViewModel extends BaseViewModel {
 
             @Override
             public void onFailed(Exception e) {
+                showLoading(false);
+                showToast(MyApplication.getContext().getString(R.string.upload_failed) + e.getMessage());
             }
 
             @Override
@@ -127,6 +130,8 @@ public class OperatorInformationViewModel extends BaseViewModel {
 
                 @Override
                 public void onFailed(Exception e) {
+                    showLoading(false);
+                    showToast(MyApplication.getContext().getString(R.string.upload_failed) + e.getMessage());
                 }
 
                 @Override
