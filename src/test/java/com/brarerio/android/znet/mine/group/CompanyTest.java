@@ -25,6 +25,8 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.brarerio.android.znet.IndexActivity;
 import com.brarerio.android.znet.R;
+import com.brarerio.android.znet.bean.GroupInfoEntity;
+import com.brarerio.android.znet.constant.RequestCode;
 import com.brarerio.android.znet.mine.MineFragment;
 import com.brarerio.android.znet.mine.group.create.client.AddCompanyClientGroupActivity;
 import com.brarerio.android.znet.mine.group.create.client.CreateClientGroupActivity;
@@ -214,6 +216,27 @@ public class CompanyTest {
         assertEquals("Cable Supplier", server.table("groups").get(1).get("groupname"));
         assertEquals("02", server.table("groups").get(1).get("type"));
         assertTrue(server.table("groups").stream().allMatch(g -> "c1".equals(g.get("companyid"))));
+    }
+
+    @Test
+    public void supplierGroupEditedInItsFormIsRenamedNotMadeAgain() throws Exception {
+        myCompany();
+        server.table("groups").add(row("groupid", "g5", "uid", me, "groupname", "Cable Supplier", "type", "02", "companyid", "c1",
+                "password", "12345678", "customers", new ArrayList<String>()));
+        server.table("groupMembers").add(row("groupid", "g5", "uid", me, "role", "02"));
+        Activity groups = groups();
+        GroupInfoEntity group = new GroupInfoEntity();
+        group.groupid = "g5";
+        group.groupname = "Cable Supplier";
+        group.companyid = "c1";
+        group.type = "02";
+        CreateSupplierGroupActivity.edit(groups, group, RequestCode.EDIT);
+        Activity edit = next(groups);
+        ((EditText) edit.findViewById(R.id.et_service_target)).setText("Fiber Supplier");
+        click(edit.findViewById(R.id.tv_conserve));
+        waitFor(edit::isFinishing);
+        assertEquals(1, server.table("groups").size());
+        assertEquals("Fiber Supplier", server.table("groups").get(0).get("groupname"));
     }
 
     @Test

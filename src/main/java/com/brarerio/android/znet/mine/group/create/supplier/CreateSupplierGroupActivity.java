@@ -148,7 +148,10 @@ public class CreateSupplierGroupActivity extends BaseActivity implements View.On
         // An empty area code is sent as 86, the same default the length rules use. For example,
         // code "" and phone "12345678901" are sent as "86-12345678901".
         mCode = StringUtils.isEmptyString(mCode) ? "86" : mCode;
-        if (isEmail) {
+        // An edit sends only the name, the picture and the edited group's id.
+        if (mPageType == 2) {
+            groupViewModel.editClientGroup(etServiceTarget.getText().toString().trim(), mPicUrl, mGroupId);
+        } else if (isEmail) {
             groupViewModel.createSupplierGroup(mCompanyId, mPicUrl, etServiceTarget.getText().toString().trim(), etName.getText().toString(), etPhoneEmail.getText().toString(), send);
         } else {
             // An empty phone is sent without the code prefix, so the server never gets a bare
@@ -289,6 +292,16 @@ public class CreateSupplierGroupActivity extends BaseActivity implements View.On
             }
         });
 
+        // After a successful edit the page tells group listeners and closes with RESULT_OK.
+        groupViewModel.getEditGroupResult().observe(this, baseResult -> {
+            if (baseResult.isSuccess) {
+                groupViewModel.sendEvent("group_info_change", new BaseEvent<>("编辑群组成功"));
+                setResult(RESULT_OK);
+                finish();
+            } else {
+                ToastUtil.toastCenter(CreateSupplierGroupActivity.this, baseResult.message);
+            }
+        });
     }
 
     /*
