@@ -42,6 +42,7 @@ import com.brarerio.android.znet.mine.visit_mission.VisitMissionListActivity;
 import com.brarerio.android.znet.repository.UserRepository;
 import com.brarerio.android.znet.server.StandInServer;
 import com.brarerio.android.znet.util.PreferenceUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.brarerio.android.znet.util.DialogUtil;
 import android.Manifest;
@@ -210,6 +211,27 @@ public class MineTest {
     private static View firstRow(FragmentActivity activity, Class<? extends Fragment> type) throws Exception {
         waitRunning(() -> list(activity, type) != null && list(activity, type).getChildCount() > 0);
         return list(activity, type).getChildAt(0);
+    }
+
+    @Test
+    public void ftLineWithoutOperatorsShowsNoEarlierRowsText() throws Exception {
+        server.table("nfcTestLines").add(row("id", "n1", "uid", uid, "linename", "Line 10", "nfcsupport", "01",
+                "delflg", "00", "createtime", "2024-05-02 10:00:00"));
+        server.table("contributions").add(row("id", "c2", "uid", uid, "contributionid", "n1", "type", "09", "form", "00",
+                "title", "Line 10", "picurl", "", "city", "北京", "country", "中国", "createtime", "2024-05-02 10:00:00"));
+        View mine = startMine();
+        mine.findViewById(R.id.rsl_contribution).performClick();
+        FragmentActivity points = (FragmentActivity) next((Activity) mine.getContext());
+        points.findViewById(R.id.fl_test_route).performClick();
+        assertEquals(points.getString(R.string.support_nfc) + "：SIM卡NFC", text(firstRow(points, TestRouteFragment.class), R.id.tv_location));
+
+        // an FT line shared since, with no operators, comes first on a refresh, in the row the NFC line had
+        server.table("contributions").add(row("id", "c3", "uid", uid, "contributionid", "f1", "type", "08", "form", "00",
+                "title", "Line 11", "picurl", "", "city", "北京", "country", "中国", "createtime", "2024-05-03 10:00:00"));
+        ((SmartRefreshLayout) fragment(points, TestRouteFragment.class).getView().findViewById(R.id.srl_refresh)).autoRefresh();
+        RecyclerView lines = list(points, TestRouteFragment.class);
+        waitRunning(() -> lines.getChildCount() == 2 && text(lines.getChildAt(0), R.id.tv_title).equals("FT：Line 11"));
+        assertEquals("", text(lines.getChildAt(0), R.id.tv_location));
     }
 
     @Test

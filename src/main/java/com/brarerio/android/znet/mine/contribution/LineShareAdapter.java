@@ -115,8 +115,8 @@ public class LineShareAdapter extends BaseRecyclerviewAdapter<MineLineShareBean.
                         attrBuilder.append("/");
                     }
                     attrBuilder.append(item.ftlcops.get(i).getNewOperator());
-                    mTvAttribute.setText(attrBuilder.toString());
                 }
+                mTvAttribute.setText(attrBuilder.toString());
             }else {
                 StringBuilder nfcType=new StringBuilder();
                 // These are substring checks in fixed order. The "、" separator is added only when
