@@ -24,8 +24,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Lists a user's entered or updated points and routes. Detail navigation goes through the
- * OnMoreOptionsListener set by the owner.
+ * Lists a user's entered or updated points and routes. A row opens its detail through the item
+ * click listener set by the owner.
  */
 public class FTZoneEnterAdapter extends BaseRecyclerviewAdapter {
 
