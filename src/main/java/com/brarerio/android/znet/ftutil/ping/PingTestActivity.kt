@@ -32,6 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.File
 
 class PingTestActivity : EditTextActivity() {
     companion object {
@@ -78,6 +79,9 @@ class PingTestActivity : EditTextActivity() {
 
 
     var mAutoScroll = true
+
+    /** The sheet last exported for saving, written to the picked document in onActivityResult. */
+    private var mExportFile = ""
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -288,7 +292,8 @@ class PingTestActivity : EditTextActivity() {
                                     // The value returned by createExcel is passed as the suggested
                                     // title for the new document.
                                     intent.putExtra(Intent.EXTRA_TITLE, createExcelFile)
-                                    startActivity(intent)
+                                    mExportFile = createExcelFile
+                                    startActivityForResult(intent, 1)
                                 } else {
                                     CommonUtils.shareFile(createExcelFile, this@PingTestActivity)
                                 }
@@ -396,6 +401,15 @@ class PingTestActivity : EditTextActivity() {
                     viewBinding.exportButton.visibility = View.VISIBLE
                 }
             }
+        }
+    }
+
+    /** Copies the exported sheet to the document the user created with the picker. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val uri = data?.data
+        if (requestCode == 1 && resultCode == RESULT_OK && uri != null) {
+            contentResolver.openOutputStream(uri)?.use { output -> File(mExportFile).inputStream().use { it.copyTo(output) } }
         }
     }
 

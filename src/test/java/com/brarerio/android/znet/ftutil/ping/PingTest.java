@@ -37,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -94,6 +96,37 @@ public class PingTest {
                 }
             }
             assertEquals(2, replies);
+        }
+    }
+
+    @Test
+    public void sheetSavedToTheDeviceIsWrittenToThePickedDocument() throws Exception {
+        Activity ping = openTool("Ping");
+        ((EditText) ping.findViewById(R.id.et_ping_address)).setText("127.0.0.1");
+        ((EditText) ping.findViewById(R.id.et_time_exit)).setText("10");
+        ping.findViewById(R.id.iv_select_count).performClick();
+        ViewGroup count = ping.findViewById(R.id.number_picker_count);
+        ((EditText) count.getChildAt(1)).setText("1");
+        ping.findViewById(R.id.ping_button).performClick();
+        View export = ping.findViewById(R.id.export_button);
+        waitRunning(() -> export.getVisibility() == View.VISIBLE);
+
+        export.performClick();
+        waitRunning(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        options.performItemClick(null, 0, 0);
+        Intent[] picker = new Intent[1];
+        waitRunning(() -> (picker[0] = Shadows.shadowOf(ping).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker[0].getAction());
+
+        // the user creates a document in the picker, which hands back its Uri
+        Uri picked = Uri.parse("content://com.android.externalstorage.documents/document/primary%3APing.xlsx");
+        ByteArrayOutputStream written = new ByteArrayOutputStream();
+        Shadows.shadowOf(ping.getContentResolver()).registerOutputStream(picked, written);
+        Shadows.shadowOf(ping).receiveResult(picker[0], Activity.RESULT_OK, new Intent().setData(picked));
+
+        try (XSSFWorkbook workbook = new XSSFWorkbook(new ByteArrayInputStream(written.toByteArray()))) {
+            assertEquals("Ping Test Result", workbook.getSheetAt(0).getRow(0).getCell(1).getStringCellValue());
         }
     }
 }
