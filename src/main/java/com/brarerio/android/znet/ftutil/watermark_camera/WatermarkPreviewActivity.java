@@ -404,21 +404,20 @@ public class WatermarkPreviewActivity extends BaseActivity implements View.OnCli
         } else {
             mLlTimeAddress.setVisibility(View.VISIBLE);
         }
-        // The flag is ANDed with non-emptiness and stored back, so once an empty list hides SIM1
-        // it stays hidden even when data arrives later. Only a RESULT_OK from request 2000 sets it
-        // from the edit screen's extra again.
-        showSIM1 = !mFloatDataListSim1.isEmpty() && showSIM1;
-        mLlFloatDataSim1.setVisibility(showSIM1 ? View.VISIBLE : View.GONE);
+        // A SIM block shows when the user keeps it and its list has data. The flags themselves are
+        // left as chosen, so data arriving later is shown.
+        boolean sim1Shown = !mFloatDataListSim1.isEmpty() && showSIM1;
+        mLlFloatDataSim1.setVisibility(sim1Shown ? View.VISIBLE : View.GONE);
 
-        showSIM2 = !mFloatDataListSim2.isEmpty() && showSIM2;
-        mLlFloatDataSim2.setVisibility(showSIM2 ? View.VISIBLE : View.GONE);
-        if (showSIM1 || showSIM2) {
+        boolean sim2Shown = !mFloatDataListSim2.isEmpty() && showSIM2;
+        mLlFloatDataSim2.setVisibility(sim2Shown ? View.VISIBLE : View.GONE);
+        if (sim1Shown || sim2Shown) {
             mLlSimData.setVisibility(View.VISIBLE);
         } else {
             mLlSimData.setVisibility(View.GONE);
         }
         // The spacer between the two SIM blocks shows only when both are visible.
-        findViewById(R.id.sim_spacer).setVisibility(showSIM1 && showSIM2 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.sim_spacer).setVisibility(sim1Shown && sim2Shown ? View.VISIBLE : View.GONE);
     }
 
     @Override

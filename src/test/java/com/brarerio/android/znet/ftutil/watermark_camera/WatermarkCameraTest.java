@@ -5,12 +5,14 @@ import static com.brarerio.android.znet.AppTestSupport.openTool;
 import static com.brarerio.android.znet.AppTestSupport.waitRunning;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
+import static com.brarerio.android.znet.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -27,8 +29,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarerio.android.znet.IndexActivity;
 import com.brarerio.android.znet.R;
+import com.brarerio.android.znet.bean.KeyValueBean;
 import com.brarerio.android.znet.server.StandInServer;
 import com.prisanix.cameraviewx.camera.ImagePreviewActivity;
+import com.common.android.applib.base.livedata.LiveDataBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,12 +42,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -106,6 +113,36 @@ public class WatermarkCameraTest {
         // the text block stands at the bottom: light pixels there, the top keeps the photo's green
         assertTrue(lightPixels(result, result.getHeight() * 2 / 3, result.getHeight()) > 50);
         assertEquals(0, lightPixels(result, 0, result.getHeight() / 3));
+    }
+
+    @Test
+    public void simDataPostedAfterThePreviewOpensIsShown() throws Exception {
+        WatermarkPreviewActivity preview = openPreview().get();
+        View sim1 = preview.findViewById(R.id.ll_data_sim1);
+        assertEquals(View.GONE, sim1.getVisibility());
+
+        // the SIM1 slot's first refresh after the screen opened
+        LiveDataBus.get().with("slot1_data").setValue(new CopyOnWriteArrayList<>(Arrays.asList(
+                new KeyValueBean("运营商", "中国移动"), new KeyValueBean("TAC", "4321"), new KeyValueBean("RSRP", "-95"))));
+        assertEquals(View.VISIBLE, sim1.getVisibility());
+        assertEquals("中国移动", ((TextView) preview.findViewById(R.id.tv_operator1)).getText().toString());
+    }
+
+    /** The camera screen's preview of a kept picture, opened without letting the main looper's clock run. */
+    private static ActivityController<WatermarkPreviewActivity> openPreview() throws Exception {
+        Activity camera = openTool(RuntimeEnvironment.getApplication().getString(R.string.main_watermark_camera));
+        File photo = new File(camera.getCacheDir(), "IMG_1.jpg");
+        Bitmap picture = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        ImagePreviewActivity.start(camera, Uri.fromFile(photo), 12);
+        Activity keep = next(camera);
+        keep.findViewById(R.id.tv_confirm).performClick();
+        Shadows.shadowOf(camera).receiveResult(keep.getIntent(), Shadows.shadowOf(keep).getResultCode(), Shadows.shadowOf(keep).getResultIntent());
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = Shadows.shadowOf(camera).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(WatermarkPreviewActivity.class, started[0]).setup();
     }
 
     private static int lightPixels(Bitmap bitmap, int fromY, int toY) {
