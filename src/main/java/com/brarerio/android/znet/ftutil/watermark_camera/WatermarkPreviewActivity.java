@@ -104,6 +104,8 @@ public class WatermarkPreviewActivity extends BaseActivity implements View.OnCli
 
     private TextView mTvSave;
 
+    private final Handler mHandler = new Handler();
+
     public static void start(Activity context, String imagePath) {
         Intent starter = new Intent(context, WatermarkPreviewActivity.class);
         starter.putExtra("arg_image", imagePath);
@@ -195,7 +197,7 @@ public class WatermarkPreviewActivity extends BaseActivity implements View.OnCli
         List<KeyValueBean> sim1Data = (List<KeyValueBean>) LiveDataBus.get().with("slot1_data").getValue();
         List<KeyValueBean> sim2Data = (List<KeyValueBean>) LiveDataBus.get().with("slot2_data").getValue();
         // 延迟通知可以继续获取蜂窝信息
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 LiveDataBus.get().with("need_do_cellular_status").postValue("01");
@@ -497,7 +499,8 @@ public class WatermarkPreviewActivity extends BaseActivity implements View.OnCli
     public void onDestroy() {
         super.onDestroy();
         // Posts "00", the counterpart of the "01" posted from loadData, when the screen is
-        // destroyed.
+        // destroyed, and drops that "01" if it is still pending.
+        mHandler.removeCallbacksAndMessages(null);
         LiveDataBus.get().with("need_do_cellular_status").postValue("00");
     }
 

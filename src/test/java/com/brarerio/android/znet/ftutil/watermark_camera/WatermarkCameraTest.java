@@ -128,6 +128,14 @@ public class WatermarkCameraTest {
         assertEquals("中国移动", ((TextView) preview.findViewById(R.id.tv_operator1)).getText().toString());
     }
 
+    @Test
+    public void leavingThePreviewAtOnceLeavesCellularUpdatesOff() throws Exception {
+        ActivityController<WatermarkPreviewActivity> preview = openPreview();
+        preview.pause().stop().destroy();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("00", LiveDataBus.get().with("need_do_cellular_status").getValue());
+    }
+
     /** The camera screen's preview of a kept picture, opened without letting the main looper's clock run. */
     private static ActivityController<WatermarkPreviewActivity> openPreview() throws Exception {
         Activity camera = openTool(RuntimeEnvironment.getApplication().getString(R.string.main_watermark_camera));
