@@ -40,6 +40,8 @@ import com.brarerio.android.znet.IndexActivity;
 import com.brarerio.android.znet.MyApplication;
 import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.database.entity.KmlFileListLiveData;
+import com.brarerio.android.znet.ftutil.gpx.model.Track;
+import com.brarerio.android.znet.ftutil.gpx.util.GpxWriter;
 import com.brarerio.android.znet.ftutil.kml_file.DataAnalysis.DataAnalysisActivity;
 import com.brarerio.android.znet.ftutil.kml_file.browser.TrackRecordBrowserActivity;
 import com.brarerio.android.znet.ftutil.kml_file.track_record_list.TrackListFragment;
@@ -64,6 +66,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -394,5 +397,35 @@ public class TrackFilesTest {
         // the first point's accuracy and speed (1.5 m/s) from the GPX file
         assertEquals("5m", analysis.infoItems.get(1).value);
         assertEquals("5.4km/h", analysis.infoItems.get(2).value);
+    }
+
+    @Test
+    public void trackWithoutSegmentsStillShowsItsDots() throws Exception {
+        storeUser(server, "tester@example.com");
+        Map<String, Object> dot = new LinkedHashMap<>();
+        dot.put("id", "d1");
+        dot.put("uid", server.loginRoutes.userFor("tester@example.com", null).get("uid"));
+        dot.put("release", "00");
+        dot.put("delflg", "00");
+        dot.put("lat", 39.9004);
+        dot.put("lng", 116.3002);
+        dot.put("localid", "empty-track");
+        dot.put("networks", new ArrayList<>());
+        dot.put("createtime", "2023-11-14 22:13:24");
+        dot.put("updateuid", dot.get("uid"));
+        server.table("dots").add(dot);
+        // a record stopped before its first fix: the GPX file holds a track with no segment
+        KmlFileListLiveData.KmlFileBean bean = new KmlFileListLiveData.KmlFileBean();
+        bean.localid = "empty-track";
+        bean.gpxPath = new File(MyApplication.getContext().getFilesDir(), "empty.gpx").getPath();
+        new GpxWriter(bean.gpxPath).writeData(new Track());
+
+        Intent intent = new Intent(MyApplication.getContext(), DataAnalysisActivity.class);
+        intent.putExtra("arg_kml_file_bean", bean);
+        DataAnalysisActivity analysis = (DataAnalysisActivity) AppTestSupport.start(intent);
+        // the call the page makes once AMap reports the map loaded
+        analysis.viewModel.loadData(analysis.kmlFileBean);
+        waitFor(() -> analysis.viewModel.getFastDotLatlngs().getValue() != null);
+        assertEquals("d1", analysis.viewModel.getFastDotLatlngs().getValue().get(0).dotid);
     }
 }

@@ -81,12 +81,15 @@ public class DataAnalysisViewModel extends BaseViewModel {
         });
     }
     /**
-     * Needs at least one segment, since get(0) throws on a track without segments. Only the first
-     * segment's points form the line.
+     * Only the first segment's points form the line. A track without segments gives an empty
+     * line.
      */
     public List<LatLng> dealLines(Track track) {
         List<TrackSegment> trackSegments = track.getSegments();
         List<LatLng> lineData = new ArrayList<>();
+        if (trackSegments.isEmpty()) {
+            return lineData;
+        }
         for (int i = 0; i < trackSegments.get(0).getPoints().size(); i++) {
             lineData.add(trackSegments.get(
                     0).getPoints().get(i).getAMapLatLng());
