@@ -9,9 +9,11 @@ import static com.brarerio.android.znet.AppTestSupport.waitRunning;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,6 +31,7 @@ import com.brarerio.android.znet.comment.CommentDetailActivity;
 import com.brarerio.android.znet.map.city_picker.CityPickerActivity;
 import com.brarerio.android.znet.map.city_picker.MainLandFragment;
 import com.brarerio.android.znet.map.record_dot.SearchDotActivity;
+import com.brarerio.android.znet.map.record_dot.my_publish_dot.AllNetworkInfoActivity;
 import com.brarerio.android.znet.map.record_dot.my_publish_dot.CompleteDotActivity;
 import com.brarerio.android.znet.map.record_dot.my_publish_dot.MyDotWithNetworkActivity;
 import com.brarerio.android.znet.map.record_dot.my_publish_dot.MyReleaseDotDetailActivity;
@@ -41,11 +44,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -257,5 +264,73 @@ public class MapTest {
         assertEquals("杭州", server.table("cityHistory").get(0).get("city"));
         // the map shows the city by its English name outside a Chinese locale (zh_city.json)
         waitFor(() -> "Hangzhou".contentEquals(((TextView) map.findViewById(R.id.tv_cur_city)).getText()));
+    }
+
+    /** Who took each reading that the first page of the full network list shows, in order. */
+    private static List<String> readers(Activity all) {
+        ViewGroup pages = (ViewGroup) ((ViewGroup) all.findViewById(R.id.network_info).findViewById(R.id.vp)).getChildAt(0);
+        List<String> names = new ArrayList<>();
+        ViewGroup rows = pages.getChildCount() == 0 ? null : pages.getChildAt(0).findViewById(R.id.rv);
+        for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
+            names.add(((TextView) rows.getChildAt(i).findViewById(R.id.tv_user)).getText().toString().split("·")[0]);
+        }
+        return names;
+    }
+
+    /** Taps the row's more button, then delete, then confirm. */
+    private static void deleteReading(Activity all, int row) {
+        ViewGroup pages = (ViewGroup) ((ViewGroup) all.findViewById(R.id.network_info).findViewById(R.id.vp)).getChildAt(0);
+        ((ViewGroup) pages.getChildAt(0).findViewById(R.id.rv)).getChildAt(row).findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_top_one).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theFullNetworkListDropsOnlyAReadingTheServerDeleted() throws Exception {
+        Object uid = server.loginRoutes.userFor("mapper@example.com", null).get("uid");
+        Map<String, Object> shop = dot("pub1", uid, "01", "Corner Shop", 39.9132, 116.3808);
+        List<Map<String, Object>> readings = (List<Map<String, Object>>) shop.get("networks");
+        for (String name : new String[]{"Ann", "Bob", "Cid"}) {
+            Map<String, Object> reading = new LinkedHashMap<>();
+            reading.put("uniqueid", "n" + name);
+            reading.put("operator", "中国移动");
+            reading.put("uname", name);
+            reading.put("createtime", shop.get("createtime"));
+            reading.put("data", Arrays.asList(Map.of("key", "运营商", "value", "中国移动"), Map.of("key", "RSRP", "value", "-95")));
+            readings.add(reading);
+        }
+
+        FragmentActivity main = startMain();
+        View map = fragment(main, MapFragment.class).getView();
+        waitFor(() -> map.findViewById(R.id.tv_no_data).getVisibility() != View.VISIBLE);
+        map.findViewById(R.id.tv_change_to_right).performClick();
+        map.findViewById(R.id.fl_see_detail).performClick();
+        Activity detail = next(main);
+        // the detail shows two of the operator's three readings and a link to all of them
+        ViewGroup pages = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.layout_network_info).findViewById(R.id.vp)).getChildAt(0);
+        waitRunning(() -> pages.getChildCount() == 1 && pages.getChildAt(0).findViewById(R.id.fl_showall).getVisibility() == View.VISIBLE);
+        pages.getChildAt(0).findViewById(R.id.fl_showall).performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(detail).getNextStartedActivity()) != null);
+        ActivityController<AllNetworkInfoActivity> controller = Robolectric.buildActivity(AllNetworkInfoActivity.class, started[0]).setup();
+        waitRunning(() -> readers(controller.get()).size() == 3);
+        assertEquals(Arrays.asList("Ann", "Bob", "Cid"), readers(controller.get()));
+
+        // Bob's reading is gone from the server already: the delete fails and the list keeps it
+        readings.remove(1);
+        deleteReading(controller.get(), 1);
+        waitFor(() -> requests("cjMap/deleteDotNetwork") == 1);
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(Arrays.asList("Ann", "Bob", "Cid"), readers(controller.get()));
+
+        // Cid's is deleted; turned, the page rebuilt from what it was opened with still lists Ann's
+        deleteReading(controller.get(), 2);
+        waitRunning(() -> readings.size() == 1 && readers(controller.get()).size() == 2);
+        controller.recreate();
+        waitRunning(() -> !readers(controller.get()).isEmpty());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(readers(controller.get()).contains("Ann"));
     }
 }

@@ -61,8 +61,13 @@ public class AllNetworkInfoActivity extends BaseActivity implements moreInterfac
         mViewModel.deleteDotNetwork().observe(this, new Observer<BaseResult>() {
             @Override
             public void onChanged(BaseResult baseResult) {
-                // Runs for every delete result and removes the entry at groupIndex/itemPos, which
-                // moreDialog stored before the request, from both lists.
+                // Runs for each successful delete and removes the entry at groupIndex/itemPos, which
+                // moreDialog stored before the request, from both lists. The result is then cleared,
+                // so a page rebuilt after rotation does not take it again.
+                if (baseResult == null || !baseResult.isSuccess) {
+                    return;
+                }
+                mViewModel.deleteDotNetwork().setValue(null);
                 networkBeans.get(groupIndex).network.remove(networkBeans.get(groupIndex).network.get(itemPos));
                 networkData.netinfos.get(groupIndex).network.remove(networkData.netinfos.get(groupIndex).network.get(itemPos));
                 // 该组网络为空时将此组删除
