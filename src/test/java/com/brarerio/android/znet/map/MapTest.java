@@ -1,7 +1,11 @@
 package com.brarerio.android.znet.map;
 
 import static com.brarerio.android.znet.AppTestSupport.fragment;
+import static com.brarerio.android.znet.AppTestSupport.armClicks;
+import static com.brarerio.android.znet.AppTestSupport.click;
+import static com.brarerio.android.znet.AppTestSupport.nestedFragment;
 import static com.brarerio.android.znet.AppTestSupport.next;
+import static com.brarerio.android.znet.AppTestSupport.sim1Ready;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
 import static com.brarerio.android.znet.AppTestSupport.waitFor;
@@ -25,12 +29,17 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarerio.android.znet.IndexActivity;
+import com.brarerio.android.znet.MyApplication;
 import com.brarerio.android.znet.R;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.help.Tip;
 import com.brarerio.android.znet.bean.MineDotBean;
+import com.brarerio.android.znet.cellular.CellularFragment;
 import com.brarerio.android.znet.comment.CommentDetailActivity;
 import com.brarerio.android.znet.map.city_picker.CityPickerActivity;
 import com.brarerio.android.znet.map.city_picker.MainLandFragment;
 import com.brarerio.android.znet.map.record_dot.SearchDotActivity;
+import com.brarerio.android.znet.map.record_dot.my_publish_dot.AddNetworkInfoActivity;
 import com.brarerio.android.znet.map.record_dot.my_publish_dot.AllNetworkInfoActivity;
 import com.brarerio.android.znet.map.record_dot.my_publish_dot.CompleteDotActivity;
 import com.brarerio.android.znet.map.record_dot.my_publish_dot.MyDotWithNetworkActivity;
@@ -45,12 +54,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.CellIdentityLteBuilder;
+import org.robolectric.shadows.CellInfoLteBuilder;
+import org.robolectric.shadows.CellSignalStrengthLteBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -332,5 +346,49 @@ public class MapTest {
         waitRunning(() -> !readers(controller.get()).isEmpty());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(readers(controller.get()).contains("Ann"));
+    }
+
+    @Test
+    public void noSimReadingIsAddedForAPlacePickedFartherThan50Metres() throws Exception {
+        ShadowTelephonyManager telephony = sim1Ready();
+        // as at a start with the privacy policy accepted before
+        MyApplication.getInstance().initSDK();
+        Object uid = server.loginRoutes.userFor("mapper@example.com", null).get("uid");
+        Map<String, Object> shop = dot("pub1", uid, "01", "Corner Shop", 39.9132, 116.3808);
+
+        FragmentActivity main = startMain();
+        // SIM 1 on an LTE cell of 中国移动, as the cellular tab reads it
+        telephony.setAllCellInfo(Collections.singletonList(CellInfoLteBuilder.newBuilder().setRegistered(true)
+                .setCellIdentity(CellIdentityLteBuilder.newBuilder().setMcc("460").setMnc("00").setEarfcn(1850).setPci(123).build())
+                .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder().setRsrp(-95).build()).build()));
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            CellularFragment cellular = nestedFragment(main, CellularFragment.class);
+            return cellular.getTotalFloatList(0) != null && !cellular.getTotalFloatList(0).isEmpty();
+        });
+        View map = fragment(main, MapFragment.class).getView();
+        waitFor(() -> map.findViewById(R.id.tv_no_data).getVisibility() != View.VISIBLE);
+        map.findViewById(R.id.tv_change_to_right).performClick();
+        map.findViewById(R.id.fl_see_detail).performClick();
+        Activity detail = next(main);
+        View add = detail.findViewById(R.id.cst_base_station_network).findViewById(R.id.tv_add);
+        waitFor(() -> text(detail, R.id.tv_name).equals("Corner Shop") && add.getVisibility() == View.VISIBLE);
+        add.performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        Activity adding = next(detail);
+        assertTrue(adding instanceof AddNetworkInfoActivity);
+        assertTrue(adding.findViewById(R.id.iv_SIM1).isSelected());
+
+        // a searched place about 1 km north is picked, where the screen says no network is kept
+        Tip place = new Tip();
+        place.setPostion(new LatLonPoint(39.9232, 116.3808));
+        ((AddNetworkInfoActivity) adding).onActivityResult(19, Activity.RESULT_OK, new Intent().putExtra("search_address_result", place));
+        assertEquals(View.VISIBLE, adding.findViewById(R.id.tv_hint).getVisibility());
+        armClicks();
+        click(adding.findViewById(R.id.tv_add));
+        waitFor(() -> requests("cjMap/addNetworkSecEd") == 1);
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(((List<?>) shop.get("networks")).isEmpty());
     }
 }

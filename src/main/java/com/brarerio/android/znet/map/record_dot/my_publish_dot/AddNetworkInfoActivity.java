@@ -504,9 +504,10 @@ public class AddNetworkInfoActivity extends BaseActivity implements AMapLocation
                 }
                 // Each selected SIM adds one inner list, so the JSON is an array of arrays such as
                 // [[sim1 pairs],[sim2 pairs]]. With only SIM2 selected the array holds one
-                // element, so the index does not tell which slot the data came from.
+                // element, so the index does not tell which slot the data came from. A point more
+                // than 50 m from the current location takes no SIM data, as the hint says.
                 List signalList = new ArrayList();
-                if (mFloatDataListSim1 != null && mFloatDataListSim1.size() > 0 && sim1Selected) {
+                if (mFloatDataListSim1 != null && mFloatDataListSim1.size() > 0 && sim1Selected && isWithinFiftyMeters) {
                     for (int i = 0; i < mFloatDataListSim1.size(); i++) {
                         if (mFloatDataListSim1.get(i).key.equals("OPERATOR")) {
                             String operator = mFloatDataListSim1.get(i).value;
@@ -531,7 +532,7 @@ public class AddNetworkInfoActivity extends BaseActivity implements AMapLocation
                     signalList.add(mFloatDataListSim1);
                 }
 
-                if (mFloatDataListSim2 != null && mFloatDataListSim2.size() > 0 && sim2Selected) {
+                if (mFloatDataListSim2 != null && mFloatDataListSim2.size() > 0 && sim2Selected && isWithinFiftyMeters) {
                     for (int i = 0; i < mFloatDataListSim2.size(); i++) {
                         if (mFloatDataListSim2.get(i).key.equals("OPERATOR")) {
                             String operator = mFloatDataListSim2.get(i).value;
