@@ -133,11 +133,9 @@ public abstract class BaseMapActivity extends BaseActivity {
 
         lockSwitchMap = true;
 
-        // No new engine is built here, and the lock is released only when a move listener is set.
+        // Already foreign, so no map is built and the lock is released at once.
         if(aMap != null && aMap instanceof MapBoxMap){
-            if(onMoveCameraFinishListener != null) {
-                lockSwitchMap = false;
-            }
+            lockSwitchMap = false;
 
             aMap.moveCamera(latitude, longitude, zoomLevel);
             return;
