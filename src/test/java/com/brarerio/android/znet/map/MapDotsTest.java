@@ -3,10 +3,12 @@ package com.brarerio.android.znet.map;
 import static com.brarerio.android.znet.AppTestSupport.next;
 import static com.brarerio.android.znet.AppTestSupport.nestedFragment;
 import static com.brarerio.android.znet.AppTestSupport.sim1Ready;
+import static com.brarerio.android.znet.AppTestSupport.start;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
 import static com.brarerio.android.znet.AppTestSupport.startTrack;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
 import static com.brarerio.android.znet.AppTestSupport.waitFor;
+import static com.brarerio.android.znet.AppTestSupport.waitRunning;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -78,6 +80,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -419,5 +422,30 @@ public class MapDotsTest {
         assertTrue(picker instanceof SelectGpsAddressActivity);
         // nothing to save until the map's place lookups have answered
         assertFalse(picker.findViewById(R.id.tv_save).isEnabled());
+    }
+
+    /** How many cells, pictures and the add button, each tag row of a visit punch shows. */
+    private static List<Integer> cells(RecyclerView tags) {
+        List<Integer> counts = new ArrayList<>();
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            counts.add(((RecyclerView) tags.getChildAt(i).findViewById(R.id.rv_mutiple_imgs)).getChildCount());
+        }
+        return counts;
+    }
+
+    @Test
+    public void picturesAVisitPunchOpensWithAreOneTagsAndStayDeleted() throws Exception {
+        Activity punch = start(new Intent(ApplicationProvider.getApplicationContext(), VisitPunchActivity.class)
+                .putExtra("arg_type", "FT测试点/地铁,运营商营业厅").putExtra("arg_id", "v1")
+                .putExtra("arg_pic_urls", "https://example.com/a.jpg,https://example.com/b.jpg"));
+        RecyclerView tags = punch.findViewById(R.id.rl_more_tags);
+        waitRunning(() -> tags.getChildCount() == 2 && !cells(tags).contains(0));
+        // the first tag has the two pictures and the add button, the second only the add button
+        assertEquals(Arrays.asList(3, 1), cells(tags));
+
+        // the first picture deleted, the rows are bound again without it
+        RecyclerView pictures = tags.getChildAt(0).findViewById(R.id.rv_mutiple_imgs);
+        pictures.getChildAt(0).findViewById(R.id.fl_del).performClick();
+        waitRunning(() -> cells(tags).equals(Arrays.asList(2, 1)));
     }
 }

@@ -45,6 +45,11 @@ public class MoreTagsAdapter extends BaseRecyclerviewAdapter<VisitPunchBean, Mor
      */
     private final List<VisitPunchBean> mAllList = new ArrayList<>();
 
+    /**
+     * Set once the intent's pictures are in the scene pictures of a tag, so that binding rows
+     * again does not add them again.
+     */
+    private boolean mIntentPicsTaken;
 
     public MoreTagsAdapter(Context context, List<VisitPunchBean> listdata) {
         super(context, listdata);
@@ -220,7 +225,8 @@ public class MoreTagsAdapter extends BaseRecyclerviewAdapter<VisitPunchBean, Mor
 
         /**
          * The default entry is appended first so that every later addItem lands in front of it and
-         * it stays last.
+         * it stays last. The intent's pictures are taken once, into the scene pictures of the row
+         * bound first, from which later binds show them.
          */
         public void initImgInfo() {
 
@@ -231,7 +237,8 @@ public class MoreTagsAdapter extends BaseRecyclerviewAdapter<VisitPunchBean, Mor
             String imgs = ((Activity) mContext).getIntent().getStringExtra("arg_pic_urls");
             String videos = ((Activity) mContext).getIntent().getStringExtra("arg_video_urls");
 
-            if (!TextUtils.isEmpty(imgs)) {
+            if (!TextUtils.isEmpty(imgs) && !mIntentPicsTaken) {
+                mIntentPicsTaken = true;
                 // Image URLs arrive comma-separated, while video URLs and descriptions arrive as
                 // JSON arrays.
                 String[] imgUrls = imgs.split(",");
@@ -261,6 +268,7 @@ public class MoreTagsAdapter extends BaseRecyclerviewAdapter<VisitPunchBean, Mor
                             desc = describeList[i];
                         }
                         addItem(new PicVideoData(videoUrls[i], imgUrls[i], desc, false));
+                        mAllList.get(getAdapterPosition()).getSceneImageArr().add(imgUrls[i]);
                     }
                 }
             }
@@ -341,7 +349,8 @@ public class MoreTagsAdapter extends BaseRecyclerviewAdapter<VisitPunchBean, Mor
             descEdit.addTextChangedListener(mDescWatcher);
 
             // Rebuilds the picture list from the bean's scene images. initImgInfo then appends the
-            // default entry and the intent pictures, so the default entry ends up last.
+            // default entry and, on the first bind only, the intent pictures, so the default entry
+            // ends up last.
             mOldPicVideoDataList = new ArrayList<>();
             mOldPicVideoDataList.clear();
             mPicVideoDataList.clear();
