@@ -78,6 +78,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -447,5 +448,23 @@ public class MapDotsTest {
         RecyclerView pictures = tags.getChildAt(0).findViewById(R.id.rv_mutiple_imgs);
         pictures.getChildAt(0).findViewById(R.id.fl_del).performClick();
         waitRunning(() -> cells(tags).equals(Arrays.asList(2, 1)));
+    }
+
+    @Test
+    public void visitRecordsClosedAreNotKeptInMemory() throws Exception {
+        ActivityController<VisitRecordActivity> controller = Robolectric.buildActivity(VisitRecordActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), VisitRecordActivity.class).putExtra("arg_point_id", "ft1")).setup();
+        WeakReference<Activity> closed = new WeakReference<>(controller.get());
+        // the list has loaded
+        waitFor(() -> closed.get().findViewById(R.id.tv_empty_view).getVisibility() == View.VISIBLE);
+        controller.pause().stop().destroy();
+        controller = null;
+        // once closed, nothing keeps the screen
+        for (int i = 0; i < 50 && closed.get() != null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            System.gc();
+            Thread.sleep(20);
+        }
+        assertNull(closed.get());
     }
 }

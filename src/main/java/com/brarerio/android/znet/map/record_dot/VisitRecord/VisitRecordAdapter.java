@@ -26,10 +26,9 @@ import java.util.List;
 public class VisitRecordAdapter extends BaseRecyclerviewAdapter<VisitListResponse.DataBean, VisitRecordAdapter.VisitViewHolder> {
 
     /**
-     * Static, so every adapter instance shares it and the last listener set wins. It must be set
-     * before any detail is long-pressed.
+     * It must be set before any detail is long-pressed.
      */
-    public static OnMoreOptionsListener moreOptionsListener;
+    public OnMoreOptionsListener moreOptionsListener;
     private static Context mContext;
 
     public VisitRecordAdapter(Context context, List<VisitListResponse.DataBean> itemData) {
@@ -56,7 +55,7 @@ public class VisitRecordAdapter extends BaseRecyclerviewAdapter<VisitListRespons
     }
 
 
-    public static class VisitViewHolder extends BaseViewHolder<VisitListResponse.DataBean> {
+    public class VisitViewHolder extends BaseViewHolder<VisitListResponse.DataBean> {
 
         public ImageView avatarView;
         public TextView nameView;
