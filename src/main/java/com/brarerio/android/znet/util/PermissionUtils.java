@@ -29,7 +29,6 @@ import java.util.stream.Collectors;
  * any other Context.
  */
 public class PermissionUtils {
-    private static final int REQUEST_CODE_CAMERA = 100;
     public static final String PERMISSION_KEY = "first_apply_permission";
     public static final String FILE_NAME = "share_data";
 
@@ -453,10 +452,12 @@ public class PermissionUtils {
                     // checkAndRequestMorePermissions through the static flag.
                     if (allowRetryRequest) {
                         allowRetryRequest = false;
-                        requestPermission(context, deniedPermissions[0], REQUEST_CODE_CAMERA);
-                        if (checkPermission(context, deniedPermissions[0])) {
-                            checkPermission(context, Manifest.permission.CAMERA, this);
-                        }
+                        PermissionX.init((FragmentActivity) context).permissions(deniedPermissions[0])
+                                .request((allGranted, grantedList, deniedList) -> {
+                                    if (allGranted) {
+                                        checkPermission(context, Manifest.permission.CAMERA, this);
+                                    }
+                                });
                     } else {
                         onUserHasAlreadyTurnedDown(deniedPermissions[0]);
                     }

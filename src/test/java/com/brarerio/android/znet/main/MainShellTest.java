@@ -6,6 +6,7 @@ import static com.brarerio.android.znet.AppTestSupport.startServer;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
 import static com.brarerio.android.znet.AppTestSupport.waitFor;
 import static com.brarerio.android.znet.AppTestSupport.waitRunning;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -37,6 +40,7 @@ import com.brarerio.android.znet.R;
 import com.brarerio.android.znet.database.AppDataBase;
 import com.brarerio.android.znet.database.entity.LocationBean;
 import com.brarerio.android.znet.ftutil.FtUtilFragment;
+import com.brarerio.android.znet.ftutil.watermark_camera.WatermarkCameraActivity;
 import com.brarerio.android.znet.location.ZNetLocationManager;
 import com.brarerio.android.znet.map.MapFragment;
 import com.brarerio.android.znet.punch_in.CreatePunchInActivity;
@@ -44,6 +48,7 @@ import com.brarerio.android.znet.punch_in.PunchInRecordActivity;
 import com.brarerio.android.znet.repository.UserRepository;
 import com.brarerio.android.znet.server.StandInServer;
 import com.brarerio.android.znet.util.DialogUtil;
+import com.brarerio.android.znet.util.PermissionUtils;
 import com.brarerio.android.znet.util.PreferenceUtil;
 import com.common.android.applib.base.livedata.LiveDataBus;
 
@@ -56,6 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -104,6 +110,8 @@ public class MainShellTest {
     @After
     public void tearDown() {
         ShadowAMapLocationClient.fix = null;
+        // a fresh process's one permission retry, for the tests after this one
+        PermissionUtils.allowRetryRequest = true;
         DialogUtil.dismiss();
         server.stop();
     }
@@ -280,6 +288,26 @@ public class MainShellTest {
                         new WorkerParameters.RuntimeExtras(), 0, 0, workManager.getConfiguration().getExecutor(),
                         workManager.getWorkTaskExecutor(), workManager.getConfiguration().getWorkerFactory(), null, null));
         return worker.startWork().get();
+    }
+
+    @Test
+    public void cameraAllowedInTheSystemPromptOpensTheWatermarkCamera() throws Exception {
+        // the camera never asked before, and the one retry of this run not yet spent
+        PermissionUtils.allowRetryRequest = true;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WatermarkCameraActivity.startForResult(main);
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(main).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, request.requestedPermissions);
+
+        // the user allows it in the system prompt
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> {
+            Intent started = Shadows.shadowOf(main).getNextStartedActivity();
+            return started != null && started.getComponent() != null
+                    && WatermarkCameraActivity.class.getName().equals(started.getComponent().getClassName());
+        });
     }
 
     @Test
