@@ -726,7 +726,9 @@ public class WifiFragment extends Fragment implements View.OnClickListener, Comp
                     checkedList.remove("MAC");
                 }
                 // Only the MAC box refreshes the table. The AP box changes checkedList, but the
-                // table code reads only "MAC" from it.
+                // table code reads only "MAC" from it. The last scan is forgotten, so the refresh
+                // rebuilds the table even when the scan has not changed.
+                wifiList = new ArrayList<>();
                 updateWifiData();
                 break;
             case R.id.cbox_ap:

@@ -4,6 +4,7 @@ import static com.brarerio.android.znet.AppTestSupport.next;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
 import static com.brarerio.android.znet.AppTestSupport.waitFor;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,14 @@ public class WifiFragmentTest {
 
     @Test
     public void scannedAccessPointsShowTheirVendor() throws Exception {
+        WifiFragment wifi = openWifiPage();
+        List<String> texts = texts(wifi.requireView().findViewById(R.id.key_value_wifi_list));
+        assertTrue(texts.toString(), texts.contains("Apple, Inc."));
+        assertTrue(texts.toString(), texts.contains("02:11:22:33:44:55"));
+    }
+
+    /** The cellular tab's Wi-Fi page, shown over a scan of two access points. */
+    private WifiFragment openWifiPage() throws Exception {
         server = startServer();
         storeUser(server, "tester@example.com");
         PreferenceUtil.put("key_prolicy", false);
@@ -80,10 +89,20 @@ public class WifiFragmentTest {
             }
             return wifi[0] instanceof WifiFragment && wifi[0].isResumed();
         });
+        return (WifiFragment) wifi[0];
+    }
 
-        List<String> texts = texts(wifi[0].requireView().findViewById(R.id.key_value_wifi_list));
+    @Test
+    public void macBoxShowsTheBssidsOfAnUnchangedScan() throws Exception {
+        WifiFragment wifi = openWifiPage();
+        List<String> texts = texts(wifi.requireView().findViewById(R.id.key_value_wifi_list));
         assertTrue(texts.toString(), texts.contains("Apple, Inc."));
-        assertTrue(texts.toString(), texts.contains("02:11:22:33:44:55"));
+
+        // the same scan as before: ticking the box shows the access point's own address instead
+        wifi.requireView().findViewById(R.id.cbox_mac).performClick();
+        texts = texts(wifi.requireView().findViewById(R.id.key_value_wifi_list));
+        assertTrue(texts.toString(), texts.contains("a4:5e:60:12:34:56"));
+        assertFalse(texts.toString(), texts.contains("Apple, Inc."));
     }
 
     private static List<String> texts(View view) {
