@@ -446,10 +446,11 @@ public class WifiFragment extends Fragment implements View.OnClickListener, Comp
 
     private void initData() {
 
-        // Runs on every onCreateView, so each new view starts with only "AP" in checkedList and
-        // "MAC" absent.
+        // Runs on every onCreateView, after initView. checkedList starts with "AP", and with "MAC"
+        // only when the MAC box is checked, as it stays in a reused view.
         checkedList = new HashSet<>();
         checkedList.add("AP");
+        if (mCbMac.isChecked()) checkedList.add("MAC");
 
         wifiManager = (WifiManager) getContext().getSystemService(Context.WIFI_SERVICE);
         wifiIntent = new IntentFilter();
