@@ -190,14 +190,12 @@ public class XCFlowLayout extends ViewGroup {
                 //得到最大的行高
                 lineHeight = Math.max(lineHeight,chileHeight);
             }
-            //最后一个子View时，把最后一行计入宽高
-            if(i == cCount - 1) {
-                width = Math.max(width,lineWidth);
-                height += lineHeight;
-            }
 
 
         }
+        //遍历结束后，把最后一行计入宽高（最后一个子View为GONE时也要计入）
+        width = Math.max(width,lineWidth);
+        height += lineHeight;
         //根据测量模式决定最终宽高
         setMeasuredDimension(widthMode == MeasureSpec.EXACTLY ? widthSize : width,
                 heightMode == MeasureSpec.EXACTLY ? heightSize : height);
