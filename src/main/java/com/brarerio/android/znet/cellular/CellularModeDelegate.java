@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 public class CellularModeDelegate {
     public static final String UN_OPEN = "00";
     public static final String STOP = "01";
-    public static final String OPEN_FLOAT = "02";
+    public static final String OPEN_FLOAT = "03";
     public static final String PROCESSING = "02";
     private final MutableLiveData<String> startStatus = new MutableLiveData<>(UN_OPEN);
 
