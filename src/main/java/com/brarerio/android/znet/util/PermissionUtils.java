@@ -144,11 +144,16 @@ public class PermissionUtils {
                 @Override
                 public void onUserHasAlreadyTurnedDownAndDontAsk(String... deniedPermissions) {
                     // The first no-rationale result in the process, which includes never-asked
-                    // permissions, gets one real system request with code 1000. Later ones fall
-                    // through to the settings dialog.
+                    // permissions, gets one real system request, whose grant runs the callback.
+                    // Later ones fall through to the settings dialog.
                     if (allowRetryRequest) {
                         allowRetryRequest = false;
-                        requestMorePermissions(context, deniedPermissions, 1000);
+                        PermissionX.init((FragmentActivity) context).permissions(deniedPermissions)
+                                .request((allGranted, grantedList, deniedList) -> {
+                                    if (allGranted) {
+                                        callBack.onHasPermission();
+                                    }
+                                });
                     } else {
                         onUserHasAlreadyTurnedDown(deniedPermissions);
                     }
