@@ -1,5 +1,5 @@
 // Part of the stand-in server (see StandInServer): api/CommentApi, and the comment paths that
-// PunchInApi and NfcApi share with it. Comments and replies are rows of table "comments" (level "00" a
+// PunchInApi, NfcApi and FtApi share with it. Comments and replies are rows of table "comments" (level "00" a
 // comment on the event, "01" a reply under tocommentid; "delflg" "01" once deleted). A comment
 // leaves an unread row in "commentMessages" for the one it answers (touid, else the event's
 // author); the message lists answer the user's rows, newest first, and mark them read.
@@ -49,6 +49,12 @@ public class CommentRoutes {
                 Map<String, Object> line = FtRoutes.social(server, r.user, new LinkedHashMap<>(nfcLine), nfcLine);
                 line.put("createuid", nfcLine.get("uid"));
                 return StandInServer.ok("data", new LinkedHashMap<>(), "nfcTestLine", line);
+            }
+            // a comment on an FT test line (FtRoutes): the line, as its own detail does
+            Map<String, Object> ftLine = event == null ? PunchInRoutes.find(server.table("ftTestLines"), comment.get("eventid")) : null;
+            if (ftLine != null && "00".equals(r.param("source"))) {
+                return StandInServer.ok("ftTestLine", FtRoutes.social(server, r.user, FtRoutes.line(server, r.user, ftLine), ftLine),
+                        "photoWallList", FtRoutes.photos(server, ftLine.get("id")), "experienceList", new ArrayList<>());
             }
             // else a comment on a point, for the point's "more replies" page
             Map<String, Object> dot = event == null ? PunchInRoutes.find(server.table("dots"), comment.get("eventid")) : null;

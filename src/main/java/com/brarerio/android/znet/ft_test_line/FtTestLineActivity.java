@@ -175,9 +175,9 @@ public class FtTestLineActivity extends BaseActivity implements View.OnClickList
         mContext = this;
 
         mFtTestLineDetailId = getIntent().getStringExtra("arg_id");
-        // Both ids come from the same "arg_id" extra. The edit event can later replace
-        // mFtTestLineDetailId, but mCommentId keeps the launch value, and refreshData uses it only
-        // when opened from the comment list.
+        // Both ids come from the same "arg_id" extra. The detail result and the edit event later
+        // replace mFtTestLineDetailId with the line's id, but mCommentId keeps the launch value, and
+        // refreshData uses it only when opened from the comment list.
         mCommentId = getIntent().getStringExtra("arg_id");
 
         mContributionId = getIntent().getStringExtra("arg_data");
@@ -269,6 +269,7 @@ public class FtTestLineActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onChanged(BaseResult<FtTestLineDetailResponse> ftTestLineDetailResponseBaseResult) {
                 ftTestLineBean = ftTestLineDetailResponseBaseResult.data.getFtTestLine();
+                mFtTestLineDetailId = ftTestLineBean.getId();
                 llRefresh.setVisibility(View.GONE);
                 //设置运营商+网络
                 netWorkText="";

@@ -274,6 +274,30 @@ public class CityTest {
     }
 
     @Test
+    public void ftTestLineOpenedFromACommentIsDeletedByItsMaker() throws Exception {
+        operator("中国移动");
+        ftLineWithoutPhotos("liner@example.com");
+        Map<String, Object> comment = new LinkedHashMap<>();
+        comment.put("id", "c1");
+        comment.put("eventid", "ftl1");
+        comment.put("level", "00");
+        comment.put("commentcontent", "Good coverage all round");
+        comment.put("createuid", server.loginRoutes.userFor("rider@example.com", null).get("uid"));
+        comment.put("delflg", "00");
+        comment.put("createtime", "2024-05-02 10:00:00");
+        server.table("comments").add(comment);
+        FragmentActivity hub = hub("liner@example.com", R.id.item_ft_test);
+        FtTestLineActivity.startFromCommentList(hub, "c1");
+        Activity detail = next(hub);
+        waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_name).equals("Ring 4G"));
+        detail.findViewById(R.id.tv_correct).performClick();
+        // the second entry deletes, once confirmed
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, 1, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        waitFor(() -> "01".equals(server.table("ftTestLines").get(0).get("delflg")));
+    }
+
+    @Test
     public void photosAddedToAnFtTestLineKeepTheirOrderWhenTheirUploadsEndOutOfOrder() throws Exception {
         operator("中国移动");
         ftLineWithoutPhotos("pictures@example.com");
