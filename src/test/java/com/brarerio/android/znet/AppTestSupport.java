@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.common.android.applib.components.preference.UserConfig;
 import com.google.gson.Gson;
 import com.brarerio.android.znet.bean.LoginResponse;
+import com.brarerio.android.znet.cellular.CellularFragment;
 import com.brarerio.android.znet.ftutil.track_record.RecordLocationTrackService;
 import com.brarerio.android.znet.repository.UserRepository;
 import com.brarerio.android.znet.server.StandInServer;
@@ -26,11 +27,17 @@ import com.brarerio.android.znet.server.StandInServer;
 import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.CellIdentityLteBuilder;
+import org.robolectric.shadows.CellInfoLteBuilder;
+import org.robolectric.shadows.CellSignalStrengthLteBuilder;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -89,6 +96,18 @@ public final class AppTestSupport {
                 SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).setCarrierName("中国移动")
                         .setMcc("460").setMnc("00").buildSubscriptionInfo());
         return shadowTelephony;
+    }
+
+    /** Puts SIM 1 on an LTE cell of 中国移动 and waits until the main screen's cellular tab reads it. */
+    public static void onLteCell(ShadowTelephonyManager telephony, FragmentActivity main) throws InterruptedException {
+        telephony.setAllCellInfo(Collections.singletonList(CellInfoLteBuilder.newBuilder().setRegistered(true)
+                .setCellIdentity(CellIdentityLteBuilder.newBuilder().setMcc("460").setMnc("00").setEarfcn(1850).setPci(123).build())
+                .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder().setRsrp(-95).build()).build()));
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            CellularFragment cellular = nestedFragment(main, CellularFragment.class);
+            return cellular.getTotalFloatList(0) != null && !cellular.getTotalFloatList(0).isEmpty();
+        });
     }
 
     /** Runs the main looper, with time for the server and background threads, until the condition holds. */

@@ -277,24 +277,12 @@ public class CityTest {
     public void ftTestLineOpenedFromACommentIsDeletedByItsMaker() throws Exception {
         operator("中国移动");
         ftLineWithoutPhotos("liner@example.com");
-        Map<String, Object> comment = new LinkedHashMap<>();
-        comment.put("id", "c1");
-        comment.put("eventid", "ftl1");
-        comment.put("level", "00");
-        comment.put("commentcontent", "Good coverage all round");
-        comment.put("createuid", server.loginRoutes.userFor("rider@example.com", null).get("uid"));
-        comment.put("delflg", "00");
-        comment.put("createtime", "2024-05-02 10:00:00");
-        server.table("comments").add(comment);
+        riderCommentsOn("ftl1");
         FragmentActivity hub = hub("liner@example.com", R.id.item_ft_test);
         FtTestLineActivity.startFromCommentList(hub, "c1");
         Activity detail = next(hub);
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_name).equals("Ring 4G"));
-        detail.findViewById(R.id.tv_correct).performClick();
-        // the second entry deletes, once confirmed
-        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, 1, 1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
-        waitFor(() -> "01".equals(server.table("ftTestLines").get(0).get("delflg")));
+        deleteThroughItsMenu(detail, "ftTestLines");
     }
 
     @Test
@@ -417,6 +405,28 @@ public class CityTest {
      * The user's NFC test line "Line 10", made on the NFC tab, with a colleague's comment on it; the line
      * as the comment list opens it from that comment, once its page is filled.
      */
+    /** A comment "c1" of rider@example.com on the event with that id. */
+    private void riderCommentsOn(Object eventid) {
+        Map<String, Object> comment = new LinkedHashMap<>();
+        comment.put("id", "c1");
+        comment.put("eventid", eventid);
+        comment.put("level", "00");
+        comment.put("commentcontent", "Works at every gate");
+        comment.put("createuid", server.loginRoutes.userFor("rider@example.com", null).get("uid"));
+        comment.put("delflg", "00");
+        comment.put("createtime", "2024-05-02 10:00:00");
+        server.table("comments").add(comment);
+    }
+
+    /** Deletes the line that the detail shows through its edit/delete entry, and waits until the server's table marks it deleted. */
+    private void deleteThroughItsMenu(Activity detail, String lines) throws Exception {
+        detail.findViewById(R.id.tv_correct).performClick();
+        // the second entry deletes, once confirmed
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, 1, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        waitFor(() -> "01".equals(server.table(lines).get(0).get("delflg")));
+    }
+
     private Activity nfcLineFromComment(String account) throws Exception {
         FragmentActivity hub = hub(account, R.id.item_nfc_test);
         tab(hub, NFCPageFragment.class).findViewById(R.id.cst_test_line).findViewById(R.id.tv_add).performClick();
@@ -426,15 +436,7 @@ public class CityTest {
         click(create, R.id.iv_SIMNFC);
         click(create, R.id.tv_right);
         waitFor(() -> server.table("nfcTestLines").size() == 1);
-        Map<String, Object> comment = new LinkedHashMap<>();
-        comment.put("id", "c1");
-        comment.put("eventid", server.table("nfcTestLines").get(0).get("id"));
-        comment.put("level", "00");
-        comment.put("commentcontent", "Works at every gate");
-        comment.put("createuid", server.loginRoutes.userFor("rider@example.com", null).get("uid"));
-        comment.put("delflg", "00");
-        comment.put("createtime", "2024-05-02 10:00:00");
-        server.table("comments").add(comment);
+        riderCommentsOn(server.table("nfcTestLines").get(0).get("id"));
         NfcTestLineActivity.startFromCommentList(hub, "c1");
         Activity detail = next(hub);
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_title).endsWith("Line 10"));
@@ -451,12 +453,7 @@ public class CityTest {
 
     @Test
     public void nfcTestLineOpenedFromACommentIsDeletedByItsMaker() throws Exception {
-        Activity detail = nfcLineFromComment("remover@example.com");
-        detail.findViewById(R.id.tv_correct).performClick();
-        // the second entry deletes, once confirmed
-        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, 1, 1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
-        waitFor(() -> "01".equals(server.table("nfcTestLines").get(0).get("delflg")));
+        deleteThroughItsMenu(nfcLineFromComment("remover@example.com"), "nfcTestLines");
     }
 
     @Test

@@ -368,18 +368,7 @@ public class TrackFilesTest {
         record(main, tools.trackRecordDelegate);
         KmlFileListLiveData.KmlFileBean saved = stopAndSave(tools);
         // a point the user added while recording
-        Map<String, Object> dot = new LinkedHashMap<>();
-        dot.put("id", "d1");
-        dot.put("uid", server.loginRoutes.userFor("tester@example.com", null).get("uid"));
-        dot.put("release", "00");
-        dot.put("delflg", "00");
-        dot.put("lat", 39.9004);
-        dot.put("lng", 116.3002);
-        dot.put("localid", saved.localid);
-        dot.put("networks", new ArrayList<>());
-        dot.put("createtime", "2023-11-14 22:13:24");
-        dot.put("updateuid", dot.get("uid"));
-        server.table("dots").add(dot);
+        dotOnTrack(saved.localid);
 
         // The name kept and no note: the dialog opens the track as it is.
         dialogView(R.id.tv_confirm).performClick();
@@ -399,9 +388,8 @@ public class TrackFilesTest {
         assertEquals("5.4km/h", analysis.infoItems.get(2).value);
     }
 
-    @Test
-    public void trackWithoutSegmentsStillShowsItsDots() throws Exception {
-        storeUser(server, "tester@example.com");
+    /** A point "d1" of tester@example.com added while recording the track with that local id. */
+    private void dotOnTrack(String localid) {
         Map<String, Object> dot = new LinkedHashMap<>();
         dot.put("id", "d1");
         dot.put("uid", server.loginRoutes.userFor("tester@example.com", null).get("uid"));
@@ -409,11 +397,17 @@ public class TrackFilesTest {
         dot.put("delflg", "00");
         dot.put("lat", 39.9004);
         dot.put("lng", 116.3002);
-        dot.put("localid", "empty-track");
+        dot.put("localid", localid);
         dot.put("networks", new ArrayList<>());
         dot.put("createtime", "2023-11-14 22:13:24");
         dot.put("updateuid", dot.get("uid"));
         server.table("dots").add(dot);
+    }
+
+    @Test
+    public void trackWithoutSegmentsStillShowsItsDots() throws Exception {
+        storeUser(server, "tester@example.com");
+        dotOnTrack("empty-track");
         // a record stopped before its first fix: the GPX file holds a track with no segment
         KmlFileListLiveData.KmlFileBean bean = new KmlFileListLiveData.KmlFileBean();
         bean.localid = "empty-track";

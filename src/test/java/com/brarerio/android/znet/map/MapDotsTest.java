@@ -1,6 +1,7 @@
 package com.brarerio.android.znet.map;
 
 import static com.brarerio.android.znet.AppTestSupport.next;
+import static com.brarerio.android.znet.AppTestSupport.onLteCell;
 import static com.brarerio.android.znet.AppTestSupport.nestedFragment;
 import static com.brarerio.android.znet.AppTestSupport.sim1Ready;
 import static com.brarerio.android.znet.AppTestSupport.start;
@@ -38,7 +39,6 @@ import com.amap.api.location.AMapLocation;
 import com.brarerio.android.znet.IndexActivity;
 import com.brarerio.android.znet.MyApplication;
 import com.brarerio.android.znet.R;
-import com.brarerio.android.znet.cellular.CellularFragment;
 import com.brarerio.android.znet.database.entity.KmlFileListLiveData;
 import com.brarerio.android.znet.database.entity.TrackRecord;
 import com.brarerio.android.znet.ftutil.track_record.RecordLocationTrackService;
@@ -69,9 +69,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.CellIdentityLteBuilder;
-import org.robolectric.shadows.CellInfoLteBuilder;
-import org.robolectric.shadows.CellSignalStrengthLteBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
@@ -246,15 +243,7 @@ public class MapDotsTest {
         MyApplication.getInstance().initSDK();
 
         FragmentActivity main = startMain();
-        // SIM 1 on an LTE cell of 中国移动
-        telephony.setAllCellInfo(Collections.singletonList(CellInfoLteBuilder.newBuilder().setRegistered(true)
-                .setCellIdentity(CellIdentityLteBuilder.newBuilder().setMcc("460").setMnc("00").setEarfcn(1850).setPci(123).build())
-                .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder().setRsrp(-95).build()).build()));
-        waitFor(() -> {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            CellularFragment cellular = nestedFragment(main, CellularFragment.class);
-            return cellular.getTotalFloatList(0) != null && !cellular.getTotalFloatList(0).isEmpty();
-        });
+        onLteCell(telephony, main);
         // the mine tab's SIM1 switch shows the float window
         nestedFragment(main, MineFragment.class).getView().findViewById(R.id.cb_float_sim1).performClick();
         View floatWindow = EasyFloat.getFloatView("znet_float_tag");

@@ -3,8 +3,8 @@ package com.brarerio.android.znet.map;
 import static com.brarerio.android.znet.AppTestSupport.fragment;
 import static com.brarerio.android.znet.AppTestSupport.armClicks;
 import static com.brarerio.android.znet.AppTestSupport.click;
-import static com.brarerio.android.znet.AppTestSupport.nestedFragment;
 import static com.brarerio.android.znet.AppTestSupport.next;
+import static com.brarerio.android.znet.AppTestSupport.onLteCell;
 import static com.brarerio.android.znet.AppTestSupport.sim1Ready;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
@@ -34,7 +34,6 @@ import com.brarerio.android.znet.R;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.help.Tip;
 import com.brarerio.android.znet.bean.MineDotBean;
-import com.brarerio.android.znet.cellular.CellularFragment;
 import com.brarerio.android.znet.comment.CommentDetailActivity;
 import com.brarerio.android.znet.map.city_picker.CityPickerActivity;
 import com.brarerio.android.znet.map.city_picker.MainLandFragment;
@@ -54,9 +53,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.CellIdentityLteBuilder;
-import org.robolectric.shadows.CellInfoLteBuilder;
-import org.robolectric.shadows.CellSignalStrengthLteBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTelephonyManager;
@@ -64,7 +60,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -129,6 +124,25 @@ public class MapTest {
         dot.put("createtime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         server.table("dots").add(dot);
         return dot;
+    }
+
+    /** Turns the map's card to the next point and opens that point's detail. */
+    private static Activity cardDetail(FragmentActivity main) throws Exception {
+        View map = fragment(main, MapFragment.class).getView();
+        waitFor(() -> map.findViewById(R.id.tv_no_data).getVisibility() != View.VISIBLE);
+        map.findViewById(R.id.tv_change_to_right).performClick();
+        map.findViewById(R.id.fl_see_detail).performClick();
+        return next(main);
+    }
+
+    /** Taps the Corner Shop detail's add button and the given way of adding, and returns the page that opens. */
+    private static Activity addNetwork(Activity detail, int choice) throws Exception {
+        View add = detail.findViewById(R.id.cst_base_station_network).findViewById(R.id.tv_add);
+        // the add button shows once the server has said which ways of adding are open
+        waitFor(() -> text(detail, R.id.tv_name).equals("Corner Shop") && add.getVisibility() == View.VISIBLE);
+        add.performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, choice, choice);
+        return next(detail);
     }
 
     private static String toast() {
@@ -224,18 +238,8 @@ public class MapTest {
         Map<String, Object> shop = dot("pub1", uid, "01", "Corner Shop", 39.9132, 116.3808);
 
         FragmentActivity main = startMain();
-        View map = fragment(main, MapFragment.class).getView();
-        waitFor(() -> map.findViewById(R.id.tv_no_data).getVisibility() != View.VISIBLE);
-        map.findViewById(R.id.tv_change_to_right).performClick();
-        map.findViewById(R.id.fl_see_detail).performClick();
-        Activity detail = next(main);
-        View add = detail.findViewById(R.id.cst_base_station_network).findViewById(R.id.tv_add);
-        // the add button shows once the server has said which ways of adding are open
-        waitFor(() -> text(detail, R.id.tv_name).equals("Corner Shop") && add.getVisibility() == View.VISIBLE);
-        add.performClick();
-        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
-        choices.performItemClick(null, 1, 1);
-        Activity mine = next(detail);
+        Activity detail = cardDetail(main);
+        Activity mine = addNetwork(detail, 1);
         assertTrue(mine instanceof MyDotWithNetworkActivity);
         RecyclerView dots = mine.findViewById(R.id.rv_data);
         waitFor(() -> dots.getChildCount() == 1);
@@ -316,11 +320,7 @@ public class MapTest {
         }
 
         FragmentActivity main = startMain();
-        View map = fragment(main, MapFragment.class).getView();
-        waitFor(() -> map.findViewById(R.id.tv_no_data).getVisibility() != View.VISIBLE);
-        map.findViewById(R.id.tv_change_to_right).performClick();
-        map.findViewById(R.id.fl_see_detail).performClick();
-        Activity detail = next(main);
+        Activity detail = cardDetail(main);
         // the detail shows two of the operator's three readings and a link to all of them
         ViewGroup pages = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.layout_network_info).findViewById(R.id.vp)).getChildAt(0);
         waitRunning(() -> pages.getChildCount() == 1 && pages.getChildAt(0).findViewById(R.id.fl_showall).getVisibility() == View.VISIBLE);
@@ -357,25 +357,8 @@ public class MapTest {
         Map<String, Object> shop = dot("pub1", uid, "01", "Corner Shop", 39.9132, 116.3808);
 
         FragmentActivity main = startMain();
-        // SIM 1 on an LTE cell of 中国移动, as the cellular tab reads it
-        telephony.setAllCellInfo(Collections.singletonList(CellInfoLteBuilder.newBuilder().setRegistered(true)
-                .setCellIdentity(CellIdentityLteBuilder.newBuilder().setMcc("460").setMnc("00").setEarfcn(1850).setPci(123).build())
-                .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder().setRsrp(-95).build()).build()));
-        waitFor(() -> {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            CellularFragment cellular = nestedFragment(main, CellularFragment.class);
-            return cellular.getTotalFloatList(0) != null && !cellular.getTotalFloatList(0).isEmpty();
-        });
-        View map = fragment(main, MapFragment.class).getView();
-        waitFor(() -> map.findViewById(R.id.tv_no_data).getVisibility() != View.VISIBLE);
-        map.findViewById(R.id.tv_change_to_right).performClick();
-        map.findViewById(R.id.fl_see_detail).performClick();
-        Activity detail = next(main);
-        View add = detail.findViewById(R.id.cst_base_station_network).findViewById(R.id.tv_add);
-        waitFor(() -> text(detail, R.id.tv_name).equals("Corner Shop") && add.getVisibility() == View.VISIBLE);
-        add.performClick();
-        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, 0, 0);
-        Activity adding = next(detail);
+        onLteCell(telephony, main);
+        Activity adding = addNetwork(cardDetail(main), 0);
         assertTrue(adding instanceof AddNetworkInfoActivity);
         assertTrue(adding.findViewById(R.id.iv_SIM1).isSelected());
 

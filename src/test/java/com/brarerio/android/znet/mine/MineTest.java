@@ -160,10 +160,7 @@ public class MineTest {
                 "details", List.of(row("classify", "FT测试点/地铁", "feedback", "01", "description", "Fine indoors")),
                 "lat", 39.92, "lng", 116.39, "createtime", "2024-05-03 10:00:00"));
         // an NFC test line the user shared
-        server.table("nfcTestLines").add(row("id", "n1", "uid", uid, "linename", "Line 10", "nfcsupport", "01",
-                "delflg", "00", "createtime", "2024-05-02 10:00:00"));
-        server.table("contributions").add(row("id", "c2", "uid", uid, "contributionid", "n1", "type", "09", "form", "00",
-                "title", "Line 10", "picurl", "", "city", "北京", "country", "中国", "createtime", "2024-05-02 10:00:00"));
+        sharedNfcLine();
         View mine = startMine();
         mine.findViewById(R.id.rsl_contribution).performClick();
         FragmentActivity points = (FragmentActivity) next((Activity) mine.getContext());
@@ -213,12 +210,17 @@ public class MineTest {
         return list(activity, type).getChildAt(0);
     }
 
-    @Test
-    public void ftLineWithoutOperatorsShowsNoEarlierRowsText() throws Exception {
+    /** An NFC test line "Line 10" of the user's, with its contribution record. */
+    private void sharedNfcLine() {
         server.table("nfcTestLines").add(row("id", "n1", "uid", uid, "linename", "Line 10", "nfcsupport", "01",
                 "delflg", "00", "createtime", "2024-05-02 10:00:00"));
         server.table("contributions").add(row("id", "c2", "uid", uid, "contributionid", "n1", "type", "09", "form", "00",
                 "title", "Line 10", "picurl", "", "city", "北京", "country", "中国", "createtime", "2024-05-02 10:00:00"));
+    }
+
+    @Test
+    public void ftLineWithoutOperatorsShowsNoEarlierRowsText() throws Exception {
+        sharedNfcLine();
         View mine = startMine();
         mine.findViewById(R.id.rsl_contribution).performClick();
         FragmentActivity points = (FragmentActivity) next((Activity) mine.getContext());

@@ -61,24 +61,12 @@ public class PingTest {
 
     @Test
     public void pingOfLoopbackIsListedAndExportedToASharedSheet() throws Exception {
-        Activity ping = openTool("Ping");
+        Activity ping = pingLoopback("2");
         assertTrue(ping instanceof PingTestActivity);
-        ((EditText) ping.findViewById(R.id.et_ping_address)).setText("127.0.0.1");
-        ((EditText) ping.findViewById(R.id.et_time_exit)).setText("10");
-        ping.findViewById(R.id.iv_select_count).performClick();
-        ViewGroup count = ping.findViewById(R.id.number_picker_count);
-        ((EditText) count.getChildAt(1)).setText("2");
-        ping.findViewById(R.id.ping_button).performClick();
-
-        View export = ping.findViewById(R.id.export_button);
-        waitRunning(() -> export.getVisibility() == View.VISIBLE);
         RecyclerView lines = ping.findViewById(R.id.rv_result);
         assertTrue(lines.getAdapter().getItemCount() >= 4);
 
-        export.performClick();
-        waitRunning(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
-        options.performItemClick(null, 1, 1);
+        export(ping, 1);
         Intent[] shared = new Intent[1];
         waitRunning(() -> (shared[0] = Shadows.shadowOf(ping).getNextStartedActivity()) != null);
         Uri sheetUri = ((Intent) shared[0].getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
@@ -101,20 +89,8 @@ public class PingTest {
 
     @Test
     public void sheetSavedToTheDeviceIsWrittenToThePickedDocument() throws Exception {
-        Activity ping = openTool("Ping");
-        ((EditText) ping.findViewById(R.id.et_ping_address)).setText("127.0.0.1");
-        ((EditText) ping.findViewById(R.id.et_time_exit)).setText("10");
-        ping.findViewById(R.id.iv_select_count).performClick();
-        ViewGroup count = ping.findViewById(R.id.number_picker_count);
-        ((EditText) count.getChildAt(1)).setText("1");
-        ping.findViewById(R.id.ping_button).performClick();
-        View export = ping.findViewById(R.id.export_button);
-        waitRunning(() -> export.getVisibility() == View.VISIBLE);
-
-        export.performClick();
-        waitRunning(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
-        options.performItemClick(null, 0, 0);
+        Activity ping = pingLoopback("1");
+        export(ping, 0);
         Intent[] picker = new Intent[1];
         waitRunning(() -> (picker[0] = Shadows.shadowOf(ping).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker[0].getAction());
@@ -128,5 +104,27 @@ public class PingTest {
         try (XSSFWorkbook workbook = new XSSFWorkbook(new ByteArrayInputStream(written.toByteArray()))) {
             assertEquals("Ping Test Result", workbook.getSheetAt(0).getRow(0).getCell(1).getStringCellValue());
         }
+    }
+
+    /** Opens Ping, pings 127.0.0.1 that many times and returns the screen once its export button shows. */
+    private static Activity pingLoopback(String count) throws Exception {
+        Activity ping = openTool("Ping");
+        ((EditText) ping.findViewById(R.id.et_ping_address)).setText("127.0.0.1");
+        ((EditText) ping.findViewById(R.id.et_time_exit)).setText("10");
+        ping.findViewById(R.id.iv_select_count).performClick();
+        ViewGroup picker = ping.findViewById(R.id.number_picker_count);
+        ((EditText) picker.getChildAt(1)).setText(count);
+        ping.findViewById(R.id.ping_button).performClick();
+        View export = ping.findViewById(R.id.export_button);
+        waitRunning(() -> export.getVisibility() == View.VISIBLE);
+        return ping;
+    }
+
+    /** Taps export and the given entry of its dialog (0 saves to the device, 1 shares). */
+    private static void export(Activity ping, int option) throws Exception {
+        ping.findViewById(R.id.export_button).performClick();
+        waitRunning(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        options.performItemClick(null, option, option);
     }
 }

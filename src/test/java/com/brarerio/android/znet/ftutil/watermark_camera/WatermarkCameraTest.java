@@ -81,17 +81,7 @@ public class WatermarkCameraTest {
         Activity camera = openTool(RuntimeEnvironment.getApplication().getString(R.string.main_watermark_camera));
         assertTrue(camera instanceof WatermarkCameraActivity);
 
-        // what the shutter saves: a plain green picture, shown for keeping as the camera screen does
-        File photo = new File(camera.getCacheDir(), "IMG_1.jpg");
-        Bitmap picture = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.rgb(30, 110, 50));
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        }
-        ImagePreviewActivity.start(camera, Uri.fromFile(photo), 12);
-        Activity keep = next(camera);
-        keep.findViewById(R.id.tv_confirm).performClick();
-        Shadows.shadowOf(camera).receiveResult(keep.getIntent(), Shadows.shadowOf(keep).getResultCode(), Shadows.shadowOf(keep).getResultIntent());
+        keepGreenPhoto(camera);
 
         WatermarkPreviewActivity preview = (WatermarkPreviewActivity) next(camera);
         assertFalse(camera.isFinishing());
@@ -139,8 +129,17 @@ public class WatermarkCameraTest {
     /** The camera screen's preview of a kept picture, opened without letting the main looper's clock run. */
     private static ActivityController<WatermarkPreviewActivity> openPreview() throws Exception {
         Activity camera = openTool(RuntimeEnvironment.getApplication().getString(R.string.main_watermark_camera));
+        keepGreenPhoto(camera);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = Shadows.shadowOf(camera).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(WatermarkPreviewActivity.class, started[0]).setup();
+    }
+
+    /** What the shutter saves: a plain green picture, shown for keeping as the camera screen does, and kept. */
+    private static void keepGreenPhoto(Activity camera) throws Exception {
         File photo = new File(camera.getCacheDir(), "IMG_1.jpg");
         Bitmap picture = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(30, 110, 50));
         try (FileOutputStream out = new FileOutputStream(photo)) {
             picture.compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
@@ -148,9 +147,6 @@ public class WatermarkCameraTest {
         Activity keep = next(camera);
         keep.findViewById(R.id.tv_confirm).performClick();
         Shadows.shadowOf(camera).receiveResult(keep.getIntent(), Shadows.shadowOf(keep).getResultCode(), Shadows.shadowOf(keep).getResultIntent());
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = Shadows.shadowOf(camera).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(WatermarkPreviewActivity.class, started[0]).setup();
     }
 
     private static int lightPixels(Bitmap bitmap, int fromY, int toY) {
