@@ -225,8 +225,8 @@ public class CreatePunchInActivity extends BaseActivity  implements View.OnClick
     private void initData() {
         mMediaStoreCompat = new MediaStoreCompat(this);
         city = ZNetLocationManager.getInstance().getTestCity();
-        // Every later use dereferences this bean without a null check, so the caller must put the
-        // "last_punch_in_info" extra.
+        // Every later use dereferences this bean without a null check, so every start method puts the
+        // "last_punch_in_info" extra (the plain one an empty record).
         mPersonalPunchInfo = (PersonalPunchInInfoBean.DataBean) getIntent().getSerializableExtra("last_punch_in_info");
         // 默认测试打卡选择
         punchTypeTestText.setSelected(true);
@@ -1167,6 +1167,10 @@ public class CreatePunchInActivity extends BaseActivity  implements View.OnClick
 
     public static void start(Activity context) {
         Intent intent = new Intent(context, CreatePunchInActivity.class);
+        // No previous punch-in: an empty record without a plan.
+        PersonalPunchInInfoBean.DataBean dataBean = new PersonalPunchInInfoBean.DataBean();
+        dataBean.havePlan = false;
+        intent.putExtra("last_punch_in_info", dataBean);
         context.startActivity(intent);
     }
 

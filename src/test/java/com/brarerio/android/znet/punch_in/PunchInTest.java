@@ -187,4 +187,12 @@ public class PunchInTest {
         Activity create = Robolectric.buildActivity(CreatePunchInActivity.class, intent).setup().get();
         assertTrue(create.findViewById(R.id.tv_punch_type_travel).isSelected());
     }
+
+    @Test
+    public void punchInStartedWithoutARecordOpens() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CreatePunchInActivity.start(host);
+        Activity create = next(host);
+        assertTrue(create.findViewById(R.id.tv_punch_type_test).isSelected());
+    }
 }
