@@ -225,16 +225,16 @@ public class CellularUtils {
     }
 
     /**
-     * Reads the decimal digits of bsic as octal: the first digit, then the rest. For example, 123
-     * gives "123(1-19)", and a single digit d gives "d(0-d)". Any digit 8 or 9 makes parsing fail,
-     * and only the decimal is returned.
+     * Formats bsic as "decimal(NCC-BCC)": its first octal digit, then the rest, each in decimal.
+     * For example, 10 = 012 gives "10(1-2)", 63 gives "63(7-7)", and a single octal digit d gives
+     * "d(0-d)".
      */
     public static String getBSICTenString(int bsic) {
 
         StringBuilder sb = new StringBuilder();
         sb.append(bsic);
 
-        String bsicStr = String.valueOf(bsic);
+        String bsicStr = Integer.toOctalString(bsic);
 
         try {
             sb.append("(");

@@ -22,8 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.CellIdentityGsmBuilder;
 import org.robolectric.shadows.CellIdentityLteBuilder;
 import org.robolectric.shadows.CellIdentityNrBuilder;
+import org.robolectric.shadows.CellInfoGsmBuilder;
 import org.robolectric.shadows.CellInfoLteBuilder;
 import org.robolectric.shadows.CellInfoNrBuilder;
 import org.robolectric.shadows.CellSignalStrengthLteBuilder;
@@ -73,6 +75,22 @@ public class SlotFragmentTest {
         assertTrue(texts.toString(), texts.contains("1870/1775 MHz"));
         // The neighbour's row: band 39 worked out from its EARFCN.
         assertTrue(texts.toString(), texts.contains("39") && texts.contains("38400") && texts.contains("-110"));
+    }
+
+    @Test
+    public void gsmCellShowsItsBsicAsNccAndBcc() {
+        ShadowTelephonyManager shadowTelephony = sim1Ready();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SlotFragment fragment = SlotFragment.newInstance(0);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        // BSIC 10 is octal 12: NCC 1, BCC 2.
+        shadowTelephony.setAllCellInfo(Arrays.asList(CellInfoGsmBuilder.newBuilder().setRegistered(true)
+                .setCellIdentity(CellIdentityGsmBuilder.newBuilder().setMcc("460").setMnc("00")
+                        .setLac(4660).setCid(12345).setArfcn(60).setBsic(10).build()).build()));
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+
+        assertEquals("10(1-2)", value(fragment.getTotalFloatList(), "BSIC"));
     }
 
     @Test
