@@ -22,6 +22,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -75,6 +76,8 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -437,6 +440,24 @@ public class MapDotsTest {
         RecyclerView pictures = tags.getChildAt(0).findViewById(R.id.rv_mutiple_imgs);
         pictures.getChildAt(0).findViewById(R.id.fl_del).performClick();
         waitRunning(() -> cells(tags).equals(Arrays.asList(2, 1)));
+    }
+
+    @Test
+    public void visitPunchWhosePictureUploadFailsStopsLoadingAndSaysSo() throws Exception {
+        // the server takes no upload
+        server.route("code/aliyunUploadPicurls", r -> StandInServer.error("上传失败"));
+        File photo = new File(ApplicationProvider.getApplicationContext().getCacheDir(), "gate.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        VisitPunchActivity punch = (VisitPunchActivity) start(new Intent(ApplicationProvider.getApplicationContext(), VisitPunchActivity.class)
+                .putExtra("arg_type", "FT测试点/地铁").putExtra("arg_id", "v1").putExtra("arg_pic_urls", photo.getPath()));
+        RecyclerView tags = punch.findViewById(R.id.rl_more_tags);
+        waitRunning(() -> cells(tags).equals(Collections.singletonList(2)));
+        tags.getChildAt(0).findViewById(R.id.fl_first_feedback).performClick();
+        punch.findViewById(R.id.tv_right).performClick();
+        waitFor(() -> Boolean.FALSE.equals(punch.visitViewModel.getHudData().getValue().get("show")));
+        assertEquals(punch.getString(R.string.upload_failed) + "上传失败", toast());
     }
 
     @Test

@@ -326,7 +326,8 @@ public class VisitPunchActivity extends BaseActivity implements View.OnClickList
             UploadImagesHelper.getInstance().uploadImages(pathList, true, new UploadImagesHelper.OnUploadImagesCallback() {
                 @Override
                 public void onError(String msg) {
-
+                    visitViewModel.showLoading(false);
+                    visitViewModel.showToast(msg);
                 }
 
                 @Override
