@@ -461,6 +461,19 @@ public class MapDotsTest {
     }
 
     @Test
+    public void visitPunchTheServerRefusesStaysOpenAndSaysSo() throws Exception {
+        // no such point on the server, as when it was deleted meanwhile
+        VisitPunchActivity punch = (VisitPunchActivity) start(new Intent(ApplicationProvider.getApplicationContext(), VisitPunchActivity.class)
+                .putExtra("arg_type", "FT测试点/地铁").putExtra("arg_id", "gone1"));
+        RecyclerView tags = punch.findViewById(R.id.rl_more_tags);
+        waitRunning(() -> tags.getChildCount() == 1);
+        tags.getChildAt(0).findViewById(R.id.fl_first_feedback).performClick();
+        punch.findViewById(R.id.tv_right).performClick();
+        waitFor(() -> toast().equals("点不存在"));
+        assertFalse(punch.isFinishing());
+    }
+
+    @Test
     public void visitRecordsClosedAreNotKeptInMemory() throws Exception {
         ActivityController<VisitRecordActivity> controller = Robolectric.buildActivity(VisitRecordActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), VisitRecordActivity.class).putExtra("arg_point_id", "ft1")).setup();

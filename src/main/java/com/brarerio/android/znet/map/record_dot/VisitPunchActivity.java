@@ -255,6 +255,10 @@ public class VisitPunchActivity extends BaseActivity implements View.OnClickList
         visitViewModel.createVisitRecord().observe(this, new Observer<BaseResult<ResponseData>>() {
             @Override
             public void onChanged(BaseResult<ResponseData> responseDataBaseResult) {
+                if (!responseDataBaseResult.isSuccess) {
+                    visitViewModel.showToast(responseDataBaseResult.message);
+                    return;
+                }
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                 visitViewModel.sendEvent("visit_punch_success", "到访打卡成功");
