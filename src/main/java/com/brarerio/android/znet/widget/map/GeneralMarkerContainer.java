@@ -175,7 +175,8 @@ public class GeneralMarkerContainer {
             circle.setRadius(radius);
         }
         if (mapBoxCircle!=null){
-            mapBoxCircle.setCircleRadius((float) radius);
+            // The radius is in metres, as for AMap; only MapBoxMap creates Mapbox circles.
+            mapBoxCircle.setCircleRadius(((MapBoxMap) iMapInterface).metresToPixels(radius, mapBoxCircle.getLatLng().getLatitude()));
             try {
                 AnnotationManager annotationManager = (AnnotationManager) ReflectUtils.getValue(mapBoxCircle, "annotationManager");
                 annotationManager.update(mapBoxCircle);

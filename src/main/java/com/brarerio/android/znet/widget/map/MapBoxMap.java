@@ -287,9 +287,10 @@ public class MapBoxMap implements IMapInterface, PermissionsListener, OnSymbolCl
     @Override
     public GeneralMarkerContainer addCircle(CircleOptions circleOptions) {
         // Converts AMap circle options into a Mapbox circle annotation with a fixed red fill at
-        // 20% opacity. The radius value is passed on unchanged.
+        // 20% opacity. The radius in metres becomes pixels at the centre's latitude and the
+        // current zoom; the circle keeps that pixel size when the zoom changes later.
         com.mapbox.mapboxsdk.plugins.annotation.CircleOptions options = new com.mapbox.mapboxsdk.plugins.annotation.CircleOptions()
-                .withCircleRadius(new Float(circleOptions.getRadius()))
+                .withCircleRadius(metresToPixels(circleOptions.getRadius(), circleOptions.getCenter().latitude))
                 .withGeometry(Point.fromLngLat(
                         circleOptions.getCenter().longitude,
                         circleOptions.getCenter().latitude))
@@ -299,6 +300,14 @@ public class MapBoxMap implements IMapInterface, PermissionsListener, OnSymbolCl
                 .withCircleStrokeWidth((float) SizeUtil.dip2px(mMapContainer.getContext(), 1))
                 .withCircleStrokeColor(("#ff455e"));
         return new GeneralMarkerContainer(this, circleManager.create(options));
+    }
+
+    /**
+     * Mapbox circle radii are in pixels, AMap's in metres: converts metres at the given latitude
+     * and the current zoom.
+     */
+    float metresToPixels(double metres, double latitude) {
+        return (float) (metres / mMapBoxMap.getProjection().getMetersPerPixelAtLatitude(latitude));
     }
 
     @Override
