@@ -125,7 +125,7 @@ public class CommentMessageAdapter extends RecyclerView.Adapter<CommentMessageAd
      * Looks up each child view once per inflated row. The static getters only return these cached
      * fields.
      */
-    public class ViewHolder extends RecyclerView.ViewHolder {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         private final ImageView mIvAvatar;
         private final View mVredPoint;

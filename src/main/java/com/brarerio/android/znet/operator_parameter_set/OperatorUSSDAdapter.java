@@ -143,7 +143,7 @@ public class OperatorUSSDAdapter extends BaseRecyclerviewAdapter<UssdBean,Operat
                 }
             });
         }
-        public static Context contextOf(OperatorUSSDViewHolderNew olvhn) {
+        public Context contextOf(OperatorUSSDViewHolderNew olvhn) {
             return olvhn.mContext;
         }
     }

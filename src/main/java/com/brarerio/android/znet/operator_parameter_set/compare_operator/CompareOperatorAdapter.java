@@ -152,7 +152,7 @@ public class CompareOperatorAdapter extends BaseRecyclerviewAdapter<GlobalOperat
                 }
             });
         }
-        public static Context contextOf(OperatorListViewHolderNew olvhn) {
+        public Context contextOf(OperatorListViewHolderNew olvhn) {
             return olvhn.mContext;
         }
     }
