@@ -36,6 +36,9 @@ import java.io.File
 
 class PingTestActivity : EditTextActivity() {
     companion object {
+        /** The document picker's request, answered with the place to save the exported sheet. */
+        private const val REQUEST_SAVE_EXPORT = 1
+
         @JvmStatic
         fun start(context: Context) {
             context.startActivity(Intent(context, PingTestActivity::class.java))
@@ -293,7 +296,7 @@ class PingTestActivity : EditTextActivity() {
                                     // title for the new document.
                                     intent.putExtra(Intent.EXTRA_TITLE, createExcelFile)
                                     mExportFile = createExcelFile
-                                    startActivityForResult(intent, 1)
+                                    startActivityForResult(intent, REQUEST_SAVE_EXPORT)
                                 } else {
                                     CommonUtils.shareFile(createExcelFile, this@PingTestActivity)
                                 }
@@ -408,7 +411,7 @@ class PingTestActivity : EditTextActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val uri = data?.data
-        if (requestCode == 1 && resultCode == RESULT_OK && uri != null) {
+        if (requestCode == REQUEST_SAVE_EXPORT && resultCode == RESULT_OK && uri != null) {
             contentResolver.openOutputStream(uri)?.use { output -> File(mExportFile).inputStream().use { it.copyTo(output) } }
         }
     }
