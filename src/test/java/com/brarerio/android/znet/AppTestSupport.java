@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
@@ -34,6 +35,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
@@ -108,6 +112,15 @@ public final class AppTestSupport {
             CellularFragment cellular = nestedFragment(main, CellularFragment.class);
             return cellular.getTotalFloatList(0) != null && !cellular.getTotalFloatList(0).isEmpty();
         });
+    }
+
+    /** Writes a small JPEG photo under the given name in dir, as the album would hand it. */
+    public static File photo(File dir, String name) throws IOException {
+        File photo = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return photo;
     }
 
     /** Runs the main looper, with time for the server and background threads, until the condition holds. */

@@ -1,6 +1,7 @@
 package com.brarerio.android.znet.city_page;
 
 import static com.brarerio.android.znet.AppTestSupport.next;
+import static com.brarerio.android.znet.AppTestSupport.photo;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
 import static com.brarerio.android.znet.AppTestSupport.waitFor;
@@ -197,10 +198,7 @@ public class CityTest {
         assertTrue(create instanceof CreateFtTestLineActivity);
 
         // a photo of the line, picked from the album
-        File photo = new File(create.getCacheDir(), "line.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File photo = photo(create.getCacheDir(), "line.jpg");
         RecyclerView images = create.findViewById(R.id.rv_mutiple_imgs);
         firstRow(images, 1).findViewById(R.id.img).performClick();
         Intent picker = Shadows.shadowOf(create).getNextStartedActivityForResult().intent;
@@ -314,10 +312,7 @@ public class CityTest {
         ArrayList<Uri> uris = new ArrayList<>();
         ArrayList<String> paths = new ArrayList<>();
         for (String name : new String[]{"gate.jpg", "hall.jpg"}) {
-            File photo = new File(add.getCacheDir(), name);
-            try (FileOutputStream out = new FileOutputStream(photo)) {
-                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
+            File photo = photo(add.getCacheDir(), name);
             uris.add(Uri.fromFile(photo));
             paths.add(photo.getPath());
         }

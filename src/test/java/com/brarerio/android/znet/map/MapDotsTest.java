@@ -2,6 +2,7 @@ package com.brarerio.android.znet.map;
 
 import static com.brarerio.android.znet.AppTestSupport.next;
 import static com.brarerio.android.znet.AppTestSupport.onLteCell;
+import static com.brarerio.android.znet.AppTestSupport.photo;
 import static com.brarerio.android.znet.AppTestSupport.nestedFragment;
 import static com.brarerio.android.znet.AppTestSupport.sim1Ready;
 import static com.brarerio.android.znet.AppTestSupport.start;
@@ -22,7 +23,6 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -77,7 +77,6 @@ import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -446,10 +445,7 @@ public class MapDotsTest {
     public void visitPunchWhosePictureUploadFailsStopsLoadingAndSaysSo() throws Exception {
         // the server takes no upload
         server.route("code/aliyunUploadPicurls", r -> StandInServer.error("上传失败"));
-        File photo = new File(ApplicationProvider.getApplicationContext().getCacheDir(), "gate.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File photo = photo(ApplicationProvider.getApplicationContext().getCacheDir(), "gate.jpg");
         VisitPunchActivity punch = (VisitPunchActivity) start(new Intent(ApplicationProvider.getApplicationContext(), VisitPunchActivity.class)
                 .putExtra("arg_type", "FT测试点/地铁").putExtra("arg_id", "v1").putExtra("arg_pic_urls", photo.getPath()));
         RecyclerView tags = punch.findViewById(R.id.rl_more_tags);

@@ -3,6 +3,7 @@ package com.brarerio.android.znet.punch_in;
 import static com.brarerio.android.znet.AppTestSupport.armClicks;
 import static com.brarerio.android.znet.AppTestSupport.next;
 import static com.brarerio.android.znet.AppTestSupport.nestedFragment;
+import static com.brarerio.android.znet.AppTestSupport.photo;
 import static com.brarerio.android.znet.AppTestSupport.startServer;
 import static com.brarerio.android.znet.AppTestSupport.storeUser;
 import static com.brarerio.android.znet.AppTestSupport.waitFor;
@@ -14,7 +15,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -51,7 +51,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -110,11 +109,7 @@ public class PunchInTest {
         ((EditText) create.findViewById(R.id.et_content)).setText("Drive test on ring road");
 
         // the photo, picked from the album
-        File photo = new File(create.getCacheDir(), "photo.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File photo = photo(create.getCacheDir(), "photo.jpg");
         RecyclerView images = create.findViewById(R.id.rv_mutiple_imgs);
         waitFor(() -> images.getChildCount() == 1);
         images.getChildAt(0).findViewById(R.id.img).performClick();
